@@ -1,0 +1,9 @@
+package ad.loader
+
+/**
+ * Reports loading progress, then hands over a listener once the ad is ready.
+ */
+interface AdLoadCallback {
+    fun onProgress(progress: Int)
+    fun onReady(listener: () -> Unit)
+}

@@ -1,0 +1,30 @@
+package ad.loader
+
+import android.app.Activity
+import feed.FeedAd
+import feed.FeedAdLoader
+
+/**
+ * The fail callback runs only for AdError2; any other result is ignored without a callback.
+ */
+internal suspend fun loadAndRenderFeedAd(
+    loader: FeedAdLoader,
+    activity: Activity,
+    renderCallback: (ad: FeedAd) -> Unit,
+    renderer: AdRenderer,
+    listener: AdCallback,
+    failCallback: () -> Unit,
+) {
+    when (val result = loader.load(activity)) {
+        is AdResult.AdSuccess -> {
+            // This cast assumes the loader always returns a FeedAd on success.
+            val feedAd = result.ad as FeedAd
+            // The render callback sees the ad before the renderer draws it.
+            renderCallback.invoke(feedAd)
+            renderer.render(feedAd, listener)
+        }
+
+        is AdResult.AdError2 -> failCallback.invoke()
+        else -> Unit
+    }
+}

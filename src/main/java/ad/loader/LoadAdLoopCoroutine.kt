@@ -1,0 +1,19 @@
+package ad.loader
+
+import app.report.ReportServiceLocator
+import network.NetworkResult
+import util.Logger
+
+internal suspend fun loadAdLoopCoroutine() {
+    Logger.log("CJAdSdk.Init", "start to loadAdLoopConfig ")
+    // Both outcomes are only logged; a failed fetch is not retried here.
+    when (val result = ReportServiceLocator.provide().fetchLoopPlay()) {
+        is NetworkResult.Success -> {
+            Logger.log("CJAdSdk.Init", "loadAdLoopConfig success")
+        }
+
+        is NetworkResult.Error -> {
+            Logger.log("CJAdSdk.Init", "loadAdLoopConfig error, code ${result.error.code}, msg ${result.error.message}")
+        }
+    }
+}

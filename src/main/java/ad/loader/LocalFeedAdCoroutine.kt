@@ -1,0 +1,32 @@
+package ad.loader
+
+import android.app.Activity
+import app.feed.LocalFeedAd
+import app.feed.LocalFeedLoader
+
+class LocalFeedAdCoroutine(
+    private val loader: LocalFeedLoader,
+    private val activity: Activity,
+    private val onLoaded: (LocalFeedAd) -> Unit,
+    private val renderer: AdRenderer,
+    private val listener: RenderAdListener,
+    private val onFailure: () -> Unit
+) {
+
+    /**
+     * Load, then on success report the ad before rendering; any error code only triggers
+     * onFailure.
+     */
+    suspend fun loadAndRender() {
+        val result = loader.load(activity)
+        when (result) {
+            is AdResult.AdSuccess -> {
+                // Unchecked cast: a success carrying another ad type throws ClassCastException.
+                val ad = result.ad as LocalFeedAd
+                onLoaded(ad)
+                renderer.render(ad, listener)
+            }
+            is AdResult.AdError2 -> onFailure()
+        }
+    }
+}

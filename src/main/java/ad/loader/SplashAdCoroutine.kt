@@ -1,0 +1,31 @@
+package ad.loader
+
+import android.app.Activity
+import app.splash.AdLoaded
+
+internal class SplashAdCoroutine(
+    private val loader: SplashAdLoader,
+    private val activity: Activity,
+    private val onLoaded: (AdLoaded) -> Unit,
+    private val binder: SplashAdBinder,
+    private val action: StepSyncAction,
+    private val onFailure: () -> Unit,
+) {
+    suspend fun run() {
+        when (val result = loader.loadSplashAd(activity)) {
+            is AdResult.AdSuccess -> {
+                // The cast throws ClassCastException if the loader returns a CachedAd that is not
+                // AdLoaded.
+                val ad = result.ad as AdLoaded
+                // onLoaded runs before the ad is bound to the action.
+                onLoaded.invoke(ad)
+                binder.bindAd(ad, action)
+            }
+
+            is AdResult.AdError2 -> {
+                // Error code and message are dropped; the caller only learns that loading failed.
+                onFailure()
+            }
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package ad.repository.impl
+
+import android.util.Log
+import androidx.annotation.RestrictTo
+import api.AdApi
+import com.ralterix.android.ad.core.AdCore
+import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import com.ralterix.android.ad.repository.model.AdLoopPlayBean
+import com.ralterix.android.ad.repository.model.BlackBean
+import com.ralterix.android.ad.repository.model.ReportBehaviorBean
+import com.ralterix.android.sysinfo.CpuDataNativeProvider
+import converter.ApiConverterFactory
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import network.AppInterceptor
+import network.NetworkInterceptor
+import network.NetworkRequestHelper
+import network.NetworkResult
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import app.report.AdEvent
+import app.report.ReportApi
+import retrofit2.Retrofit
+import sysinfo.BatteryUtils
+import sysinfo.DeviceStateUtils
+import util.toFlagString
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class AdRepositoryImpl : ReportApi {
+
+    /**
+     * Built lazily on first use, so the client and Retrofit are created once per AdRepositoryImpl
+     * instance and shared by every call below.
+     */
+    private val apiService by lazy {
+        val retrofitBuilder = Retrofit.Builder().apply {
+            // OkHttpClient 配置
+            val client = OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
+                .addInterceptor(AppInterceptor())
+                .addNetworkInterceptor(NetworkInterceptor())
+                .addInterceptor(HttpLoggingInterceptor { message ->
+                    Log.d("AdRepository", message)
+                }.apply {
+                    // BODY level logs full request and response bodies, including the oaid and
+                    // device fields, through Log.d.
+                    level = HttpLoggingInterceptor.Level.BODY
+                })
+                .build()
+            // AppInterceptor runs once per call, while NetworkInterceptor runs on each network
+            // request, including redirects and retries.
+            client(client)
+            baseUrl("https://report-api.adservice.example/")
+            // Retrofit only accepts a base URL ending in "/"; paths in AdApi are resolved against
+            // it.
+            addConverterFactory(ApiConverterFactory())
+        }
+        retrofitBuilder.build().create(AdApi::class.java)
+    }
+
+    override suspend fun reportAdEvent(
+        cpm: Int,
+        oaid: String,
+        adPosition: String,
+        errorCode: String,
+        eventType: AdEvent.AdStatus,
+        splashType: AdEvent.SplashType
+    ) = NetworkRequestHelper.request(
+        ReportAdEventCoroutine(
+            this,
+            cpm,
+            adPosition,
+            splashType,
+            eventType,
+            oaid,
+            errorCode
+        )
+    )
+
+    /**
+     * 获取黑名单接口
+     */
+    override suspend fun updateBlackId(): NetworkResult<BlackBean> {
+        return NetworkRequestHelper.request({
+            // isBlack is sent as "1" or "0" from the cached flag.
+            val params =
+                hashMapOf(
+                    "oaid" to AdLocalCache.oaid,
+                    "businessId" to AdConfigCache.businessId,
+                    "blackType" to AdConfigCache.blackType,
+                    "isBlack" to if (AdConfigCache.isBlack) "1" else "0"
+                )
+            apiService.updateBlackId(params)
+        }, {
+            // The server reply decides the flag: anything other than "1" clears it, and the new
+            // value goes out as isBlack on the next request.
+            AdConfigCache.isBlack = it.data.isBlack == "1"
+        })
+    }
+
+    /**
+     * 启动接口
+     */
+    override suspend fun launchApp(oaid: String): NetworkResult<ReportBehaviorBean> {
+        return NetworkRequestHelper.request({
+            val params =
+                hashMapOf("oaid" to oaid, "totalCpm" to AdLocalCache.totalCpm.toString())
+            apiService.launchApp(params)
+        }, {
+            // The returned data is saved locally only after a successful response.
+            it.data.save()
+        })
+    }
+
+    /**
+     * 上报系统信息接口
+     */
+    override suspend fun reportSysInfo(): NetworkResult<Any> {
+        return NetworkRequestHelper.request({
+            val params = buildMap<String, String> {
+                put("oaid", AdLocalCache.oaid)
+                put("businessId", AdConfigCache.businessId)
+                //系统信息只需要上报一次
+                if (!AdLocalCache.sysInfoReported) {
+                    put("cpuName", CpuDataNativeProvider.getCpuName())
+                    put("isRooted", toFlagString(DeviceStateUtils.isRooted()))
+                    val batteryState = BatteryUtils.getBatteryState(AdCore.context)
+                    put("isCharging", toFlagString(batteryState.isCharging))
+                    put(
+                        "chargingType",
+                        batteryState.chargingType.toString()
+                    )
+                    put("adbEnabled", toFlagString(DeviceStateUtils.isAdbEnabled(AdCore.context)))
+                    put("hasSimCard", toFlagString(DeviceStateUtils.hasSimCard(AdCore.context)))
+                    put("hasVpn", toFlagString(DeviceStateUtils.hasVpn(AdCore.context)))
+                    put("hasProxy", toFlagString(DeviceStateUtils.hasProxy(AdCore.context)))
+                }
+            }
+            apiService.reportSysInfo(params)
+        }, {
+            // Set only after a successful request, so a failed first upload still sends the device
+            // fields next time.
+            AdLocalCache.sysInfoReported = true
+        })
+    }
+
+    /**
+     * 上报cpm接口
+     */
+    override suspend fun reportCpm(cpm: Int, adPosition: String, splashType: AdEvent.SplashType) =
+        NetworkRequestHelper.request(
+            ReportCpmCoroutine(
+                this,
+                cpm,
+                adPosition,
+                splashType
+            ), ReportCpmResultHandler()
+        )
+
+    /**
+     * Unlike the suspend calls, this returns a flow: the V5 switch request followed by saving the
+     * V5 config.
+     */
+    override fun observeFlow(oaid: String) = NetworkRequestHelper.requestFlow(
+        AdSwitchV5Coroutine(this, oaid), SaveAdConfigV5Coroutine()
+    )
+
+    override suspend fun fetchAdConfig() =
+        NetworkRequestHelper.request(RandomFeedCoroutine(this))
+
+    override suspend fun reportLaunchData() =
+        NetworkRequestHelper.request(RandomVideoCoroutine(this))
+
+    /**
+     * 轮播获取配置
+     */
+    override suspend fun loadAdLoopConfig(): NetworkResult<AdLoopPlayBean> {
+        return NetworkRequestHelper.request({
+            // The loop config request sends no parameters.
+            val params =
+                hashMapOf<String, String>()
+            apiService.loadAdLoopConfig(params)
+        }, {
+            it.data.save()
+        })
+    }
+
+    override suspend fun reportAccessCpm(): NetworkResult<Any> {
+        return NetworkRequestHelper.request({
+            val oaid = AdLocalCache.oaid
+            // eventType "4" is the access-cpm report on the shared reportEvent endpoint;
+            // activation uses "2" and re-activation "3".
+            val params = hashMapOf(
+                "oaid" to oaid,
+                "eventType" to "4",
+                "totalCpm" to AdLocalCache.totalCpm.toString()
+            )
+            apiService.reportEvent(params)
+        }, {
+            // Marked only when the request succeeds.
+            AdLocalCache.accessCpmReported = true
+        })
+    }
+
+    override suspend fun reportSettings() =
+        NetworkRequestHelper.request(RandomInsertCoroutine(this))
+
+    override suspend fun reportHeartbeat() =
+        NetworkRequestHelper.request(RandomSplashCoroutine(this))
+
+    /**
+     * 激活接口
+     */
+    override suspend fun reportActive(): NetworkResult<Any> {
+        return NetworkRequestHelper.request({
+            val params = hashMapOf(
+                "oaid" to AdLocalCache.oaid,
+                "eventType" to "2",
+                "totalCpm" to AdLocalCache.totalCpm.toString()
+            )
+            apiService.reportEvent(params)
+        }, {
+            // This and the re-activation time are only written in the success handler, so a failed
+            // request leaves activation unreported and it can be sent again.
+            AdLocalCache.activeReported = true
+            // Sets the re-activation time to one day after now; Calendar rolls into the next month
+            // when needed (e.g. 31 Jan becomes 1 Feb).
+            AdLocalCache.reActiveReportTime =
+                Calendar.getInstance().apply {
+                    timeInMillis = System.currentTimeMillis()
+                    add(Calendar.DAY_OF_MONTH, 1)
+                }.timeInMillis
+        })
+    }
+
+    /**
+     * 激活重新上报接口
+     */
+    override suspend fun reportReactive(): NetworkResult<Any> {
+        return NetworkRequestHelper.request({
+            val params = hashMapOf(
+                "oaid" to AdLocalCache.oaid,
+                "eventType" to "3",
+                "totalCpm" to AdLocalCache.totalCpm.toString()
+            )
+            apiService.reportEvent(params)
+        }, {
+            // Marked only on success; a failed re-activation can be retried.
+            AdLocalCache.reActiveReported = true
+        })
+    }
+
+    /**
+     * The V4 form of observeFlow: the V4 switch request, then saving its config.
+     */
+    override fun observeState() = NetworkRequestHelper.requestFlow(
+        AdSwitchV4Coroutine(this), SaveAdConfigCoroutine()
+    )
+
+}

@@ -1,0 +1,8 @@
+package ad.repository.impl
+
+/**
+ * Sends an empty parameter map; the request carries no parameters.
+ */
+internal suspend fun RandomVideoCoroutine(repository: AdRepositoryImpl): Any? {
+    return repository.getApiService().getRandomVideo(HashMap())
+}

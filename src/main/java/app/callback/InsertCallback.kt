@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Marker type with no members beyond LoadCallback.
+ */
+interface InsertCallback : LoadCallback

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * 广告回调
+ */
+interface RewardCallback  : ShowCallback

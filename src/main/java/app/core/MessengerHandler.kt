@@ -1,0 +1,24 @@
+package app.core
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.os.Messenger
+import app.context.AppContextHolder
+import app.steps.StepProvider
+
+class MessengerHandler : Handler() {
+    override fun handleMessage(msg: Message) {
+        if (msg.what == 0) {
+            // Requests with what 0 must set replyTo; the reply has what 1 and the current count
+            // under "steps".
+            val client: Messenger = msg.replyTo
+            val reply = Message.obtain(null, 1)
+            val bundle = Bundle()
+            bundle.putInt("steps", StepProvider.getStepCount(AppContextHolder.Holder.get()))
+            reply.data = bundle
+            client.send(reply)
+        }
+        super.handleMessage(msg)
+    }
+}

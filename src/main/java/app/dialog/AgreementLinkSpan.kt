@@ -1,0 +1,33 @@
+package app.dialog
+
+import android.content.Intent
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.jallenia.base.view.activity.WebViewActivity
+import com.google.gson.internal.i_2
+
+internal class AgreementLinkSpan(
+    private val activity: FragmentActivity,
+    private val colorRes: Int
+) : ClickableSpan() {
+
+    /**
+     * Opens the agreement page from i_2.f() in the in-app web view.
+     */
+    override fun onClick(widget: View) {
+        val intent = Intent(activity, WebViewActivity::class.java).apply {
+            putExtra("url", i_2.f())
+        }
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Drops the default link underline and uses the given color resource.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        ds.isUnderlineText = false
+        ds.color = activity.resources.getColor(colorRes)
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialog
+
+import android.animation.AnimatorSet
+import android.view.View
+import java.util.HashMap
+
+object AnimatorCache2 {
+    /**
+     * Keys hold views strongly, and entries stay until they are removed.
+     */
+    @JvmField
+    val animatorSets = HashMap<View, AnimatorSet>()
+
+}

@@ -1,0 +1,15 @@
+package app.dialog
+
+import android.view.View
+import widget.ThemedDialog
+
+internal class DismissThenAction(
+    private val action: () -> Unit,
+    private val dialog: ThemedDialog,
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // The action runs first, while the dialog is still showing.
+        action()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog
+
+import android.Manifest.permission.ACCESS_NETWORK_STATE
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import androidx.annotation.RequiresPermission
+
+object NetworkUtils {
+    /**
+     * Resolved on first use, so AppContextHolder.context must be set by then.
+     */
+    val connectivityManager by lazy<ConnectivityManager> {
+        AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+
+    /**
+     * Returns false when no network is active.
+     */
+    @JvmStatic
+    @RequiresPermission(ACCESS_NETWORK_STATE)
+    fun isNetworkConnected2(): Boolean {
+        val info: NetworkInfo? = connectivityManager.activeNetworkInfo
+        return info != null && info.isConnected
+    }
+}

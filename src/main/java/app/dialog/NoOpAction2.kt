@@ -1,0 +1,10 @@
+package app.dialog
+
+/**
+ * A shared do-nothing callback for places that require a () -> Unit.
+ */
+object NoOpAction2 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

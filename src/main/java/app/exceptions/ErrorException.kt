@@ -1,0 +1,6 @@
+package app.exceptions
+
+/**
+ * Carries only a message; no cause is attached.
+ */
+class ErrorException(message: String?) : Exception(message)

@@ -1,0 +1,13 @@
+package app.handlers
+
+import android.view.View
+import app.share.ShareDialog
+
+/**
+ * Every click shows a new ShareDialog with the "choose" argument.
+ */
+object ChooseClickLambda : (View) -> Unit {
+    override fun invoke(view: View) {
+        ShareDialog().show("choose")
+    }
+}

@@ -1,0 +1,13 @@
+package app.handlers
+
+import android.view.View
+import app.util.ToastUtils2
+
+/**
+ * Shows a success toast on click and does nothing else.
+ */
+object ClearSuccessHandler : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        ToastUtils2.showSuccess("清除成功")
+    }
+}

@@ -1,0 +1,7 @@
+package app.handlers
+
+object NoOpAction : Function0<Unit> {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.handlers
+
+import com.jallenia.base.data.net.getApi
+import com.jallenia.walke.net.execute
+import java.util.HashMap
+
+/**
+ * Suspends until the request finishes; it sends an empty parameter map, and execute handles the
+ * result.
+ */
+suspend fun openRedEnvelopesProgress(): Any = execute {
+    getApi().getOpenRedEnvelopesProgress(HashMap())
+}

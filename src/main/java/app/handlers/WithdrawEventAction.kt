@@ -1,0 +1,30 @@
+package app.handlers
+
+import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.util.ListenerSet
+import notice.NoticeDialog
+import share.ShareDialog
+
+/**
+ * Analytics event dispatch, or the confirm action of the withdraw notice.
+ */
+class WithdrawEventAction(
+    val target: Any,
+) :
+    ListenerSet.Event<AnalyticsListener>,
+    NoticeDialog.OnClickListener {
+
+    override fun invoke(listener: AnalyticsListener?) {
+        // Target must be the event time the collector passes along with each listener.
+        DefaultAnalyticsCollector.l0(target as AnalyticsListener.EventTime?, listener)
+    }
+
+    override fun onClick() {
+        val activity = target as WithDrawActivity
+        // Read and not used; clicking only shows the share dialog with the "withdraw" key.
+        val flag = WithDrawActivity.flag
+        ShareDialog().show("withdraw")
+    }
+}

@@ -1,0 +1,24 @@
+package app.presenter.async
+
+import com.jallenia.base.data.bean.GuaGuaBean
+import com.jallenia.base.presenter.GuaguaActivityPresenter
+
+/**
+ * 通过 presenter.launch 发起刮刮乐加次数请求，成功与失败分别交给回调处理。
+ */
+class GuaguaLaunchAction(
+    private val presenter: GuaguaActivityPresenter,
+    private val onGuaguaData: (GuaGuaBean) -> Unit,
+    private val onFinished: () -> Unit
+) : () -> Unit {
+    /**
+     * The trailing null arguments are passed unchanged to the action and both handlers.
+     */
+    override fun invoke() {
+        presenter.launch(
+            AddGuaGuaNumAction(1, null),
+            GuaguaAddNumHandler(onGuaguaData, onFinished, null),
+            GuaguaAddNumFailure(onFinished, null)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.presenter.async
+
+import app.dialog.LoadingDialogHolder
+import app.util.ToastUtils2
+
+class IdiomDetailErrorHandler {
+    /**
+     * Closes the loading dialog before toasting the network error.
+     */
+    suspend operator fun invoke(throwable: Throwable) {
+        LoadingDialogHolder.dialog?.takeIf { it.isShowing }?.dismiss()
+        LoadingDialogHolder.dialog = null
+        ToastUtils2.showToast("当前网络不稳定，请重新操作")
+    }
+}

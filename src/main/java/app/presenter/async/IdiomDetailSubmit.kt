@@ -1,0 +1,18 @@
+package app.presenter.async
+
+import com.jallenia.base.data.net.api
+import com.jallenia.base.data.net.execute
+
+/**
+ * 成语详情提交后领取双倍积分
+ */
+class IdiomDetailSubmit(private val doubleSecret: String) {
+    suspend operator fun invoke(): Any? {
+        // The secret goes out as the only form field, under the key doublePointSecret.
+        val params = hashMapOf<String, String>().apply {
+            put("doublePointSecret", doubleSecret)
+        }
+        // The result is untyped, so callers must cast it themselves.
+        return execute { api.receiveDoublePoint(params) }
+    }
+}

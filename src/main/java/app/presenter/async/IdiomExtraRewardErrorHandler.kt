@@ -1,0 +1,12 @@
+package app.presenter.async
+
+import app.util.ToastUtils
+
+class IdiomExtraRewardErrorHandler {
+    /**
+     * Every failure gets the same toast, whatever the throwable.
+     */
+    suspend fun invoke(throwable: Throwable) {
+        ToastUtils.showToast("当前网络不稳定，请重新操作")
+    }
+}

@@ -1,0 +1,14 @@
+package app.presenter.async
+
+import com.jallenia.base.data.net.api
+import com.jallenia.base.data.net.execute
+
+suspend fun phoneLoginCoroutine(mobile: String, verifyCode: String): Any? {
+    // These keys are the field names phoneLogin receives, so they must not be renamed.
+    val map = HashMap<String, String>()
+    map["mobile"] = mobile
+    map["verifyCode"] = verifyCode
+    return execute {
+        api.phoneLogin(map)
+    }
+}

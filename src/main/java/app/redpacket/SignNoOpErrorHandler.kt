@@ -1,0 +1,7 @@
+package app.redpacket
+
+/**
+ * Swallows the throwable, so no message or retry follows a failure.
+ */
+internal suspend fun signNoOpErrorHandler(ignored: Throwable) {
+}

@@ -1,0 +1,9 @@
+package app.ui.actions
+
+class LuckyCapsuleInfoErrorHandler {
+    /**
+     * Failures are swallowed here; the throwable is accepted but never used.
+     */
+    suspend operator fun invoke(t: Throwable) {
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.actions
+
+import android.view.View
+import app.common.AppConfig2
+import app.common.AppContextHolder
+import app.presenter.async.StepExchangeAction
+import app.step.StepProvider
+import app.toast.ToastUtils2
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.walke.ui.fragment.MainFragment
+import kotlin.jvm.internal.Ref
+
+class MainStepRewardClickListener(
+    val fragment: MainFragment
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        fragment.requireContext()
+        // Channels 003 and 004 do not offer step exchange.
+        if (AppConfig2.channel ==("003") || AppConfig2.channel ==("004")) {
+            fragment.requireContext()
+            return
+        }
+        val ownerCount = Ref.IntRef()
+        ownerCount.element = StepProvider.getTodaySteps(AppContextHolder.ContextStore.get())
+        val todayExchangedSteps = StepProvider.getExchangedSteps(AppContextHolder.ContextStore.get())
+        var exchangeSteps = ownerCount.element - todayExchangedSteps
+        // at most 30000 steps can be exchanged per day
+        if (ownerCount.element > 30000) {
+            exchangeSteps = 30000 - todayExchangedSteps
+            ownerCount.element = 30000
+        }
+        if (todayExchangedSteps >= 30000) {
+            ToastUtils2.show("今日已达上限")
+            return
+        } else if (exchangeSteps < 100) {
+            ToastUtils2.show("多多运动，赚取更多金币")
+            return
+        }
+
+        val presenter = fragment.getMainPresenter()
+        val activity = fragment.activity
+        val stepCount = ownerCount.element
+        val refreshUi = StepSyncAction(ownerCount, fragment)
+        ToastUtils2.show("加载中，请稍后")
+        if (activity == null) {
+            ToastUtils2.show("当前网络不稳定，请重新操作")
+        } else {
+           BaseActivity.showAdWithLoading(
+                activity as BaseActivity<*, *>,
+                false,
+                StepExchangeAction(exchangeSteps, activity, presenter, stepCount, refreshUi),
+                2
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.actions
+
+import androidx.lifecycle.MutableLiveData
+import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
+
+/**
+ * Non-success results are ignored, leaving capsules and the fragment untouched.
+ */
+class SeeVideoAddCapsuleResultHandler(private val fragment: LuckyCapsuleFragment) {
+    suspend fun handle(result: com.jallenia.base.data.net.Result<*>) {
+        when (result) {
+            is com.jallenia.base.data.net.Result.Success -> {
+                (fragment.capsules as MutableLiveData<Any?>).value = result.data
+                // Runs only after capsules holds the new data, so the callback sees the updated
+                // count.
+                fragment.onCapsuleAdded()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.actions
+
+import com.jallenia.base.data.net.getApi
+import com.jallenia.walke.net.execute
+
+class SetStepClockinTargetRequest(private val stepNumber: Int) {
+    suspend fun request() = execute {
+        val map = HashMap<String, String>()
+        // The API takes string values only, so the step count is sent as decimal text, e.g. 8000
+        // becomes "8000".
+        map["stepNumber"] = stepNumber.toString()
+        getApi().setStepClockinTarget(map)
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.actions
+
+class StepClockinErrorContinuation{
+
+ // 失败被忽略
+ suspend fun invoke(throwable: Throwable) {
+ }
+
+}

@@ -1,0 +1,10 @@
+package app.ui.actions
+
+import com.jallenia.base.data.net.getApi
+
+class StepClockinInfoApiCall {
+    suspend operator fun invoke(): StepClockinInfo {
+        // Sends an empty parameter map; the request carries no fields.
+        return getApi().getStepClockinInfo(hashMapOf())
+    }
+}

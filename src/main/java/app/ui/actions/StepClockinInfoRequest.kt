@@ -1,0 +1,15 @@
+package app.ui.actions
+
+import com.jallenia.base.data.net.Result
+import com.jallenia.walke.net.execute
+
+class StepClockinInfoRequest {
+    /**
+     * Failures come back inside the Result, not thrown.
+     */
+    suspend operator fun invoke(): Result<StepClockinInfo> {
+        return execute {
+            StepClockinInfoApiCall().invoke()
+        }
+    }
+}

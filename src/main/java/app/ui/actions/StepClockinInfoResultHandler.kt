@@ -1,0 +1,17 @@
+package app.ui.actions
+
+import androidx.lifecycle.MutableLiveData
+import com.jallenia.base.data.net.Result
+import com.jallenia.walke.ui.fragment.StepClockinFragment
+
+class StepClockinInfoResultHandler(private val fragment: StepClockinFragment) {
+    /**
+     * Only a success publishes data; other results leave the LiveData value unchanged.
+     */
+    operator fun invoke(result: Result<StepClockinInfo>) {
+        when (result) {
+            is Result.Success -> (fragment.n as MutableLiveData<StepClockinInfo>).value = result.data
+            else -> Unit
+        }
+    }
+}

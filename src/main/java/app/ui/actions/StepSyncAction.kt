@@ -1,0 +1,20 @@
+package app.ui.actions
+
+import app.common.AppContextHolder
+import app.step.StepProvider
+import com.jallenia.walke.ui.fragment.MainFragment
+import kotlin.jvm.internal.Ref
+
+class StepSyncAction(
+    val countRef: Ref.IntRef,
+    val fragment: MainFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // The exchanged count is stored first, so the today-steps value read next and shown
+        // reflects it.
+        StepProvider.setExchangedSteps(AppContextHolder.ContextStore.get(), countRef.element)
+        val steps = StepProvider.getTodaySteps(AppContextHolder.ContextStore.get())
+        fragment.updateSteps(steps)
+    }
+}

@@ -1,0 +1,93 @@
+package com.google.gson.internal
+
+import e8.TextBlock
+import j0.Request
+import l0.Entry
+import n0.FileStorage
+import app.dialog.AppConfig2
+import x7.CoroutineScope
+import y6.Segment
+import java.io.File
+import java.util.Collections
+import java.util.TreeMap
+
+class d : ObjectConstructor<Any>, FileStorage {
+    constructor()
+
+    override fun construct(): Any? {
+        val map: Map<Any, Any> = TreeMap()
+        return map
+    }
+
+    override fun getFile(request: Request): File? {
+        return null as File?
+    }
+
+    override fun writeEntry(request: Request, entry: Entry) {
+    }
+
+
+    companion object {
+        /** Runs [f]; whatever it throws gets [first] attached as a suppressed exception. */
+        @JvmStatic
+        suspend fun d(
+            thisRef: CoroutineScope,
+            f: suspend (CoroutineScope, Throwable?) -> Unit,
+            first: Throwable?
+        ) {
+            var t: Throwable
+            try {
+                f(thisRef, first)
+                return
+            } catch (t2: Throwable) {
+                t = t2
+            }
+            if (first !== null && first !== t) {
+                t.addSuppressed(first)
+            }
+            throw t
+        }
+
+
+
+        /** Makes the segment read-only and returns the shared empty one when it holds nothing. */
+        @JvmStatic
+        fun e(segment: Segment): Segment {
+            segment.compact()
+            segment.shared = true
+            return if (segment.count > 0) segment else Segment.EMPTY
+        }
+
+        @JvmStatic
+        fun f(): Boolean {
+            val version = AppConfig2.version
+            return version == "003" || version == "004"
+        }
+
+        @JvmStatic
+        fun g(ipInfo: Any?): List<Any?> {
+            val s = Collections.singletonList(ipInfo)
+            return s
+        }
+
+        /** Builds a root text block with the default indent. */
+        @JvmStatic
+        fun h(init: (TextBlock) -> Unit): TextBlock {
+            val root = TextBlock(null)
+            root.setIndent(TextBlock.DEFAULT_INDENT)
+            init(root)
+            root.finish()
+            return root
+        }
+
+        /** Builds a child block holding [text] and appends it to [parent]. */
+        @JvmStatic
+        fun i(parent: TextBlock, text: String, init: (TextBlock) -> Unit) {
+            val block = TextBlock(parent)
+            block.text = text
+            init(block)
+            block.finish()
+            parent.append(block)
+        }
+    }
+}

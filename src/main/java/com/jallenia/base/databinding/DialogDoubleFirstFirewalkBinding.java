@@ -1,0 +1,17 @@
+package com.jallenia.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for this double-first dialog; it declares no view fields.
+ */
+public final class DialogDoubleFirstFirewalkBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.jallenia.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for this idiom prompt dialog; it declares no view fields.
+ */
+public final class DialogIdiomPromptBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

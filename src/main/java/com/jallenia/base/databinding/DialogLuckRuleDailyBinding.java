@@ -1,0 +1,18 @@
+package com.jallenia.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for this luck rule dialog; it declares no view fields.
+ */
+public final class DialogLuckRuleDailyBinding implements ViewBinding {
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

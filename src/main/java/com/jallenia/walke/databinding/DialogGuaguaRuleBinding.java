@@ -1,0 +1,19 @@
+package com.jallenia.walke.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Dialog binding exposing only the ViewBinding root accessor shown below.
+ */
+public final class DialogGuaguaRuleBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+
+}

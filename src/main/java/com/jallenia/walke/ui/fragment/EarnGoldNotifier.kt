@@ -1,0 +1,17 @@
+package com.jallenia.walke.ui.fragment
+
+import bus.EventDispatcher
+import com.jallenia.base.data.bean.EarnGoldBean
+import event.EarnGoldEvent
+
+/**
+ * 将赚取金币的结果作为事件发布
+ */
+object EarnGoldNotifier : (EarnGoldBean) -> Unit {
+    override fun invoke(result: EarnGoldBean) {
+        // Wraps each result in a new EarnGoldEvent and posts it on the default dispatcher.
+        val eventBus = EarnGoldEvent()
+        eventBus.data = result
+        EventDispatcher.getDefault().post(eventBus)
+    }
+}

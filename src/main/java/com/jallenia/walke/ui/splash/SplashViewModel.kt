@@ -1,0 +1,63 @@
+package com.jallenia.walke.ui.splash
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.AppConfig
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.execute
+import com.jallenia.base.data.net.getApi
+import unnamed.AppContextHolder
+import unnamed.ChannelUtils
+import unnamed.Logger
+import unnamed.PrefKeys
+import unnamed.PrefsStore
+import unnamed.SplashRepository
+import unnamed.StepStore
+import unnamed.UserStore
+
+class SplashViewModel : BaseViewModel<SplashRepository<*>>() {
+
+    private var todayRegisterKey = "today_register"
+    private var todayRegisterTimeKey = "today_register_time"
+
+    private val appConfigLiveData = MutableLiveData<AppConfig>()
+
+    private val registeredLiveData = MutableLiveData<Boolean>()
+
+    fun login(
+        onSuccess: () -> Unit,
+        onFail: () -> Unit
+    ) {
+        launch(
+            request = {
+                // collected but not sent: the register call below receives an empty map
+                val params = HashMap<String, String>()
+                params["model"] = Build.MODEL
+                params["realChannel"] = ChannelUtils.getChannel()
+                execute { getApi().doRegisterTourist(HashMap()) }
+            },
+            onSuccess = {
+                if (it is Result.Success) {
+                    // The token, user, steps and today-register markers are all saved before
+                    // onSuccess, so the caller can read them in the callback.
+                    UserStore.saveToken(AppContextHolder.getApplication(), it.data.token)
+                    UserStore.saveUser(AppContextHolder.getApplication(), it.data)
+                    Logger.log("是否金币不衰减--" + it.data.isFilterPoint)
+                    StepStore.saveSteps(AppContextHolder.getApplication(), it.data.stepNumber)
+                    // The today-register value and time are written under fixed keys and overwrite
+                    // the values from any earlier login.
+                    PrefsStore.save(AppContextHolder.getApplication(), todayRegisterKey, PrefKeys.todayRegisterValue())
+                    PrefsStore.save(AppContextHolder.getApplication(), todayRegisterTimeKey, PrefKeys.todayRegisterTimeValue())
+                    onSuccess()
+                } else {
+                    onFail()
+                }
+            },
+            onFailure = {
+                onFail()
+            }
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.ralterix.android.tools.netlib
+
+import android.widget.ImageView
+import b1.h
+import com.bumptech.glide.Glide
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import s0.y_2
+
+class BannerAdapter(listData: ArrayList<Int>) : BannerImageAdapter<Int>(listData) {
+    override fun onBindView(holder: BannerImageHolder?, data: Int, position: Int, size: Int) {
+        holder?.run {
+            // FIT_XY stretches each image to fill the item, ignoring its aspect ratio.
+            imageView.scaleType = ImageView.ScaleType.FIT_XY
+            // Each item is a resource id, loaded through Glide tied to the item view's lifecycle.
+            Glide.with(itemView).load(data)
+                .apply(h().s(y_2(15), true)).into(imageView)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralterix.android.tools.network.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class BirthPersonalData(
+    val title: String,
+
+    val content: String
+)

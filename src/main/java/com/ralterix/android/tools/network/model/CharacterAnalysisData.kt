@@ -1,0 +1,19 @@
+package com.ralterix.android.tools.network.model
+
+import serialization.JsonField
+import androidx.annotation.Keep
+
+/**
+ * Kept so the property names survive shrinking; summarize, desc and characteristic may be absent
+ * and read as null.
+ */
+@Keep
+data class CharacterAnalysisData(
+    val alphabet: String,
+    val vocabulary: String,
+    val occupation: String,
+    val summarize: List<String>?,
+    val desc: List<String>?,
+    @JsonField("characteristic")
+    val characteristic: List<Characteristic>?
+)

@@ -1,0 +1,17 @@
+package com.ralterix.android.tools.redenvelope
+
+import com.google.gson.internal.d
+import span.SpanBuilder
+
+internal class RemainingGoldBlock(
+	private val currentGold: String
+) : (SpanBuilder) -> Unit {
+	override fun invoke(builder: SpanBuilder) {
+		d.i(builder, "还差", RemainingLabelStyle)
+		// A non-numeric gold value counts as zero
+		val currentAmount = currentGold.toIntOrNull() ?: 0
+		// For example, "1200" shows 1800, and a value above 3000 gives a negative number.
+		d.i(builder, (3000 - currentAmount).toString(), RemainingAmountStyle)
+		d.i(builder, "提现", WithdrawLabelStyle)
+	}
+}

@@ -1,0 +1,16 @@
+package com.ralterix.android.tools.redenvelope
+
+import com.google.gson.internal.d
+import spans.SpanBuilder
+
+/**
+ * [onWithdraw] 点击「立即提现 >」时执行。
+ * 金币数已够 3000 的提示文案（灰色正文 + 红色可点击「立即提现 >」）。
+ */
+class SufficientGoldMessage(private val onWithdraw: () -> Unit) : (SpanBuilder) -> Unit {
+    override fun invoke(span: SpanBuilder) {
+        // Segments are appended in order, so the gray sentence comes before the red link.
+        d.i(span, "金币数已够3000，", SufficientGoldGrayStyle)
+        d.i(span, "立即提现 >", WithdrawLinkStyle(onWithdraw))
+    }
+}

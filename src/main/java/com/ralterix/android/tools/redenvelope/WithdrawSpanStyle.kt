@@ -1,0 +1,14 @@
+package com.ralterix.android.tools.redenvelope
+
+import android.graphics.Color
+import span.SpanBuilder
+
+internal class WithdrawSpanStyle(
+	private val onWithdraw: () -> Unit
+) : (SpanBuilder) -> Unit {
+	override fun invoke(builder: SpanBuilder) {
+		// Same red as the remaining amount, which marks the withdraw text as the clickable part.
+		builder.foregroundColor = Color.parseColor("#FD6149")
+		builder.onClick = WithdrawClickAction(onWithdraw)
+	}
+}

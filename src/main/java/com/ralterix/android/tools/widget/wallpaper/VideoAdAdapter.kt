@@ -1,0 +1,193 @@
+package com.ralterix.android.tools.widget.wallpaper
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import b1.h
+
+import com.bumptech.glide.Glide
+import com.ralterix.android.tools.base.BaseFragment
+import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.widget.R
+import com.ralterix.android.tools.widget.net.VideoItemBean
+
+import l0.l_2
+
+import s0.j_2
+
+import u0.d
+
+class VideoAdAdapter(private val activity: BaseFragment<*>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var mOnItemClickListener: OnItemClickListener? = null
+    private val listAdData: ArrayList<Any> = ArrayList()
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener?) {
+        this.mOnItemClickListener = mOnItemClickListener
+    }
+
+    fun getActivity(): BaseFragment<*> {
+        return activity
+    }
+
+    /**
+     * Rebuilds the list when isAll is false and appends to it when isAll is true. Each video's
+     * position is its index within this call's batch, so positions restart at 0 for every appended
+     * batch.
+     */
+    fun addData(data: ArrayList<VideoItemBean>, isAll: Boolean) {
+        if (!isAll) {
+            listAdData.clear()
+            // An ad item goes in before every fourth video, starting at the third one
+            var currentIndex = 2
+            for (index in 0 until data.size) {
+                val itemBean = data[index]
+                // With currentIndex starting at 2, ads go in front of batch indices 2, 6, 10 and
+                // so on. Fewer than three videos produce no ad, and an ad never ends the list.
+                if (currentIndex % 4 == 0) {
+                    listAdData.add(AdBean())
+                }
+                currentIndex++
+                itemBean.position = index
+                listAdData.add(itemBean)
+            }
+        } else {
+            // An empty append returns before notifyDataSetChanged, so nothing is redrawn.
+            if (data.size == 0) {
+                return
+            }
+            var adCount = 0
+            // adCount ends up as the list index of the last ad, or 0 when the list holds none.
+            listAdData.forEachIndexed { index, any ->
+                if (any is AdBean) {
+                    adCount = index
+                }
+            }
+            // Continue the ad spacing from the last ad item already in the list
+            var currentIndex = listAdData.size - adCount + 1
+            for (index in 0 until data.size) {
+                val itemBean = data[index]
+                if (currentIndex % 4 == 0) {
+                    listAdData.add(AdBean())
+                }
+                currentIndex++
+                itemBean.position = index
+                listAdData.add(itemBean)
+            }
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * This returns the live backing list, not a copy, so callers' changes affect what the adapter
+     * shows.
+     */
+    fun getData(): ArrayList<Any> {
+        return listAdData
+    }
+
+    override fun getItemCount(): Int {
+        return listAdData.size
+    }
+
+    fun getItemData(position: Int): Any {
+        return listAdData[position]
+    }
+
+    /**
+     * Ad items are view type 1 and every other item is 2. onCreateViewHolder must use the same
+     * numbers.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val itemData = listAdData[position]
+        if (itemData is AdBean) {
+            return 1
+        } else {
+            return 2
+        }
+    }
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ContentViewHolder) {
+            val itemData = listAdData[position]
+            if (itemData is VideoItemBean) {
+                val requestManager = Glide.with(holder.ivContent)
+                val requestOptions = h().b()
+                    .n(s0.l_2.b, j_2(), true)
+                    .f(l_2.a)
+                    .b()
+                requestManager.c(
+                    requestOptions
+                        .h(R.mipmap.ic_image_loding)
+                        .l(R.mipmap.ic_image_loding)
+                )
+                requestManager.n(itemData.coverUrl)
+                    .D(d.b())
+                    .A(holder.ivContent)
+                // 设置点击监听器
+                holder.itemView.clickDelay {
+                    // position is fixed when the item is bound, so it can go stale if items move
+                    // before the click. The listener receives the list index, which counts ads,
+                    // not itemData.position.
+                    mOnItemClickListener?.onItemClick(
+                        holder.itemView, itemData, position
+                    )
+                }
+            } else {
+                // A non-video item reached a content holder. The image is reset and the click
+                // listener cleared so a recycled view keeps no earlier listener.
+                holder.ivContent.setImageResource(R.mipmap.ic_null_data)
+                holder.itemView.setOnClickListener(null)
+            }
+        } else if (holder is AdViewHolder) {
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Any type other than 1 gets the video layout.
+        if (viewType == 1) {
+            val view =
+                LayoutInflater.from(parent.context).inflate(
+                    R.layout.item_wallpaper_ad_layout,
+                    parent,
+                    false
+                )
+            return AdViewHolder(view)
+        } else {
+            val view =
+                LayoutInflater.from(parent.context).inflate(
+                    R.layout.item_wallpaper_video_layout,
+                    parent,
+                    false
+                )
+            return ContentViewHolder(view)
+        }
+    }
+
+    /**
+     * 内容
+     */
+    inner class ContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val ivContent: ImageView = itemView.findViewById(R.id.item_wallpaper_video)
+
+    }
+
+    /**
+     * 广告位
+     */
+    inner class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val ivAd: FrameLayout = itemView.findViewById(R.id.item_wallpaper_ad)
+    }
+
+    /**
+     * 广告
+     */
+    inner class AdBean
+}
