@@ -4,17 +4,17 @@ import com.tencent.mmkv.MMKV
 
 object PreferenceHelper2 {
     @JvmStatic
-    val store by lazy { MMKV.r() }
+    val store by lazy { MMKV.defaultMMKV() }
 
     @JvmStatic
     fun putValue(key: String?, value: Any?) {
         // Only String, Int, Boolean and Long are stored; any other value, including null, is
         // ignored.
         when (value) {
-            is String -> store.z(key, value)
-            is Int -> store.w(value, key)
-            is Boolean -> store.A(key, value)
-            is Long -> store.x(value, key)
+            is String -> store.encode(key, value)
+            is Int -> store.encode(key, value)
+            is Boolean -> store.encode(key, value)
+            is Long -> store.encode(key, value)
 
         }
     }
@@ -23,10 +23,10 @@ object PreferenceHelper2 {
     fun getStoredValue(key: String?, value: Any?): Any? {
         // The value's type picks the read; other types return null.
         return when (value) {
-            is String -> store.p(key, value)
-            is Int -> store.j(value, key)
-            is Boolean -> store.d(key, value)
-            is Long -> store.l(value, key)
+            is String -> store.decodeString(key, value)
+            is Int -> store.decodeInt(key, value)
+            is Boolean -> store.decodeBool(key, value)
+            is Long -> store.decodeLong(key, value)
             else -> null
         }
     }
