@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.os.Messenger
-import app.context.AppContextHolder
+import app.dialog.AppContextHolder
 import app.steps.StepProvider
 
 class MessengerHandler : Handler() {
@@ -15,7 +15,7 @@ class MessengerHandler : Handler() {
             val client: Messenger = msg.replyTo
             val reply = Message.obtain(null, 1)
             val bundle = Bundle()
-            bundle.putInt("steps", StepProvider.getStepCount(AppContextHolder.Holder.get()))
+            bundle.putInt("steps", StepProvider.getStepCount(AppContextHolder.getContext()))
             reply.data = bundle
             client.send(reply)
         }

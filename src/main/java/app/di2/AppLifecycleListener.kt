@@ -14,7 +14,7 @@ class AppLifecycleListener : ProcessLifecycleObserver.LifecycleCallbacks {
         // lastStartTime stays 0 on a first foreground with no stored total, so no session is timed
         // until some use time has been saved.
         if (UseTimeTracker.lastStartTime == 0L) {  // 如果上次启动时间为0，仅在已有累计使用时间时记录
-            if(AppContextHolder.getAppContext().getSharedPreferences("total_use_time", android.content.Context.MODE_PRIVATE).getLong("total_use_time", 0) > 0) {
+            if(AppContextHolder.getContext().getSharedPreferences("total_use_time", android.content.Context.MODE_PRIVATE).getLong("total_use_time", 0) > 0) {
                 UseTimeTracker.lastStartTime = System.currentTimeMillis()
             }
         } else {

@@ -11,7 +11,7 @@ import app.storage.StorageAdapter
 import app.widgets.AdTagStrings
 import app.widgets.AppInfoProvider
 import app.widgets.RewardVideoTipView
-import app.widgets.SplashViewProvider
+import app.widgets.SplashView as SplashViewProvider
 import com.jallenia.walke.TabSwitchInsertAdViewModel
 import com.jallenia.walke.ui.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,7 @@ import com.jallenia.base.view.SmoothCheckBox
  */
 internal class AgreeClickListener(
     private val activity: FragmentActivity,
-    private val checkBox: SmoothCheckBox,
+    private val checkBox: SmoothCheckBox?,
     private val dialog: Dialog,
     private val onAgree: () -> Unit
 ) : (View) -> Unit {
@@ -23,7 +23,7 @@ internal class AgreeClickListener(
      * dialog is torn down during the animation.
      */
     override fun invoke(it: View) {
-        PreferenceHelper.put("is_accept_agreement", true)
+        PreferenceHelper.putValue("is_accept_agreement", true)
         activity.getSharedPreferences("policy:agree", Context.MODE_PRIVATE)
             .edit {
                 putString("policy:agree", "agree")
@@ -31,16 +31,16 @@ internal class AgreeClickListener(
 
         // Resets tick state so the check animation always plays from zero, even if already
         // checked.
-        checkBox.tickDrawing = false
-        checkBox.checked = true
-        checkBox.tickProgress = 0f
-        checkBox.startCheckAnimation()
+        checkBox?.tickDrawing = false
+        checkBox?.checked = true
+        checkBox?.tickProgress = 0f
+        checkBox?.startCheckAnimation()
 
         // Notifies the listener manually with the new state.
-        checkBox.listener?.onCheckedChanged(checkBox.checked)
+        checkBox?.listener?.onCheckedChange(checkBox.checked)
 
         // Dismissal and the callback wait 700 ms so the tick animation is visible first.
-        checkBox.postDelayed(700) {
+        (checkBox ?: it).postDelayed(700) {
             dialog.dismiss()
             onAgree.invoke()
         }

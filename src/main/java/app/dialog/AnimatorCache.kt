@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.view.View
 import java.util.HashMap
 
-object AnimatorCache2 {
+object AnimatorCache {
     /**
      * Keys hold views strongly, and entries stay until they are removed.
      */

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import j2.AdChannel
+import app.channel.AdChannel
 import java.util.Timer
 import kotlin.jvm.internal.Ref
 

@@ -22,15 +22,13 @@ import app.handlers.MultiClickLambda
 import app.redpacket.DoubleDialogClickHandler
 import app.scope.AppScope
 import app.ui.actions.StepCounterClickAction
-import app.user.UserInfoCache
+import cache.UserInfoCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.view.SmoothCheckBox
 import com.jallenia.base.view.weight.RunHalfViewGroup
 import com.day.walker.R
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.tools.loan.utils.DialogShowListener
-import com.ralterix.android.tools.redenvelope.RuleTipsShowListener
-import com.ralterix.android.tools.redenvelope.ShakeRewardShowListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -89,8 +87,8 @@ object DialogHelper {
         val contentView = LayoutInflater.from(activity).inflate(layoutId, null)
         val tvAllow = contentView.findViewById<TextView>(R.id.tv_allow)
         val tvClose = contentView.findViewById<TextView>(R.id.tv_close)
-        ClickUtils.setDebouncedClick(tvAllow, 2000L,onClick = AllowClickListener(onOK, dialog))
-        ClickUtils.setDebouncedClick(tvClose, 2000L,onClick = DialogCancelListener(0, dialog, onCancel))
+        ClickUtils.clickDelay(tvAllow, 2000L,clickAction = DismissDialogClickListener(onOK, dialog))
+        ClickUtils.clickDelay(tvClose, 2000L,clickAction = DismissDialogClickListener(onCancel, dialog))
 
         dialog.also {
             it.setContentView(contentView)
@@ -175,7 +173,7 @@ object DialogHelper {
         countdownTimer.schedule(countdownTask,0,1000)
         // The close handler gets the same task and timer as the countdown, so both act on one
         // shared countdown.
-        ClickUtils.setDebouncedClick(ivClose, 2000L,onClick = StepCounterClickAction(
+        ClickUtils.clickDelay(ivClose, 2000L,clickAction = StepCounterClickAction(
             countdownTask,
             countdownTimer,
             dialog,
@@ -191,7 +189,7 @@ object DialogHelper {
         }
         // The confirm handler gets the countdown state and both callbacks, so it can finish
         // through either onOK or onCancel.
-        ClickUtils.setDebouncedClick(flButton, 2000L,onClick = CountdownConfirmListener(
+        ClickUtils.clickDelay(flButton, 2000L,clickAction = CountdownConfirmListener(
             countdownTask,
             countdownTimer,
             activity,
@@ -242,7 +240,7 @@ object DialogHelper {
             // during the first frame.
             it.setOnDismissListener(ViewResetOnDismiss(flButton))
             it.setContentView(rewardView)
-            it.setOnShowListener(RewardDialogShowListener(dialog))
+            it.setOnShowListener(FullScreenOnShowListener(dialog))
             it.setCanceledOnTouchOutside(false)
             it.setCancelable(false)
         }
@@ -278,7 +276,7 @@ object DialogHelper {
         onExit: (Dialog) -> Unit
     ) {
         val scope = AppScope
-        if (AppConfig.channel == "003" && forceNewLayout) {
+        if (AppConfig2.channel == "003" && forceNewLayout) {
             val mapLayout = mapOf(
                 "com.jallenia.walker" to R.layout.dialog_yinsi_new_app_v2,
                 "com.csxx.walker" to R.layout.dialog_yinsi_new_renren_v2,
@@ -358,14 +356,14 @@ object DialogHelper {
             // The checkbox listener and the allow handler share this flag, so agreeing takes
             // effect only after the box state is recorded.
             val occurBook = Ref.BooleanRef()
-            checkbox.setOnCheckedChangeListener(AgreementCheckedListener(occurBook, tv_allow))
-            ClickUtils.setDebouncedClick(tv_allow, 2000L, onClick = CheckedAllowClickListener(occurBook, activity, dialog, onOK))
+            checkbox.setOnCheckedChangeListener(AgreementCheckListener(occurBook, tv_allow))
+            ClickUtils.clickDelay(tv_allow, 2000L, clickAction = AgreeAndContinueAction(occurBook, activity, dialog, onOK))
             val tv_xieyi_str = "阅读并同意《服务协议》及《隐私政策》"
             val informationLoader = SpannableStringBuilder(tv_xieyi_str)
             // The offsets depend on the exact text. "阅读并同意" takes indices 0–4, 《服务协议》 takes 5–10
             // (end 11), 及 is at 11, and 《隐私政策》 takes 12–17 (end 18). If the wording changes, these
             // offsets must change with it.
-            informationLoader.setSpan(ServiceAgreementSpan(activity, color), 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            informationLoader.setSpan(UserAgreementSpan(activity, color), 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             informationLoader.setSpan(PrivacyPolicySpan(activity, color), 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // Without LinkMovementMethod the ClickableSpans get no taps. The transparent highlight
             // hides the press background.
@@ -374,10 +372,10 @@ object DialogHelper {
             tv_xieyi.text = informationLoader
             // The refuse button hands the dialog to onExit, which then decides whether to close or
             // leave.
-            ClickUtils.setDebouncedClick(tv_not_allow, 2000L, onClick = DismissClickListener(dialog, onExit, 0))
+            ClickUtils.clickDelay(tv_not_allow, 2000L, clickAction = DismissClickListener(dialog, onExit, 0))
             dialog.run {
                 setContentView(contentView)
-                setOnShowListener(PrivacyDialogShowListener(dialog))
+                setOnShowListener(FullScreenOnShowListener(dialog))
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
             }
@@ -456,9 +454,9 @@ object DialogHelper {
             }
             // The agree handler also receives the check box, which may be null, so it can read the
             // agreement state where one exists.
-            ClickUtils.setDebouncedClick(tv_allow, 2000L, onClick = AgreeClickListener(activity, checkBox, dialog, onOK))
+            ClickUtils.clickDelay(tv_allow, 2000L, clickAction = AgreeClickListener(activity, checkBox, dialog, onOK))
             if (checkBox != null) {
-                ClickUtils.setDebouncedClick(checkBox, 2000L, onClick = MultiClickLambda(4, tv_allow))
+                ClickUtils.clickDelay(checkBox, 2000L, clickAction = MultiClickLambda(4, tv_allow))
             }
 
             // "查看完整版" is also five characters, so the same offsets 5–11 and 12–18 mark the two
@@ -483,12 +481,12 @@ object DialogHelper {
 
             // The exit handler receives showExit, so one handler covers both the "退出" case and the
             // exit-prompt case.
-            ClickUtils.setDebouncedClick(tv_not_allow, 2000L,
+            ClickUtils.clickDelay(tv_not_allow, 2000L,
                 onClick = ChoiceClickListener(dialog, showExit, onExit)
             )
             dialog.run {
                 setContentView(contentView)
-                setOnShowListener(ShakeRewardShowListener(dialog, 2))
+                setOnShowListener(DialogShowListener2(dialog, 2))
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
             }
@@ -543,20 +541,20 @@ object DialogHelper {
         (activity as BaseActivity<*,*>).loadFeedAd(flAdContent)
 
         LightAnimator.enable(tvButton)
-        ClickUtils.setDebouncedClick(ivClose, 2000L, onClick = DoubleDialogClickHandler(
+        ClickUtils.clickDelay(ivClose, 2000L, clickAction = DoubleDialogClickHandler(
             1,
             dialog,
             onCancel
         ))
-        ClickUtils.setDebouncedClick(tvCancel, 2000L, onClick = DismissClickListener(dialog, onCancel, 1))
-        ClickUtils.setDebouncedClick(tvButton, 2000L, onClick = DialogCallbackListener(
+        ClickUtils.clickDelay(tvCancel, 2000L, clickAction = DismissClickListener(dialog, onCancel, 1))
+        ClickUtils.clickDelay(tvButton, 2000L, clickAction = DialogCallbackListener(
             onReward,
             dialog
         ))
         dialog.also {
-            it.setOnDismissListener(IdiomAnswerClickListener(tvButton))
+            it.setOnDismissListener(ViewResetOnDismiss(tvButton))
             it.setContentView(rewardView)
-            it.setOnShowListener(RuleTipsShowListener(dialog, 1))
+            it.setOnShowListener(DialogShowListener2(dialog, 1))
             // Only outside taps are blocked. setCancelable is not called, so the back key can
             // still close this dialog.
             it.setCanceledOnTouchOutside(false)
@@ -677,17 +675,17 @@ object DialogHelper {
 
         // The top and bottom buttons both complete through onConfirm with the same dialog, using
         // different handlers.
-        ClickUtils.setDebouncedClick(flButton, 2000L, onClick = ConfirmDialogListener(
+        ClickUtils.clickDelay(flButton, 2000L, clickAction = ConfirmDialogListener(
             onConfirm,
             dialog
         ))
 
-        ClickUtils.setDebouncedClick(flBottomButton, 2000L, onClick = ClockInOrSplashAction(
+        ClickUtils.clickDelay(flBottomButton, 2000L, clickAction = ConfirmDialogListener(
             onConfirm,
             dialog
         ))
 
-        ClickUtils.setDebouncedClick(ivClose, 2000L, onClick = MainRandomItemClickListener(
+        ClickUtils.clickDelay(ivClose, 2000L, clickAction = DoubleDialogClickHandler(
             1,
             dialog,
             onCancel

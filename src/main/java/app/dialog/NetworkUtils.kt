@@ -8,10 +8,10 @@ import androidx.annotation.RequiresPermission
 
 object NetworkUtils {
     /**
-     * Resolved on first use, so AppContextHolder.context must be set by then.
+     * Resolved on first use, so AppContextHolder.getContext() must be set by then.
      */
     val connectivityManager by lazy<ConnectivityManager> {
-        AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        AppContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
     /**

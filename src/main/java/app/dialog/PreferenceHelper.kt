@@ -2,7 +2,7 @@ package app.dialog
 
 import com.tencent.mmkv.MMKV
 
-object PreferenceHelper2 {
+object PreferenceHelper {
     @JvmStatic
     val store by lazy { MMKV.defaultMMKV() }
 

@@ -6,7 +6,7 @@ import app.dialog.PhoneRegex
 import app.presenter.async.PhoneLoginCoroutine
 import app.presenter.async.PhoneLoginErrorAction
 import app.presenter.async.PhoneLoginResultCoroutine
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.SettingActivity

@@ -4,10 +4,10 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.common.UserInfoCache
+import cache.UserInfoCache
 import app.presenter.async.IdiomReceiveExtraRewardAction
 import app.step.StepProvider
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.walke.ui.activity.PersonalActivity

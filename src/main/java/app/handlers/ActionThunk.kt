@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment

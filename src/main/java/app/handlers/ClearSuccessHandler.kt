@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.view.View
-import app.util.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * Shows a success toast on click and does nothing else.

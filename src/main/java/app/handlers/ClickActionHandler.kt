@@ -20,7 +20,7 @@ import app.presenter.async.LuckTurntableDrawRequest
 import app.presenter.async.TurntableDrawErrorHandler
 import app.presenter.async.TurntableDrawResultHandler
 import app.ui.actions.LuckResetOrWriteSettingsAction
-import channel.AdChannel
+import app.channel.AdChannel
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.IdiomExtraRewardBean
 import com.jallenia.base.data.bean.UserBean
@@ -40,7 +40,7 @@ import common.DialogHolder
 import common.StatsStore
 import share.ShareDialog
 import toast.ToastUtils2
-import userinfo.UserInfoCache
+import cache.UserInfoCache
 
 /**
  * Dispatches one click or callback through actionType, casting target and the argument to the
@@ -66,9 +66,9 @@ class ClickActionHandler(
                     view2.findViewById<TextView>(R.id.tv_clock_in_rule).text = "打卡规则：\n\n1、每天可进行两次打卡分别为早起打卡和早睡打卡，错过打卡时间在补卡时间范围内可进行补卡，当天打卡和补卡的时间段为06:00至次日06:00。\n\n\n2、每天打卡时间为：\n早起打卡：06:00-09:00\n\n早睡打卡：20:00-23:00\n\n\n3、每天补卡时间为：\n\n早起补卡：09:00-20:00\n\n早睡补卡：23:00-次日06:00\n"
                 }
 
-                ClickUtils.throttleClick(view2.findViewById<View>(R.id.tv_copy), 2000, CopyButtonAction(inflate_qq, 3))
+                ClickUtils.clickDelay(view2.findViewById<View>(R.id.tv_copy), 2000, CopyButtonAction(inflate_qq, 3))
 
-                ClickUtils.throttleClick(view2.findViewById<View>(R.id.iv_close), 2000, CloseButtonAction(2, inflate_qq))
+                ClickUtils.clickDelay(view2.findViewById<View>(R.id.iv_close), 2000, CloseButtonAction(2, inflate_qq))
                 inflate_qq.setContentView(view2)
 
                 inflate_qq.show()
@@ -125,12 +125,12 @@ class ClickActionHandler(
                 val closeView = contentView.findViewById<ImageView>(R.id.iv_close)
                 val buttonView = contentView.findViewById<ImageView>(R.id.iv_button)
                 val contentLayout = contentView.findViewById<LinearLayout>(R.id.ll_content)
-                val userToken = UserInfoCache.getUserBean(activity).id.toString()
+                val userToken = UserInfoCache.getUserInfo(activity).id.toString()
                 val correctNumKey = "idiom_todayCorrectNum" + userToken
                 titleView.text = "当前累计答对：" +
                         activity.getSharedPreferences(correctNumKey, 0).getInt(correctNumKey, 0) + "题"
-                ClickUtils.throttleClick(closeView, 2000L, DialogCancelClickListener(onCancel, dialog))
-                ClickUtils.throttleClick(buttonView, 2000L, DialogConfirmClickListener(0, dialog, onCancel))
+                ClickUtils.clickDelay(closeView, 2000L, DialogCancelClickListener(onCancel, dialog))
+                ClickUtils.clickDelay(buttonView, 2000L, DialogConfirmClickListener(0, dialog, onCancel))
                 val statusLength = task.idiomExtraRewardStatus.length
                 var requiredNum = 0
                 // Entries are read up to the length of the status string, so extraRewardParams
@@ -147,8 +147,8 @@ class ClickActionHandler(
                     val itemButton = itemView.findViewById<TextView>(R.id.tv_button1)
                     val progressBar = itemView.findViewById<ProgressBar>(R.id.pb_motion_process1)
                     itemGold.text = "+" + RewardCalculator.calculate(
-                        UserInfoCache.getUserBean(activity).point,
-                        UserInfoCache.getUserBean(activity).startDoublePoint,
+                        UserInfoCache.getUserInfo(activity).point,
+                        UserInfoCache.getUserInfo(activity).startDoublePoint,
                         params.rewardPoint
                     ) + "金币"
                     // A '1' at this index marks the reward as already claimed. Claimed entries are
@@ -160,18 +160,18 @@ class ClickActionHandler(
                         progressBar.progress = 10
                         itemButton.setTextColor(Color.parseColor("#C0B39F"))
                         itemButton.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
-                    } else if (StatsStore.getCorrectNum(activity, UserInfoCache.getUserBean(activity).id.toString()) >= requiredNum) {
+                    } else if (StatsStore.getCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString()) >= requiredNum) {
                         itemTitle.text = "已完成"
                         itemButton.text = ""
                         itemButton.setTextColor(Color.parseColor("#FF2212"))
                         itemButton.setBackgroundResource(R.drawable.idiom_extra_reward_receive_btn_app)
-                        ClickUtils.throttleClick(itemButton, 2000L, ReceiveRewardClickListener(dialog, onReceive, index))
+                        ClickUtils.clickDelay(itemButton, 2000L, ReceiveRewardClickListener(dialog, onReceive, index))
                         progressBar.max = 10
                         progressBar.progress = 10
                     } else {
                         itemButton.setTextColor(Color.parseColor("#C0B39F"))
                         itemTitle.text = "再答对" +
-                                (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserBean(activity).id.toString())) + "题"
+                                (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString())) + "题"
                         itemButton.text = "未完成"
                         itemButton.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
                         // Progress is shown against this entry's own step only. With a step of 10,
@@ -179,8 +179,8 @@ class ClickActionHandler(
                         // 8) = 3, and it never drops below 0.
                         progressBar.max = params.successGuessNum
                         progressBar.progress =
-                            if (params.successGuessNum - (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserBean(activity).id.toString())) < 0) 0
-                            else params.successGuessNum - (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserBean(activity).id.toString()))
+                            if (params.successGuessNum - (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString())) < 0) 0
+                            else params.successGuessNum - (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString()))
                     }
                     contentLayout.addView(itemView)
                 }

@@ -8,7 +8,7 @@ import app.dialog.PhoneNumberRegex
 import app.presenter.async.SendMobileCodeAction
 import app.presenter.async.SendMobileCodeFailure
 import app.presenter.async.SendMobileCodeResultHandler
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.SettingActivity

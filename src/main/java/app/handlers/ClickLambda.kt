@@ -26,8 +26,8 @@ import com.jallenia.walke.ui.fragment.LuckFragment
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import com.google.gson.Gson
-import app.util.ToastUtils2
-import app.cache.UserInfoCache
+import toast.ToastUtils2
+import cache.UserInfoCache
 
 class ClickLambda(val target: View.OnCreateContextMenuListener, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -123,7 +123,7 @@ class ClickLambda(val target: View.OnCreateContextMenuListener, val kind: Int) :
                         .getString("user_info_bean_json", "")
                     if (!string.isNullOrEmpty()) {
                         UserInfoCache.userBean =
-                            Gson().fromJson(string, UserInfoCache.UserBeanToken().type)
+                            Gson().fromJson(string, UserInfoCache.UserBeanTypeToken().type)
                     }
                 }
                 val userBean = UserInfoCache.userBean ?: UserBean()

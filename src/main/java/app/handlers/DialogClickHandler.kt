@@ -18,7 +18,6 @@ import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.day.walker.R
-import com.ralterix.android.tools.redenvelope.ShakeShowListener
 import app.presenter.async.IdiomRewardDetailCoroutine
 import app.presenter.async.RewardDetailResultCoroutine
 import app.presenter.async.RewardDetailFailureCoroutine
@@ -57,7 +56,7 @@ class DialogClickHandler(
                     null
                 )
                 val thisButton = thisLayout.findViewById<TextView>(R.id.tv_button)
-                ClickUtils.setDebouncedClick(
+                ClickUtils.clickDelay(
                     thisButton,
                     2000L,
                     DialogDismissClickHandler(dialog, 0)
@@ -138,13 +137,13 @@ class DialogClickHandler(
                 )
                 // The button reuses this class with kind 5, which falls to the else branch and
                 // dismisses the passed dialog.
-                ClickUtils.setDebouncedClick(
+                ClickUtils.clickDelay(
                     thisButton,
                     2000L,
                     DialogClickHandler(dialog, 5)
                 )
                 dialog.setContentView(thisLayout)
-                dialog.setOnShowListener(ShakeShowListener(dialog, 2))
+                dialog.setOnShowListener(DialogShowListener2(dialog, 2))
                 dialog.setCanceledOnTouchOutside(false)
                 // A dialog is not shown on a finishing activity, which would otherwise leak its
                 // window.

@@ -23,7 +23,7 @@ class ProviderLambda(private val kind: Int, private val target: Any) : Function0
                 // restarts at MainActivity.
                 EventDispatcher.getDefault().post(com.google.gson.internal.d())
                 ActivityStack.finishAll()
-                PreferenceHelper.save("signInfo", 0L)
+                PreferenceHelper.putValue("signInfo", 0L)
                 val ctx = target as SettingActivity
                 val intent = Intent(ctx, MainActivity::class.java)
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed since the activity stack was just

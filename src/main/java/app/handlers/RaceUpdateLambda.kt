@@ -16,7 +16,7 @@ import com.jallenia.walke.ui.fragment.RaceFragment
 import com.day.walker.R
 import date.DateConfig
 import step.StepProvider
-import user.UserInfoCache
+import cache.UserInfoCache
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -63,12 +63,12 @@ class RaceUpdateLambda(val kind: Int, val owner: Any)
             // t is the estimated reward for the fragment's rewardPoint; amounts are in units of
             // 1/10000 yuan, so t = 25000 is shown as 2.5 yuan.
             val t =
-                (RewardCalculator.calculate(UserInfoCache.get(AppContextHolder.AppContextHolder.appContext()).point, UserInfoCache.get(AppContextHolder.AppContextHolder.appContext()).startDoublePoint, fragment.rewardPoint()))
+                (RewardCalculator.calculate(UserInfoCache.getUserInfo(AppContextHolder.getContext()).point, UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint, fragment.rewardPoint()))
                     .toInt()
 
             // Free-enrolment reward base per target: 300, 380 or 460; an unknown target passes 0.
             val freePoint =
-                (RewardCalculator.calculate(UserInfoCache.get(AppContextHolder.AppContextHolder.appContext()).point, UserInfoCache.get(AppContextHolder.AppContextHolder.appContext()).startDoublePoint, when (fragment.targetSteps) {
+                (RewardCalculator.calculate(UserInfoCache.getUserInfo(AppContextHolder.getContext()).point, UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint, when (fragment.targetSteps) {
                     1000 -> 300
                     3000 -> 380
                     8000 -> 460
@@ -82,7 +82,7 @@ class RaceUpdateLambda(val kind: Int, val owner: Any)
                 fragment.rl_free_enroll.visibility = View.VISIBLE
             }
 
-            fragment.tv_race_step.text = StepProvider.raceStepCount(AppContextHolder.AppContextHolder.appContext()).toString()
+            fragment.tv_race_step.text = StepProvider.raceStepCount(AppContextHolder.getContext()).toString()
 
             // calendar is kept at tomorrow and its day is reused below in the pool-size text.
             val tomorrowFormatter = SimpleDateFormat("MM月dd日/明天")
@@ -170,7 +170,7 @@ class RaceUpdateLambda(val kind: Int, val owner: Any)
                 fragment.tv_race_before_day.setCompoundDrawables(null, null, drawable, null)
             }
 
-            val todaySteps = StepProvider.stepCount(AppContextHolder.AppContextHolder.appContext())
+            val todaySteps = StepProvider.stepCount(AppContextHolder.getContext())
             // The reward button needs today's steps at or above the target and yesterdayStatus 1;
             // for an unknown target condition is null and visibility stays unchanged.
             val condition = when (fragment.targetSteps) {

@@ -25,7 +25,7 @@ class SettingsActionRunner(
                 // The event is posted and signInfo cleared before the stack is finished, so
                 // listeners still alive get the event.
                 EventManager.getInstance().post(com.google.gson.internal.d())
-                PreferenceHelper.put("signInfo", 0L)
+                PreferenceHelper.putValue("signInfo", 0L)
                 ActivityStack.finishAll()
                 Intent(target as SettingActivity, MainActivity::class.java).apply {
                     // NEW_TASK is needed because every activity was just finished and the new one

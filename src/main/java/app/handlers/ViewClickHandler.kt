@@ -53,7 +53,7 @@ class ViewClickHandler(
                 val thisButton = thisLayout.findViewById<TextView>(R.id.tv_button)
                 // The 2000 ms debounce keeps repeated taps from dismissing or re-triggering while
                 // the dialog is still closing.
-                ClickUtils.setDebouncedClick(
+                ClickUtils.clickDelay(
                     thisButton,
                     2000L,
                     DialogDismissClickHandler(dialog, 1)

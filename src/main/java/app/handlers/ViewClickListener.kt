@@ -3,7 +3,7 @@ package app.handlers
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.walke.databinding.FragmentBmi004Binding
 import com.jallenia.walke.ui.activity.AboutActivity
 import com.jallenia.walke.ui.fragment.BMI004Fragment

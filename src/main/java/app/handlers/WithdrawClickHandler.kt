@@ -9,13 +9,13 @@ import app.dialog.ConfirmClickHandler
 import app.dialog.DialogClickLambda
 import app.dialog.EmptyAction
 import app.speedtest.ConfirmDialog
-import appconfig.AdChannel
+import app.channel.AdChannel
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.day.walker.R
 import com.google.gson.Gson
 import com.ralterix.android.tools.netlib.DialogShowListener
-import userinfo.UserInfoCache
+import cache.UserInfoCache
 
 /**
  * Withdraw click: shows the withdraw dialog when WeChat is bound, otherwise asks to bind it.
@@ -28,16 +28,16 @@ class WithdrawClickHandler(
     override fun invoke(view: View) {
         // The cache is filled from preferences only when empty, so saved JSON is parsed at most
         // once while the cache holds a user.
-        if (UserInfoCache.cachedUser == null) {
+        if (UserInfoCache.userBean == null) {
             val sharedPreferences = activity.getSharedPreferences("user_info_bean_json", 0)
             val jsonStr = sharedPreferences.getString("user_info_bean_json", "")
             // A missing or empty string leaves the cache null, and a default UserBean is used
             // below.
             if (jsonStr != null && jsonStr.length != 0) {
-                UserInfoCache.cachedUser = Gson().fromJson(jsonStr, UserInfoCache.UserBeanTypeToken().type)
+                UserInfoCache.userBean = Gson().fromJson(jsonStr, UserInfoCache.UserBeanTypeToken().type)
             }
         }
-        val user = UserInfoCache.cachedUser ?: UserBean()
+        val user = UserInfoCache.userBean ?: UserBean()
         // Only bindWechat equal to 1 counts as bound; every other value asks for binding.
         if (user.bindWechat == 1) {
             val allowAction = WithdrawActionLambda(0, activity)
@@ -49,7 +49,7 @@ class WithdrawClickHandler(
             // inflate.
             var layoutRes = 0
             for (ac in AdChannel.values()) {
-                if (ac.pkg == pkg) {
+                if (ac.packageName == pkg) {
                     layoutRes = ac.dialogLayout
                     break
                 }
@@ -58,8 +58,8 @@ class WithdrawClickHandler(
             val tvCancel = view2.findViewById<TextView>(R.id.tv_not_allow)
             val tvConfirm = view2.findViewById<TextView>(R.id.tv_allow)
             // Both buttons ignore repeat taps within 2000 ms.
-            ClickUtils.setOnDebouncedClick(tvConfirm, 2000L, ConfirmClickHandler(allowAction, dialog))
-            ClickUtils.setOnDebouncedClick(tvCancel, 2000L, DialogClickLambda(1, dialog, onCancel))
+            ClickUtils.clickDelay(tvConfirm, 2000L, ConfirmClickHandler(allowAction, dialog))
+            ClickUtils.clickDelay(tvCancel, 2000L, DialogClickLambda(1, dialog, onCancel))
             dialog.setContentView(view2)
             dialog.setOnShowListener(DialogShowListener(dialog, 5))
             // The dialog can be closed only through its buttons, not by an outside tap or back.

@@ -16,11 +16,11 @@ class WithdrawQueryCallback(val activity: WithDrawActivity, val fallbackCallback
         if (success && bean != null) {
             // The last announced id is stored so each successful payout is shown only once; -1
             // means none yet.
-            val lastId = PreferenceHelper.get("WITHDRAW_LAST_ID", -1L) as Long
+            val lastId = PreferenceHelper.getStoredValue("WITHDRAW_LAST_ID", -1L) as Long
             // Status 1 is announced only for an id not seen before; the id is saved before the
             // toast.
             if (bean.id != lastId && bean.withdrawStatus == 1) {
-                PreferenceHelper.put("WITHDRAW_LAST_ID", bean.id)
+                PreferenceHelper.putValue("WITHDRAW_LAST_ID", bean.id)
                 ToastUtils2.showToast("提现成功，已打款至微信账户")
             } else if (bean.withdrawStatus == 2 && bean.retryStatus == 2) {
                 val withDrawActivity = this@WithdrawQueryCallback.activity

@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.ads.AdChannel
+import app.channel.AdChannel
 import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
 import app.handlers.RedEnvelopeClickLambda
 import app.handlers.DialogCallbackAction
 import app.handlers.DialogShowListener2
-import app.toast.ToastUtils2
-import app.user.UserInfoCache
+import toast.ToastUtils2
+import cache.UserInfoCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
@@ -54,13 +54,13 @@ class DialogOrPinnerAction(
                     if (data is Result.Success) {
                         // Only a Result.Success updates state; any other result skips the user
                         // bean, the flag and the next step.
-                        val userBean = UserInfoCache.getUserBean(AppContextHolder.ContextProvider.context())
+                        val userBean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                         userBean.point = data.data.point
                         userBean.money = data.data.money
-                        UserInfoCache.saveUserBean(AppContextHolder.ContextProvider.context(), userBean)
+                        UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
                         // The preference file and the key share one name; writing 1 records that
                         // the packet was shown.
-                        AppContextHolder.ContextProvider.context().getSharedPreferences("redPacket:close", 0)
+                        AppContextHolder.getContext().getSharedPreferences("redPacket:close", 0)
                             .edit().apply {
                                 putInt("redPacket:close", 1)
                                 apply()
@@ -100,7 +100,7 @@ class DialogOrPinnerAction(
                                 // layout stays 0 and inflating it fails.
                                 while (index < count) {
                                     val item = rewardInfo[index]
-                                    if (item.appPackage == pkg) {
+                                    if (item.packageName == pkg) {
                                         layout = item.layoutId
                                         break
                                     }
@@ -120,9 +120,9 @@ class DialogOrPinnerAction(
                                 viewX.findViewById<ImageView>(R.id.iv_button_ad)!!.visibility = 0
                                 // The 2000 ms debounce stops a double tap from opening the
                                 // double-point dialog twice.
-                                ClickUtils.debounceClick(tvButton, 2000L, DialogCallbackAction(1, mHandlerTrampoline, dialogX))
+                                ClickUtils.clickDelay(tvButton, 2000L, DialogCallbackAction(1, mHandlerTrampoline, dialogX))
                                 ivX2.visibility = 0
-                                ClickUtils.debounceClick(ivClose, 2000L, RedEnvelopeClickLambda(dialogX, mHandlerTrampoline2, 0))
+                                ClickUtils.clickDelay(ivClose, 2000L, RedEnvelopeClickLambda(dialogX, mHandlerTrampoline2, 0))
                                 dialogX.setContentView(viewX)
                                 dialogX.setOnShowListener(DialogShowListener2(dialogX, 1))
                                 dialogX.setOnDismissListener(DismissActionListener(tvButton, 1))

@@ -33,9 +33,9 @@ internal class DoubleNoticeLaunchLambda(
                     dialog.dismiss()
                     // Reads, updates and writes back the cached user, so later reads of the cache
                     // see the new double-point flag.
-                    val userBean = UserInfoCache.get(AppContextHolder.context())
+                    val userBean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                     userBean.startDoublePoint = (result.data as StartDoubleBean).startDoublePoint
-                    UserInfoCache.save(AppContextHolder.context(), userBean)
+                    UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
                     // A value of 1 means doubling is on. Other values update the cache without a
                     // toast.
                     if ((result.data as StartDoubleBean).startDoublePoint == 1) {

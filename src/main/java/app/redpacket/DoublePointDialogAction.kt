@@ -12,15 +12,15 @@ import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.ralterix.android.tools.redenvelope.LunchTimeShowListener
-import app.ad.AdChannel
-import app.cache.UserInfoCache
+import app.handlers.DialogShowListener2
+import app.channel.AdChannel
+import cache.UserInfoCache
 import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
 import app.dialog.DialogButtonListener
 import app.dialog.DialogCloseListener
 import app.dialog.DialogDismissListener
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.widget.ButtonEffect
 
 /**
@@ -54,10 +54,10 @@ class DoublePointDialogAction(
                 if (result is Result.Success) {
                     // The server's point and money values replace the cached values instead of
                     // being added to them.
-                    val userBean = UserInfoCache.getUserBean(AppContextHolder.Holder.get())
+                    val userBean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                     userBean.point = result.data.point
                     userBean.money = result.data.money
-                    UserInfoCache.saveUserBean(AppContextHolder.Holder.get(), userBean)
+                    UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
                     val activity = f.requireActivity()
                     f.getAppConfig()
                     f.getAppConfig().appName
@@ -92,7 +92,7 @@ class DoublePointDialogAction(
                         ClickUtils.setOnClick(tvBtn, 2000L, DialogButtonListener(dlg, showDismiss))
                         ClickUtils.setOnClick(ivClose, 2000L, DialogCloseListener(dlg, showDismiss))
                         dlg.setContentView(view)
-                        dlg.setOnShowListener(LunchTimeShowListener(dlg, 1))
+                        dlg.setOnShowListener(DialogShowListener2(dlg, 1))
                         dlg.setOnDismissListener(DialogDismissListener(tvBtn))
                         // The dialog cannot be cancelled by back or by an outside tap, so the
                         // chain only continues through a button.

@@ -8,8 +8,8 @@ import ad.workflow.NextStep
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.event.EventDispatcher
-import app.prefs.UserInfoCache
-import app.toast.ToastUtils2
+import cache.UserInfoCache
+import toast.ToastUtils2
 import app.util.UserInfoProvider
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
@@ -55,7 +55,7 @@ class DoublePointResultHandler(
 
             // 存储更新后的用户信息
             val userContext = AppContextHolder.getContext()
-            UserInfoCache.user = updatedUser
+            UserInfoCache.userBean = updatedUser
             val json = Gson().toJson(updatedUser)
             // The file name and key are both "user_info_bean_json"; a reader of the cached user
             // must use the same pair.

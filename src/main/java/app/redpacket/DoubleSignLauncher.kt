@@ -8,8 +8,8 @@ import ad.workflow.NextStep
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.event.EventDispatcher
-import app.prefs.UserInfoCache
-import app.toast.ToastUtils2
+import cache.UserInfoCache
+import toast.ToastUtils2
 import app.util.UserInfoProvider
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
@@ -60,7 +60,7 @@ class DoubleSignLauncher(
                     val userContext = AppContextHolder.getContext()
                     // The in-memory cache is set before the JSON copy is written, so readers of
                     // the cache see the new values first.
-                    UserInfoCache.user = updatedUser
+                    UserInfoCache.userBean = updatedUser
                     val json = Gson().toJson(updatedUser)
                     userContext.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                         .edit().putString("user_info_bean_json", json).apply()

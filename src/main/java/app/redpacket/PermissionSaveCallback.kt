@@ -18,7 +18,7 @@ import ad.workflow.NextStep
 import app.dialog.AppContextHolder
 import app.permission.SpeedTestResultListener
 import app.step.StepProvider
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 import com.day.walker.R

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.util.Log
 import androidx.databinding.ViewDataBinding
-import dialog.AppContextHolder
+import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import ad.workflow.SignTaskStep
 import com.jallenia.base.base.BaseActivity
@@ -16,7 +16,7 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import usercache.UserInfoCache
+import cache.UserInfoCache
 import dateutil.DateConfig
 
 /**
@@ -38,7 +38,7 @@ class StartSignCoroutine(
             if (result.data != null && fragment.earnGoldBean!!.doubleSigned == 1) {
                 // Marks today as signed locally only when the server reports doubleSigned == 1;
                 // any other value leaves the stored date unchanged.
-                AppContextHolder.context()
+                AppContextHolder.getContext()
                     .getSharedPreferences("sign:lastDate", 0)
                     .edit()
                     .putString("sign:lastDate", DateConfig.today())
@@ -47,7 +47,7 @@ class StartSignCoroutine(
 
             // Compares the stored date string with DateConfig.today(); a missing entry reads as ""
             // and counts as not signed today.
-            val isTodaySignedLocal =  AppContextHolder.context()
+            val isTodaySignedLocal =  AppContextHolder.getContext()
                 .getSharedPreferences("sign:lastDate", 0)
                 .getString("sign:lastDate", "") == DateConfig.today()
             // Already signed today: skip the request and dialog and move straight to the next
@@ -92,7 +92,7 @@ class StartSignCoroutine(
          * cached by the last successful sign-in.
          */
         suspend operator fun invoke(result: Result<*>) {
-            val bean = UserInfoCache.getUser(AppContextHolder.context())
+            val bean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
             if (result is Result.Success<*>) {
                 // Requires earnGoldBean to be non-null; the count is raised locally rather than
                 // reread from the server, e.g. 3 becomes 4 after one sign-in.
@@ -100,14 +100,14 @@ class StartSignCoroutine(
                 val days: Int = fragment.earnGoldBean!!.continuityDays
                 val daysStr = days.toString()
                 // Cached as strings so the failure branch can reshow the same dialog.
-                AppContextHolder.context()
+                AppContextHolder.getContext()
                     .getSharedPreferences("sign:continueDays", 0)
                     .edit()
                     .putString("sign:continueDays", daysStr)
                     .apply()
 
                 val receivePointStr = (result.data as GetGoldBean).receivePoint.toString()
-                AppContextHolder.context()
+                AppContextHolder.getContext()
                     .getSharedPreferences("sign:rewardPoints", 0)
                     .edit()
                     .putString("sign:rewardPoints", receivePointStr)
@@ -115,7 +115,7 @@ class StartSignCoroutine(
                 //用户表新增金额
                 bean.point = (result.data as GetGoldBean).point
                 bean.money = (result.data as GetGoldBean).money
-                UserInfoCache.saveUser(AppContextHolder.context(), bean)
+                UserInfoCache.saveUserInfo(AppContextHolder.getContext(), bean)
 
                 Log.e("dev-startover", " -> \u5c55\u793a\u7b7e\u5230\u5f39\u7a971")
                 DialogHelper.showSignInDialog(
@@ -127,12 +127,12 @@ class StartSignCoroutine(
                 )
             } else {
                 var continueDaysStr =
-                    AppContextHolder.context()
+                    AppContextHolder.getContext()
                         .getSharedPreferences("sign:continueDays", 0)
                         .getString("sign:continueDays", "")
 
                 var receiverDaysStr =
-                    AppContextHolder.context()
+                    AppContextHolder.getContext()
                         .getSharedPreferences("sign:rewardPoints", 0)
                         .getString("sign:rewardPoints", "")
                 // With nothing cached there is no dialog and callback.next() is never called.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import ad.splash.BaseSplashView
+import app.splash.SplashView as BaseSplashView
 import com.jallenia.walke.databinding.ActivitySplashBinding
 import com.day.walker.R
 import com.google.gson.internal.DebugUtil
@@ -41,7 +41,7 @@ class SplashView : BaseSplashView {
     /**
      * Requires createView to have run first, as the binding is lateinit.
      */
-    override fun getContainer(): FrameLayout {
+    override val container: FrameLayout get() {
         return mDataBinding.splashAdContainer
     }
 
@@ -54,7 +54,7 @@ class SplashView : BaseSplashView {
 
     override fun release() {
         // If the layout has no progress bar, no animator is made and show has nothing to cancel.
-        val pbLoading = mDataBinding.content.root.findViewById<ProgressBar>(R.id.pb_loading) ?: return
+        val pbLoading = mDataBinding.includeLoading.root.findViewById<ProgressBar>(R.id.pb_loading) ?: return
 
         // Loops the loading bar from 0 to 100 every 5 seconds until cancelled
         mObjectAnimator = ObjectAnimator.ofInt(pbLoading, "progress", 0, 100).apply {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.jallenia.base.data.net.getApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 import app.dialog.PreferenceHelper
 
 //修改打款信息
@@ -26,7 +26,7 @@ private suspend fun withdrawEdit(
                 put("idCardNo", idCardNo)
                 put("withdrawApplyId", withdrawApplyId)
                 // The stored "oaid" is sent as is; the cast assumes the stored value is a String.
-                put("oaid", PreferenceHelper.get("oaid", "") as String)
+                put("oaid", PreferenceHelper.getStoredValue("oaid", "") as String)
             }
             withdrawEdit(map)
         }

@@ -1,7 +1,7 @@
 package app.withdraw
 
 import app.handlers.WithdrawQueryCallback
-import app.utils.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.net.getApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

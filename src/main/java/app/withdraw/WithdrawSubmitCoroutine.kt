@@ -4,9 +4,9 @@ import android.text.TextUtils
 import com.jallenia.base.data.net.getApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.ToastUtils
-import user.UserInfoCache
-import util.AppContextHolder
+import toast.ToastUtils2 as ToastUtils
+import cache.UserInfoCache
+import app.dialog.AppContextHolder
 import app.dialog.PreferenceHelper
 
 /**
@@ -31,7 +31,7 @@ private suspend fun withdrawOne(
                 put("realName", realName)
                 put("idCardNo", idCardNo)
                 put("withdrawMoney", withdrawMoney)
-                put("oaid", PreferenceHelper.get("oaid", "") as String)
+                put("oaid", PreferenceHelper.getStoredValue("oaid", "") as String)
                 // All form values go as strings, so the method number is converted here.
                 put("withdrawMethod", withdrawMethod.toString())
             }
@@ -46,11 +46,11 @@ private suspend fun withdrawOne(
                 UserInfoCache.run {
                     // Balances come from the response, so the cache matches the server after
                     // withdrawal.
-                    val userInfo = getLocalUserInfo(AppContextHolder.get())
+                    val userInfo = getLocalUserInfo(AppContextHolder.getContext())
                     userInfo.hasWithdraw = 1
                     userInfo.point = result.data.point
                     userInfo.money = result.data.money
-                    put(AppContextHolder.get(), userInfo)
+                    put(AppContextHolder.getContext(), userInfo)
                 }
                 // The cache is saved before the callback, so dialog code reading it sees the new
                 // values.

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.bean.ShareData
 import com.day.walker.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -23,7 +23,7 @@ class ShareDialog {
      * before any request is sent.
      */
     private val api: IWXAPI =
-        AppContextHolder.application().run { WXAPIFactory.createWXAPI(this, AppConfig2.wxAppId, true) }
+        AppContextHolder.getApplication().run { WXAPIFactory.createWXAPI(this, AppConfig2.wxAppId, true) }
 
     init {
         api.registerApp(AppConfig2.wxAppId)
@@ -51,7 +51,7 @@ class ShareDialog {
         // thumbData.
         try {
             val image: Bitmap? =
-                BitmapFactory.decodeResource(AppContextHolder.application().resources, R.drawable.icon_app_logo)
+                BitmapFactory.decodeResource(AppContextHolder.getApplication().resources, R.drawable.icon_app_logo)
             var quality = 100 // 压缩后的质量
             var resultArray = compressThumb(image!!, quality)
             // Quality steps 100, 90 … 10, then 9, 8 … 1; reaching 0 stops the loop, keeping the

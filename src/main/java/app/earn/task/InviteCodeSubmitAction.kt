@@ -7,8 +7,8 @@ import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.dialog.AppContextHolder
-import app.toast.ToastUtils2
-import app.user.UserInfoCache
+import toast.ToastUtils2
+import cache.UserInfoCache
 
 /**
  * Invoked by the invite-code dialog with the entered text; it rejects the user's own code and only
@@ -19,7 +19,7 @@ class InviteCodeSubmitAction(
     private val adapter: EarnTaskAdapter
 ) : Function2<Dialog, String, Unit> {
     override fun invoke(dialog: Dialog, text: String) {
-        val context = AppContextHolder.Provider.getContext()
+        val context = AppContextHolder.getContext()
         // 内存中没有用户信息时从本地缓存读取
         if (UserInfoCache.userBean == null) {
             val json = context.getSharedPreferences("user_info_bean_json", 0).getString("user_info_bean_json", "")

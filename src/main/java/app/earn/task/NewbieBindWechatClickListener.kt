@@ -8,7 +8,7 @@ import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import com.google.gson.Gson
-import common.AppContextHolder
+import app.dialog.AppContextHolder
 
 /**
  * 绑定微信
@@ -20,7 +20,7 @@ class NewbieBindWechatClickListener(
 
     override fun invoke(view: View) {
         //0未绑定微信
-        val context = AppContextHolder.Holder.getContext()
+        val context = AppContextHolder.getContext()
         // With no user in memory, the cached JSON is loaded from preferences first so the binding
         // state is known.
         if (UserInfoCache.userBean == null) {

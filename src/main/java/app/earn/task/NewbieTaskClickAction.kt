@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import com.day.walker.R
-import com.ralterix.android.tools.redenvelope.ShakeShowListener
+import app.handlers.DialogShowListener2
 import app.dialog.ClickUtils
 import app.dialog.SubmitClickListener
 import app.handlers.ClickActionHandler
@@ -34,11 +34,11 @@ class NewbieTaskClickAction(
             val submitLayout = view.findViewById<RelativeLayout>(R.id.rl_submit)
             val closeImage = view.findViewById<ImageView>(R.id.iv_close)
             // The 2000 ms throttle keeps a double tap from submitting the same code twice.
-            ClickUtils.throttleClick(submitLayout!!, 2000L, SubmitClickListener(codeEdit, submitAction, dialog))
-            ClickUtils.throttleClick(closeImage!!, 2000L, ClickActionHandler(dialog, 6))
+            ClickUtils.clickDelay(submitLayout!!, 2000L, SubmitClickListener(codeEdit, submitAction, dialog))
+            ClickUtils.clickDelay(closeImage!!, 2000L, ClickActionHandler(dialog, 6))
             dialog.setContentView(view)
             // ShakeShowListener is attached before show() so it runs when the dialog appears.
-            dialog.setOnShowListener(ShakeShowListener(dialog, 3))
+            dialog.setOnShowListener(DialogShowListener2(dialog, 3))
             // Touching outside never dismisses it; only the close button or a submit flow does.
             dialog.setCanceledOnTouchOutside(false)
             // Showing a dialog on a finishing activity can throw, so it is skipped then.

@@ -6,7 +6,7 @@ import com.jallenia.base.data.bean.ShareData
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import com.qq.e.R
 import common.AppConfig
-import common.AppContextHolder
+import app.dialog.AppContextHolder
 import share.ShareDialog
 
 /**
@@ -55,7 +55,7 @@ class PointTaskClickListener(
                         val shareData: ShareData = ShareData()
                         shareData.setImg_url("")
                         shareData.setDescription("每天走几步就能挣钱，健康收益两不误")
-                        shareData.setTitle("我在${AppContextHolder.Holder.getContext().getString(R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!")
+                        shareData.setTitle("我在${AppContextHolder.getContext().getString(R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!")
                         shareData.setUrl(AppConfig.shareUrl)
                         share(shareData)
                     }

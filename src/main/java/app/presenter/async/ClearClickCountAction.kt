@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.presenter.MainFragmentPresenter
-import dialog.AppContextHolder
+import app.dialog.AppContextHolder
 
 internal class ClearClickCountAction(
     private val dialog: Dialog,
@@ -22,7 +22,7 @@ internal class ClearClickCountAction(
             error = ReceiveRandomPointErrorHandler()
         )
         // Reset the stored click counter
-        val editor = AppContextHolder.Provider.getContext()
+        val editor = AppContextHolder.getContext()
             .getSharedPreferences("random:clickCount", 0).edit()
         // The counter is reset right after launch is called, without waiting for the request's
         // result; the file name and key are the same string.

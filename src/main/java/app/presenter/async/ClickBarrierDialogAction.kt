@@ -5,7 +5,7 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.presenter.MainFragmentPresenter
-import util.ToastUtils2
+import toast.ToastUtils2
 
 internal class ClickBarrierDialogAction(
     private val activity: Activity?,

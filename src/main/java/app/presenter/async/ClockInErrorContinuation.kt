@@ -1,7 +1,7 @@
 package app.presenter.async
 
 import app.dialog.LoadingDialogHolder
-import app.utils.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * On failure shows a toast and dismisses any shared loading dialog.

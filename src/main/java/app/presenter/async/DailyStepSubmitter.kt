@@ -9,13 +9,13 @@ import com.jallenia.base.data.net.execute
 import com.google.gson.Gson
 import com.google.gson.internal.a_2
 import com.google.gson.reflect.TypeToken
-import common.AppContextHolder
+import app.dialog.AppContextHolder
 
 class DailyStepSubmitter(private val step: Int) {
     suspend fun submit(): Result<GetGoldBean> {
         val params = HashMap<String, String>()
         val stepStr = step.toString()
-        val context = AppContextHolder.appContext()
+        val context = AppContextHolder.getContext()
         // Restore the cached user from preferences when it is not in memory
         if (UserInfoCache.userBean == null) {
             val json = context.getSharedPreferences("user_info_bean_json", 0)

@@ -3,7 +3,7 @@ package app.presenter.async
 import android.app.Activity
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.presenter.MainFragmentPresenter
 

@@ -11,9 +11,9 @@ import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 import com.google.gson.Gson
-import common.AppContextHolder
+import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import toast.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 
 class DoubleSignRewardHandler(
     private val dialog: Dialog,
@@ -31,7 +31,7 @@ class DoubleSignRewardHandler(
             user.point = data.point
             user.money = data.money
             // Cache the updated user in memory and in preferences
-            val context = AppContextHolder.appContext()
+            val context = AppContextHolder.getContext()
             UserInfoCache.userBean = user
             val json = Gson().toJson(user)
             // File name and key are the same string; DailyStepSubmitter reads this exact pair

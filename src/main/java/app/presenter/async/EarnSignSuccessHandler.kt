@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.util.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.UpdateUserInformationEvent

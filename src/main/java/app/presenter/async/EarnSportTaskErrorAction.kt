@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import util.ToastUtils2
+import toast.ToastUtils2
 
 internal class EarnSportTaskErrorAction : suspend (Throwable) -> Unit {
     override suspend fun invoke(p1: Throwable) {

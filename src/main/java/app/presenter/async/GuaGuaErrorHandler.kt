@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import toast.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 
 class GuaGuaErrorHandler {
     /**

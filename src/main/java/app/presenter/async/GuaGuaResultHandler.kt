@@ -2,7 +2,7 @@ package app.presenter.async
 
 import com.jallenia.base.data.bean.GetGuaGuaBean
 import com.jallenia.base.data.net.Result
-import toast.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 
 class GuaGuaResultHandler(private val onSuccess: (GetGuaGuaBean?) -> Unit) {
     /**

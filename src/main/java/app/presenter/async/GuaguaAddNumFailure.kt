@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import app.util.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * 刮刮卡次数发放失败处理器

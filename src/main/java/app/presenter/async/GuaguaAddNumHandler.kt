@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.bean.GuaGuaBean
 import com.jallenia.base.data.net.Result
 

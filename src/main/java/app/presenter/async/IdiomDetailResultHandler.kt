@@ -2,7 +2,7 @@ package app.presenter.async
 
 import com.jallenia.base.data.bean.IdiomGuessDetail
 import com.jallenia.base.data.net.Result
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import app.dialog.LoadingDialogHolder
 
 class IdiomDetailResultHandler(

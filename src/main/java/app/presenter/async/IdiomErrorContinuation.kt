@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import app.utils.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * Shows a network toast, then runs the given action so the caller can recover.

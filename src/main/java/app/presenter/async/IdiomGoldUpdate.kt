@@ -1,10 +1,10 @@
 package app.presenter.async
 
 import androidx.fragment.app.FragmentActivity
-import app.cache.UserInfoCache
+import cache.UserInfoCache
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 
@@ -16,13 +16,13 @@ class IdiomGoldUpdate(private val activity: FragmentActivity?) {
     operator fun invoke(result: Result<GetGoldBean>) {
         // Failures are ignored here, with no toast and no cache change.
         if (result is Result.Success) {
-            val context = AppContextHolder.get()
-            val userInfo = UserInfoCache.get(context)
+            val context = AppContextHolder.getContext()
+            val userInfo = UserInfoCache.getUserInfo(context)
             // The cache is updated and saved before the activity check, so a detached activity
             // still keeps the new point and money values.
             userInfo.point = result.data.point
             userInfo.money = result.data.money
-            UserInfoCache.save(AppContextHolder.get(), userInfo)
+            UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userInfo)
 
             val mAct = activity
             // Only the dialog depends on the activity; a null activity skips the dialog but keeps

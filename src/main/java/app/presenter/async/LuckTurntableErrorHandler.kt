@@ -1,7 +1,7 @@
 package app.presenter.async
 
 import app.dialog.LoadingDialogHolder
-import app.util.ToastUtils2
+import toast.ToastUtils2
 
 internal class LuckTurntableErrorHandler {
     /**

@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import app.util.ToastUtils2
+import toast.ToastUtils2
 
 internal class MainStepErrorHandler {
     /**

@@ -1,7 +1,7 @@
 package app.presenter.async
 
 import app.dialog.LoadingDialogHolder
-import util.ToastUtils2
+import toast.ToastUtils2
 
 internal class PhoneLoginErrorAction : suspend (Throwable) -> Unit {
     override suspend fun invoke(p1: Throwable) {

@@ -3,8 +3,8 @@ package app.presenter.async
 import app.dialog.AppContextHolder
 import app.dialog.LoadingDialogHolder
 import app.step.StepProvider
-import app.toast.ToastUtils2
-import app.user.UserInfoCache
+import toast.ToastUtils2
+import cache.UserInfoCache
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 

@@ -5,13 +5,13 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.TextView
 import app.handlers.FullScreenShowListener
-import appconfig.AdChannel
+import app.channel.AdChannel
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.RaceActivityPresenter
 import com.day.walker.R
 import listener.DialogClickListener
-import toast.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

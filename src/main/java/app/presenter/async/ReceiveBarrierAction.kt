@@ -4,7 +4,7 @@ import android.app.Activity
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.MainFragmentPresenter
-import util.ToastUtils2
+import toast.ToastUtils2
 
 internal class ReceiveBarrierAction(
     private val presenter: MainFragmentPresenter,

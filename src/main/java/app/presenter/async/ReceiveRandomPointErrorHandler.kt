@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import app.util.ToastUtils2
+import toast.ToastUtils2
 
 class ReceiveRandomPointErrorHandler: suspend (Throwable) -> Unit {
     override suspend fun invoke(throwable: Throwable) {

@@ -2,7 +2,7 @@ package app.presenter.async
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog.SoundPlayer
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.MainFragmentPresenter

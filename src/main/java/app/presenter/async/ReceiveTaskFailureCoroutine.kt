@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import app.util.ToastUtils2
+import toast.ToastUtils2
 
 suspend fun receiveTaskFailureCoroutine(err: Throwable) {
     // The error is ignored; every failure shows the same message.

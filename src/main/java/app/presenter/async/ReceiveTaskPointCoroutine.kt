@@ -1,7 +1,7 @@
 package app.presenter.async
 
 import android.app.Activity
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.EarnFragmentPresenter

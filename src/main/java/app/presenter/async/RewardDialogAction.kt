@@ -3,7 +3,7 @@ package app.presenter.async
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogHelper
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.presenter.MainFragmentPresenter
 
 /**

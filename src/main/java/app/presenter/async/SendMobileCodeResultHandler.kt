@@ -4,7 +4,7 @@ import com.jallenia.base.data.net.ApiResponse
 import com.jallenia.base.data.net.Result
 import app.dialog.LoadingDialogHolder
 import app.handlers.ActionThunk
-import util.ToastUtils2
+import toast.ToastUtils2
 
 internal class SendMobileCodeResultHandler(private val onSuccess: ActionThunk) :
     suspend (Result<ApiResponse<*>>) -> Unit {

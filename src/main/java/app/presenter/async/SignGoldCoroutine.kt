@@ -12,8 +12,8 @@ import com.jallenia.base.data.net.Result
 import com.google.gson.Gson
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.util.ToastUtils2
-import app.cache.UserInfoCache
+import toast.ToastUtils2
+import cache.UserInfoCache
 import org.greenrobot.eventbus.EventBus
 
 object SignGoldCoroutine {
@@ -34,7 +34,7 @@ object SignGoldCoroutine {
             val context = AppContextHolder.getContext()
             // The updated user goes to the in-memory cache, to SharedPreferences as JSON and out
             // as an event, so every reader sees the new point and money.
-            UserInfoCache.user = user
+            UserInfoCache.userBean = user
             val userInfoBeanJson = Gson().toJson(user)
             val editor = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                 .edit()

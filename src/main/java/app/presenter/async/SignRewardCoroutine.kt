@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.toast.ToastUtils2
-import app.user.UserInfoCache
+import toast.ToastUtils2
+import cache.UserInfoCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.GetGoldBean

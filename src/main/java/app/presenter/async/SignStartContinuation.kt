@@ -13,7 +13,7 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import date.DateConfig
 import toast.ToastUtils2
-import user.UserInfoCache
+import cache.UserInfoCache
 
 /**
  * Stores the fetched bean, then posts the daily sign-in only if no sign-in has been recorded for
@@ -22,7 +22,7 @@ import user.UserInfoCache
 fun signStart(result: Result<EarnGoldBean>, presenter: EarnFragmentPresenter, activity: FragmentActivity?) {
     if (result is Result.Success) {
         presenter.earnGoldBean = result.data
-        val date = AppContextHolder.context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", "")
+        val date = AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", "")
         // The stored date is compared with today, so at most one sign-in request is sent per day;
         // an empty or missing value always triggers one.
         if (date != DateConfig.userInfoProvider.today()) {
@@ -32,7 +32,7 @@ fun signStart(result: Result<EarnGoldBean>, presenter: EarnFragmentPresenter, ac
                     if (response is Result.Success) {
                         // The date is written only after the server accepts the sign-in, so a
                         // failed request is retried on the next call.
-                        with(AppContextHolder.context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit()) {
+                        with(AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit()) {
                             putString("sign:lastDate", DateConfig.userInfoProvider.today())
                             apply()
                         }
@@ -41,12 +41,12 @@ fun signStart(result: Result<EarnGoldBean>, presenter: EarnFragmentPresenter, ac
                         // separately.
                         val continuityDays = result.data.continuityDays + 1
                         presenter.earnGoldBean!!.continuityDays++
-                        val userInfo = UserInfoCache.getUserInfo(AppContextHolder.context)
+                        val userInfo = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                         // Local user cache is refreshed with the server's totals before any
                         // dialog, so it stays current even when no activity is available.
                         userInfo.point = response.data.point
                         userInfo.money = response.data.money
-                        UserInfoCache.saveUserInfo(AppContextHolder.context, userInfo)
+                        UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userInfo)
                         if (activity == null) {
                             ToastUtils2.showError("当前网络不稳定，请重新操作")
                             return@launch

@@ -35,12 +35,12 @@ class SignSuccessHandler(
             // This assumes the caller passed a non-null bean that is the same data as result, and
             // changes it in place for later callbacks.
             bean!!.continuityDays += 1
-            val user = UserInfoCache.getUser(AppContextHolder.getContext())
+            val user = UserInfoCache.getUserInfo(AppContextHolder.getContext())
             // The cached user takes the point and money totals returned by doSign, replacing the
             // local values.
             user.point = response.data.point
             user.money = response.data.money
-            UserInfoCache.saveUser(AppContextHolder.getContext(), user)
+            UserInfoCache.saveUserInfo(AppContextHolder.getContext(), user)
             val act = activity
             if (act == null) {
                 // With no activity there is no dialog, and the callback is not called on this

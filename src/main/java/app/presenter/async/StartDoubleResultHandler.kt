@@ -1,7 +1,7 @@
 package app.presenter.async
 
 import app.dialog.AppContextHolder
-import app.util.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 import com.jallenia.base.data.bean.StartDoubleBean
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.data.bean.UserBean

@@ -5,11 +5,11 @@ import android.app.Dialog
 import android.content.Context
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
-import app.cache.UserInfoCache
+import cache.UserInfoCache
 import app.config.DateConfig
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.utils.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.GetGoldBean
@@ -36,7 +36,7 @@ class StartSignContinuation(
             val bean = result.data
             // An empty default never equals today's date, so a first launch always attempts the
             // sign-in.
-            val lastDate = AppContextHolder.context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", "")
+            val lastDate = AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", "")
             // Only sign once per day
             if (lastDate != DateConfig.todayString()) {
                 // Already signed today, so no request is made and onSuccess receives the bean
@@ -76,19 +76,19 @@ class StartSignContinuation(
             if (result is Result.Success<GetGoldBean>) {
                 // Today's date is stored before any UI step, so a missing activity still blocks a
                 // second sign-in today.
-                AppContextHolder.context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit { putString("sign:lastDate", DateConfig.todayString()) }
+                AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit { putString("sign:lastDate", DateConfig.todayString()) }
                 // dayCount is read before the bean is incremented: for continuityDays 4 the dialog
                 // shows 5.
                 val dayCount = (this.result as Result.Success<EarnGoldBean>).data.continuityDays + 1
                 // Assumes the earlier result was a Success, which is the only path that launches
                 // this continuation.
                 bean!!.continuityDays++
-                val cache = UserInfoCache.getUserBean(AppContextHolder.context)
+                val cache = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                 // Copies the new point and money into the cached user and saves it, so the cache
                 // reflects the sign-in even without a dialog.
                 cache.point = result.data.point
                 cache.money = result.data.money
-                UserInfoCache.saveUserBean(AppContextHolder.context, cache)
+                UserInfoCache.saveUserInfo(AppContextHolder.getContext(), cache)
 
                 // With no activity the dialog cannot be shown, and onSuccess is not called on this
                 // path.

@@ -10,8 +10,8 @@ import com.jallenia.base.presenter.LuckFragmentPresenter
 import app.date.DateConfig
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.toast.ToastUtils2
-import app.user.UserInfoCache
+import toast.ToastUtils2
+import cache.UserInfoCache
 
 /**
  * Handles the result of the sign-status request and, when today has not been signed yet, submits
@@ -45,10 +45,10 @@ class StartSignFlow(
                             // shows day 5, and the shared bean is bumped to match.
                             val day = signResult.data.continuityDays + 1
                             signResult.data.continuityDays += 1
-                            val cachedBean = UserInfoCache.getUser(AppContextHolder.getContext())
+                            val cachedBean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                             cachedBean.point = result.data.point
                             cachedBean.money = result.data.money
-                            UserInfoCache.saveUser(AppContextHolder.getContext(), cachedBean)
+                            UserInfoCache.saveUserInfo(AppContextHolder.getContext(), cachedBean)
 
                             // Without an activity no dialog can be shown, so the user only gets
                             // the unstable-network toast and onSuccess is not called.

@@ -1,8 +1,8 @@
 package app.presenter.async
 
 import android.content.Context
-import app.cache.UserInfoCache
-import app.cache.UserInfoCache.UserBeanTypeToken
+import cache.UserInfoCache
+import cache.UserInfoCache.UserBeanTypeToken
 import app.dialog.AppContextHolder
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.api

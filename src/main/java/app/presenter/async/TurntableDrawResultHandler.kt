@@ -1,6 +1,6 @@
 package app.presenter.async
 
-import app.util.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 import com.jallenia.base.data.bean.GetLuckBean
 import com.jallenia.base.data.net.Result
 

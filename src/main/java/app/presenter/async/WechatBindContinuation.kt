@@ -7,7 +7,7 @@ import com.jallenia.base.data.net.Result
 import login.LoginState
 import step.StepProvider
 import toast.ToastUtils2
-import user.UserInfoCache
+import cache.UserInfoCache
 
 /**
  * Reports true only for a successful result; any other result reports false.
@@ -16,12 +16,12 @@ fun wechatBindContinuation(it: Result<UserBean>, onResult: (Boolean) -> Unit) {
     var success = false
     if (it is Result.Success) {
         success = true
-        UserInfoCache.saveToken(AppContextHolder.context, it.data.token)
-        UserInfoCache.saveUserInfo(AppContextHolder.context, it.data)
-        StepProvider.saveSteps(AppContextHolder.context, it.data.stepNumber)
+        UserInfoCache.saveToken(AppContextHolder.getContext(), it.data.token)
+        UserInfoCache.saveUserInfo(AppContextHolder.getContext(), it.data)
+        StepProvider.saveSteps(AppContextHolder.getContext(), it.data.stepNumber)
         // Clearing the last sign-in date makes the next sign-in check send a request for the newly
         // bound account.
-        with(AppContextHolder.context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit()) {
+        with(AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit()) {
             putString("sign:lastDate", "")
             apply()
         }

@@ -2,7 +2,7 @@ package app.presenter.async
 
 import android.text.TextUtils
 import app.ads.coroutine.CoroutineHelper
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.bean.WithdrawMoney
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.WithdrawActivityPresenter

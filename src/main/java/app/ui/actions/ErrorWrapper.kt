@@ -2,7 +2,7 @@ package app.ui.actions
 
 import ad.workflow.NextStep
 import android.util.Log
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.GetLuckBean

@@ -14,8 +14,8 @@ import app.handlers.IdiomFailAction
 import app.presenter.async.IdiomErrorContinuation
 import app.presenter.async.IdiomSubmitResultHandler
 import app.presenter.async.SubmitIdiomDetailAction
-import app.toast.ToastUtils2
-import app.user.UserInfoCache
+import toast.ToastUtils2
+import cache.UserInfoCache
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import java.util.HashMap
 

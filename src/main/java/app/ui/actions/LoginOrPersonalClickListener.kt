@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.content.Intent
 import android.view.View
-import app.user.UserInfoCache
+import cache.UserInfoCache
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.walke.ui.activity.ChooseLoginActivity
 import com.jallenia.walke.ui.activity.PersonalActivity
@@ -11,7 +11,7 @@ import com.jallenia.walke.ui.fragment.MyFragment
 class LoginOrPersonalClickListener(private val fragment: MyFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // 登录或者个人信息
-        if ((UserInfoCache.getUserInfo() ?: UserBean()).valid == 0) {
+        if ((UserInfoCache.userBean ?: UserBean()).valid == 0) {
             fragment.startActivity(Intent(fragment.context, ChooseLoginActivity::class.java))
         } else {
             // Any other valid value opens the personal page.

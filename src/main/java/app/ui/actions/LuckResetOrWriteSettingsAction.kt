@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.provider.Settings
 import androidx.fragment.app.Fragment
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.walke.ui.fragment.LuckFragment
 import com.permissionx.guolindev.request.InvisibleFragment
 

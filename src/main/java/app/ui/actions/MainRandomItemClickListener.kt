@@ -3,12 +3,12 @@ package app.ui.actions
 import android.content.Intent
 import android.view.View
 import app.common.AppConfig2
-import app.common.AppContextHolder
+import app.dialog.AppContextHolder
 import app.constants.RandomType
 import app.presenter.async.RandomDataUpdateAction
 import app.presenter.async.RandomDataUpdateAction2
 import app.presenter.async.RandomDataUpdater
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.jallenia.walke.ui.fragment.MainFragment
@@ -61,7 +61,7 @@ class MainRandomItemClickListener(
         }
         // The preference file and the key share one name; the new index is saved before the item
         // is updated.
-        val positionEditor = AppContextHolder.ContextStore.get().getSharedPreferences("h5:positionIndex", 0).edit()
+        val positionEditor = AppContextHolder.getContext().getSharedPreferences("h5:positionIndex", 0).edit()
         positionEditor.putInt("h5:positionIndex", presenter.h5PositionIndex)
         positionEditor.apply()
 

@@ -2,10 +2,10 @@ package app.ui.actions
 
 import android.view.View
 import app.common.AppConfig2
-import app.common.AppContextHolder
+import app.dialog.AppContextHolder
 import app.presenter.async.StepExchangeAction
 import app.step.StepProvider
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import kotlin.jvm.internal.Ref
@@ -21,8 +21,8 @@ class MainStepRewardClickListener(
             return
         }
         val ownerCount = Ref.IntRef()
-        ownerCount.element = StepProvider.getTodaySteps(AppContextHolder.ContextStore.get())
-        val todayExchangedSteps = StepProvider.getExchangedSteps(AppContextHolder.ContextStore.get())
+        ownerCount.element = StepProvider.getTodaySteps(AppContextHolder.getContext())
+        val todayExchangedSteps = StepProvider.getExchangedSteps(AppContextHolder.getContext())
         var exchangeSteps = ownerCount.element - todayExchangedSteps
         // at most 30000 steps can be exchanged per day
         if (ownerCount.element > 30000) {

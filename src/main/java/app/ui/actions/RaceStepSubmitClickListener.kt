@@ -4,7 +4,7 @@ import android.view.View
 import app.dialog.AppContextHolder
 import app.handlers.ActionLambda
 import app.step.StepProvider
-import app.user.UserInfoCache
+import cache.UserInfoCache
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.presenter.RaceActivityPresenter
 import com.jallenia.walke.ui.fragment.RaceFragment
@@ -18,8 +18,8 @@ class RaceStepSubmitClickListener(private val fragment: RaceFragment) : (View) -
         // 提交步数
         val stepRequestParams = hashMapOf<String, String>()
         //stepData：当天步数，用 stepSalt 加密
-        val step = StepProvider.currentSteps(AppContextHolder.context).toString()
-        val userBean = UserInfoCache.getUserInfo() ?: UserBean()
+        val step = StepProvider.currentSteps(AppContextHolder.getContext()).toString()
+        val userBean = UserInfoCache.userBean ?: UserBean()
         // With no cached user, the stepSalt comes from an empty UserBean.
         stepRequestParams["stepData"] = a_2.d(step, userBean.stepSalt)
         //targetStepNumber：目标步数

@@ -1,8 +1,8 @@
 package app.ui.actions
 
 import android.view.View
-import app.common.AppContextHolder
-import app.user.UserInfoCache
+import app.dialog.AppContextHolder
+import cache.UserInfoCache
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.google.gson.Gson
@@ -13,16 +13,16 @@ class RedPacketRainClickListener(
 ) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        val context = AppContextHolder.ContextStore.get()
+        val context = AppContextHolder.getContext()
         // load the cached user from preferences when it is not in memory yet
-        if (UserInfoCache.cachedUser == null) {
+        if (UserInfoCache.userBean == null) {
             val json = context.getSharedPreferences("user_info_bean_json", 0)
                 .getString("user_info_bean_json", "")
             if (json != null && json.isNotEmpty()) {
-                UserInfoCache.cachedUser = Gson().fromJson<UserBean>(json, UserInfoCache.UserBeanTypeToken().type)
+                UserInfoCache.userBean = Gson().fromJson<UserBean>(json, UserInfoCache.UserBeanTypeToken().type)
             }
         }
-        val cachedBean = UserInfoCache.cachedUser ?: UserBean()
+        val cachedBean = UserInfoCache.userBean ?: UserBean()
 
         StartRedPacketRainActivity.launch(
             fragment.requireContext(),

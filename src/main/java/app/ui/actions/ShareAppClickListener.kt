@@ -16,7 +16,7 @@ object ShareAppClickListener : (View) -> Unit {
         shareData.description = "每天走几步就能挣钱，健康收益两不误"
         // 拼接格式：我在{应用名}App每天挣几十，你也一起来赚零花钱吧!
         shareData.title =
-            "我在${AppContextHolder.context.getString(R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!"
+            "我在${AppContextHolder.getContext().getString(R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!"
         // The link comes from AppConfig2.shareUrl at click time.
         shareData.url = AppConfig2.shareUrl
         shareDialog.share(shareData)

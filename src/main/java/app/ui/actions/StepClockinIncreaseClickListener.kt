@@ -3,7 +3,7 @@ package app.ui.actions
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.walke.ui.fragment.StepClockinFragment
 import kotlin.jvm.internal.Ref
 

@@ -15,7 +15,7 @@ class StepClockinTargetContinuation(val resultTarget:Int, val self:StepClockinFr
             is Result.Success<*> -> {
                 // Saved before updating the fragment so the stored target matches what
                 // refreshTarget shows.
-                PreferenceHelper.put("StepClockTarget", resultTarget)
+                PreferenceHelper.putValue("StepClockTarget", resultTarget)
                 val stepClockinFragment = self
                 stepClockinFragment.stepTarget = resultTarget
                 stepClockinFragment.refreshTarget()

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.DialogCountdownTask
 import app.dialog.DialogHelper
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.walke.ui.fragment.StepClockinFragment
 import com.day.walker.R
 import java.util.Timer

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.common.AppContextHolder
+import app.dialog.AppContextHolder
 import app.step.StepProvider
 import com.jallenia.walke.ui.fragment.MainFragment
 import kotlin.jvm.internal.Ref
@@ -13,8 +13,8 @@ class StepSyncAction(
     override fun invoke() {
         // The exchanged count is stored first, so the today-steps value read next and shown
         // reflects it.
-        StepProvider.setExchangedSteps(AppContextHolder.ContextStore.get(), countRef.element)
-        val steps = StepProvider.getTodaySteps(AppContextHolder.ContextStore.get())
+        StepProvider.setExchangedSteps(AppContextHolder.getContext(), countRef.element)
+        val steps = StepProvider.getTodaySteps(AppContextHolder.getContext())
         fragment.updateSteps(steps)
     }
 }

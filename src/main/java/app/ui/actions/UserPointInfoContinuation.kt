@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.cache.UserInfoCache
+import cache.UserInfoCache
 import app.dialog.AppContextHolder
 import com.jallenia.base.data.bean.PointInfo
 import com.jallenia.base.data.net.getApi
@@ -21,10 +21,10 @@ class UserPointInfoContinuation{
 
                     val pointInfo = it.data as PointInfo
                     //更新用户缓存的信息
-                    val userBean = UserInfoCache.getUser(AppContextHolder.getContext())
+                    val userBean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                     userBean.point = pointInfo.point
                     userBean.money = pointInfo.money
-                    UserInfoCache.saveUser(AppContextHolder.getContext(), userBean)
+                    UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
 
                 }
             }

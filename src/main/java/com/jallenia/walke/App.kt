@@ -13,7 +13,7 @@ import com.ralterix.android.ad.core.AdCore
 import com.ralterix.android.tools.common.Tools
 import com.tencent.mmkv.MMKV
 import app.dialog.AppConfig2
-import common.AppContextHolder
+import app.dialog.AppContextHolder
 import common.ClickGoldSoundPlayer
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -28,7 +28,7 @@ import setup.appModule
 import app.speedtest.UseTimeTracker
 import toast.ToastUtils2
 import util.DateChangeNotifier
-import util.UserInfoCache
+import cache.UserInfoCache
 import kotlin.LazyThreadSafetyMode
 
 

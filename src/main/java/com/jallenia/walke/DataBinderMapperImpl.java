@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ActivityMainBindingImpl binding = new ActivityMainBindingImpl(component, view, linearAt2, linearAt0,
                 pagerAt1);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.llContainer.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;

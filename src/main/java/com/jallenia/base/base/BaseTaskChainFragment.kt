@@ -27,7 +27,7 @@ import callback.SignInError
 import callback.SignInLoader
 import callback.SignInSuccess
 import chain.TaskCallback
-import channel.AdChannel
+import app.channel.AdChannel
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.PointInfo
 import com.jallenia.base.data.bean.StartDoubleBean
@@ -38,7 +38,7 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.day.walker.R
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import com.ralterix.android.tools.redenvelope.RedEnvelopeShowListener
+import app.handlers.DialogShowListener2
 import helper.DateUtil
 import helper.ViewAnimUtil
 import host.TaskChainHost
@@ -60,7 +60,7 @@ import taskchain.InterstitialTask
 import taskchain.PrivacyTask
 import taskchain.TaskChain
 import util.AnimStopDismissListener
-import util.AppContextHolder
+import app.dialog.AppContextHolder
 import util.ChannelConfig
 import util.DialogShowListener
 import util.DismissClickAction
@@ -99,7 +99,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
     override fun close() {
         Log.e("xgx-startover", " -> 启动完成")
 
-        val localUserInfo = UserInfoCache.load(AppContextHolder.getContext())
+        val localUserInfo = UserInfoCache.getUserInfo(AppContextHolder.getContext())
         if (localUserInfo.point == 0) {
             initMain(true)
         } else {
@@ -161,7 +161,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             tv88.text = "5.88"
             ivClose.onThrottledClick(2000L, DismissThenAction(1, dialog, onClose))
             dialog.setContentView(view)
-            dialog.setOnShowListener(RedEnvelopeShowListener(dialog, 1))
+            dialog.setOnShowListener(DialogShowListener2(dialog, 1))
             dialog.setOnDismissListener(AnimStopDismissListener(ivOpen))
             // The dialog can only be left through its own buttons, which guarantees a callback to
             // the chain runs.
@@ -343,7 +343,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             .getSharedPreferences("redPacket:close", Context.MODE_PRIVATE).getInt("redPacket:close", 0)
         val isRedPacketClosed = int == 1
 
-        UserInfoCache.load(AppContextHolder.getContext())
+        UserInfoCache.getUserInfo(AppContextHolder.getContext())
 
         val lastSignDate = AppContextHolder.getContext()
             .getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", "")
@@ -373,9 +373,9 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             } else {
                 // A stored point balance of 58800 or more counts the same as having withdrawn, so
                 // the red packet is not offered; with 58799 points it still can be.
-                val hasWithdrawRecharge = UserInfoCache.load(AppContextHolder.getContext()).point >= 58800
+                val hasWithdrawRecharge = UserInfoCache.getUserInfo(AppContextHolder.getContext()).point >= 58800
                 if (!isRedPacketClosed && !hasWithdrawRecharge &&
-                    UserInfoCache.load(AppContextHolder.getContext()).hasWithdraw == 0
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext()).hasWithdraw == 0
                 ) {
                     add(RedPacketTask(context, this@BaseTaskChainFragment as MainFragment))
                     add(InterstitialTask(context))
@@ -448,11 +448,11 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
         suspend fun success(any: Any): Any {
             if (any is Result.Success<*>) {
 
-                val load = UserInfoCache.load(AppContextHolder.getContext())
+                val load = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                 // The start point is saved before the countdown reaches the host, so the cache is
                 // already updated when the host reacts.
                 load.startDoublePoint = (any.data as StartDoubleBean).startDoublePoint
-                UserInfoCache.save(AppContextHolder.getContext(), load)
+                UserInfoCache.saveUserInfo(AppContextHolder.getContext(), load)
 
                 appConfig.onDoubleCountdown((any.data as StartDoubleBean).leftSeconds)
 
@@ -502,10 +502,10 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
          */
         suspend fun success(it: Any): Any {
             if (it is Result.Success<*>) {
-                val load = UserInfoCache.load(AppContextHolder.getContext())
+                val load = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                 load.point = (it.data as PointInfo).point
                 load.money = (it.data as PointInfo).money
-                UserInfoCache.save(AppContextHolder.getContext(), load)
+                UserInfoCache.saveUserInfo(AppContextHolder.getContext(), load)
             }
             return Unit
         }

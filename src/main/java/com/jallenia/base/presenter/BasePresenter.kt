@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dialog.AppContextHolder
+import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.redpacket.ReflectiveFactory
 import reflection.getTypeArgumentClass
@@ -57,10 +57,10 @@ open class BasePresenter<R : ReflectiveFactory<*>> : ViewModel() {
     ) {
         // The cached user is updated before the activity check, so the new point and money are
         // saved even when no dialog is shown.
-        val userBean = UserInfoCache.getUserBean(AppContextHolder.get())
+        val userBean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
         userBean.point = point //领取后的金币
         userBean.money = money //领取后的红包
-        UserInfoCache.saveUserBean(AppContextHolder.get(), userBean)
+        UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
         // When both receivePoint and receiveCash are 0 the dialog gets 10 as receiveCash;
         // otherwise receiveCash is passed through unchanged.
         val receiveCash2 = if (receivePoint == 0 && receiveCash == 0) {

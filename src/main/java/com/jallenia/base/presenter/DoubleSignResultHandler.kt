@@ -3,11 +3,11 @@ package com.jallenia.base.presenter
 import android.app.Activity
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
-import common.AppContextHolder
+import app.dialog.AppContextHolder
 import app.dialog.PreferenceHelper
 import common.showRewardDialog
 import toast.ToastUtils2
-import util.UserInfoCache
+import cache.UserInfoCache
 
 class DoubleSignResultHandler(
     private val activity: Activity?,
@@ -17,12 +17,12 @@ class DoubleSignResultHandler(
         when (result) {
             is Result.Success -> {
                 val user =
-                    UserInfoCache.get(AppContextHolder.getContext())
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext())
                 // The cache is updated from the server values before the activity check, so points
                 // and money persist even when no dialog can be shown.
                 user.point = result.data.point
                 user.money = result.data.money
-                UserInfoCache.save(AppContextHolder.getContext(), user)
+                UserInfoCache.saveUserInfo(AppContextHolder.getContext(), user)
                 // With no activity there is nowhere to show the reward, so onSuccess and the
                 // signInfo timestamp are skipped.
                 if (activity == null) {
@@ -39,7 +39,7 @@ class DoubleSignResultHandler(
                 }
                 onSuccess()
                 // Stores the time of this successful double sign in milliseconds under signInfo.
-                PreferenceHelper.put(
+                PreferenceHelper.putValue(
                     "signInfo",
                     System.currentTimeMillis()
                 )

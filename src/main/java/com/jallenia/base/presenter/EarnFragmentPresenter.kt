@@ -5,7 +5,7 @@ import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.dialog.PreferenceHelper
 import app.redpacket.ReflectiveFactory
-import app.toast.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 import app.view.EarnFragmentView
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
@@ -13,7 +13,7 @@ import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.jallenia.base.util.UserInfoCache
+import cache.UserInfoCache
 import java.util.HashMap
 
 /**
@@ -126,11 +126,11 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
 
             // The cached user is updated and saved before the dialog shows, so other screens
             // reading the cache see the new balance.
-            val userBean = UserInfoCache.getUser(AppContextHolder.getContext())
+            val userBean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
             userBean.apply {
                 point = getGoldBean.point
                 money = getGoldBean.money
-                UserInfoCache.saveUser(AppContextHolder.getContext(), this)
+                UserInfoCache.saveUserInfo(AppContextHolder.getContext(), this)
             }
             DialogHelper.showRewardDialog(
                 activity, false,
@@ -143,7 +143,7 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
             onReceiveComplete()
 
             // 标志双倍签到领取时间
-            PreferenceHelper.put("signInfo", System.currentTimeMillis())
+            PreferenceHelper.putValue("signInfo", System.currentTimeMillis())
         }
 
         if (result is Result.Failure) {

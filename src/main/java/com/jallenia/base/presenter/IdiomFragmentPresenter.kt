@@ -3,7 +3,7 @@ package com.jallenia.base.presenter
 import androidx.fragment.app.FragmentActivity
 import app.dialog.LoadingHelper
 import app.redpacket.ReflectiveFactory
-import app.toast.ToastUtils
+import toast.ToastUtils2 as ToastUtils
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import java.util.HashMap

@@ -7,7 +7,7 @@ import app.presenter.async.TurntableResultHandler
 import com.jallenia.base.data.bean.LuckturntableBean
 import app.dialog.LoadingDialogHolder
 import mvp.BaseViewInterface
-import utils.ToastUtils2
+import toast.ToastUtils2
 
 class LuckFragmentPresenter : BasePresenter<BaseViewInterface<*>>() {
 

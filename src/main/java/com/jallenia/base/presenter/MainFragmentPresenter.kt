@@ -11,9 +11,9 @@ import app.presenter.async.RewardDialogAction
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.RandomDataBean
 import config.AppConfig2
-import dialog.AppContextHolder
+import app.dialog.AppContextHolder
 import mvp.BaseViewInterface
-import utils.ToastUtils2
+import toast.ToastUtils2
 
 class MainFragmentPresenter(private val mainFragmentViewInterface: AppConfig2) :
     BasePresenter<BaseViewInterface<*>>() {

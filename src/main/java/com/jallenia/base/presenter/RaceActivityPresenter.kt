@@ -6,7 +6,7 @@ import app.presenter.async.JoinRaceErrorHandler
 import app.presenter.async.JoinRaceReceive
 import app.presenter.async.RaceDialogJob
 import app.redpacket.ReflectiveFactory
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.RaceBean
 import com.jallenia.base.data.net.Result

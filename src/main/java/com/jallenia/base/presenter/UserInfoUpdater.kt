@@ -2,10 +2,10 @@ package com.jallenia.base.presenter
 
 import android.app.Activity
 import android.content.Context
-import app.cache.UserInfoCache
+import cache.UserInfoCache
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.data.bean.UserBean
@@ -26,8 +26,8 @@ class UserInfoUpdater(
             // The passed UserBean is modified in place.
             user.point = result.data.point
             user.money = result.data.money
-            val context = AppContextHolder.context
-            UserInfoCache.user = user
+            val context = AppContextHolder.getContext()
+            UserInfoCache.userBean = user
             val json = Gson().toJson(user)
             // The preference file and the key share the name user_info_bean_json.
             val editor = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).edit()

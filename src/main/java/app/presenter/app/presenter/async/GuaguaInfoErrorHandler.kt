@@ -1,7 +1,7 @@
 package app.presenter.async
 
 import app.dialog.LoadingDialogHolder
-import util.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * Shows a fixed network-unstable toast on every call; the loading dialog is cleared only when

@@ -19,12 +19,12 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.IdiomFragmentPresenter
 import com.jallenia.base.view.weight.StrokeTextView
 import com.day.walker.R
-import com.ralterix.android.tools.redenvelope.SetWindowFullOnShow
+import app.handlers.DialogShowListener2
 import config.EnumUtils
 import stats.IdiomStatsStore
 import ui.*
-import user.UserInfoCache
-import util.ToastUtils2
+import cache.UserInfoCache
+import toast.ToastUtils2
 import java.util.Random
 
 /**
@@ -46,7 +46,7 @@ class IdiomSubmitResultHandler(
                 //处理答对数量与积分
                 if (result.data.success == 1) {
                     val context = AppContextHolder.getApplication().getAppContext()
-                    val userToken = UserInfoCache.getUser(
+                    val userToken = UserInfoCache.getUserInfo(
                         AppContextHolder.getApplication().getAppContext()
                     ).id.toString()
                     // The preference file name and key are the same string, and both carry the
@@ -58,11 +58,11 @@ class IdiomSubmitResultHandler(
                     correctEditor.putInt(correctNumKey, todayCorrectNum)
                     correctEditor.apply()
 
-                    UserInfoCache.getUser(AppContextHolder.getApplication().getAppContext())
+                    UserInfoCache.getUserInfo(AppContextHolder.getApplication().getAppContext())
                         .let { user ->
                             user.point = result.data.pointInfo.point
                             user.money = result.data.pointInfo.money
-                            UserInfoCache.save(
+                            UserInfoCache.saveUserInfo(
                                 AppContextHolder.getApplication().getAppContext(),
                                 user
                             )
@@ -71,7 +71,7 @@ class IdiomSubmitResultHandler(
 
                 //处理答题完成
                 val context = AppContextHolder.getApplication().getAppContext()
-                val userToken = UserInfoCache.getUser(
+                val userToken = UserInfoCache.getUserInfo(
                     AppContextHolder.getApplication().getAppContext()
                 ).id.toString()
                 // The complete count rises for every answer, right or wrong, unlike the correct
@@ -284,7 +284,7 @@ class IdiomSubmitResultHandler(
 
                 // 配置并显示对话框
                 dialog.setContentView(view)
-                dialog.setOnShowListener(SetWindowFullOnShow(dialog, 2))
+                dialog.setOnShowListener(DialogShowListener2(dialog, 2))
                 dialog.setCanceledOnTouchOutside(false)
                 // The dialog can't be cancelled by back or an outside touch, so only the wired
                 // close and next actions dismiss it.

@@ -73,14 +73,14 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
                 }
             }
             // The 2000 ms debounce stops a fast double tap from opening two dialogs.
-            ClickUtils.setDebouncedClick(tvService, 2000){
+            ClickUtils.clickDelay(tvService, 2000){
                 val contactDialog = Dialog(this@AboutActivity)
                 var contactDialogView = LayoutInflater.from(this@AboutActivity).inflate(R.layout.dialog_save_qr_code, null)
                 val distributionLayout = contactDialogView.findViewById<View>(R.id.must_confirm_any)
                 val closeView =  contactDialogView.findViewById<View>(R.id.iv_close)
 
-                ClickUtils.setDebouncedClick(distributionLayout, 2000, PermissionDialogListener(Ref.ObjectRef(), this@AboutActivity, contactDialog))
-                ClickUtils.setDebouncedClick(closeView, 2000,
+                ClickUtils.clickDelay(distributionLayout, 2000, PermissionDialogListener(Ref.ObjectRef(), this@AboutActivity, contactDialog))
+                ClickUtils.clickDelay(closeView, 2000,
                     SingleArgAction(4, contactDialog))
                 // The content view is set before the window attributes, then the dialog is widened
                 // to full width, centered, and given a transparent background so only the layout's
@@ -98,14 +98,14 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
                 contactDialog.setCanceledOnTouchOutside(true)
                 contactDialog.show()
             }
-            ClickUtils.setDebouncedClick(tvPolicy, 2000){
+            ClickUtils.clickDelay(tvPolicy, 2000){
                 val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
                 // The privacy policy comes from i_2.e() and the user agreement from i_2.f(). The
                 // same pairing is used on the login screen.
                 intent.putExtra("url", i_2.e())
                 startActivity(intent)
             }
-            ClickUtils.setDebouncedClick(tvProtocol, 2000){
+            ClickUtils.clickDelay(tvProtocol, 2000){
                 val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
                 intent.putExtra("url", i_2.f())
                 startActivity(intent)

@@ -23,7 +23,7 @@ import com.jallenia.walke.databinding.ActivityChooseLoginBinding
 import com.day.walker.R
 import com.google.gson.internal.i_2
 
-import usercache.UserInfoCache
+import cache.UserInfoCache
 
 class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBinding>() {
     private lateinit var wechatLoginLayout: RelativeLayout
@@ -44,9 +44,9 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
         closeButton = findViewById(R.id.iv_close)
         wechatLoginLayout = findViewById(R.id.rl_wechat_login)
         // Each login entry is debounced for 2000 ms, so repeated taps start only one flow.
-        ClickUtils.setDebouncedClick(phoneLoginLayout, 2000, NavigationClickHandler(0, this))
-        ClickUtils.setDebouncedClick(wechatLoginLayout, 2000, ChooseClickLambda)
-        ClickUtils.setDebouncedClick(closeButton, 2000, ClickLambda(this, 0))
+        ClickUtils.clickDelay(phoneLoginLayout, 2000, NavigationClickHandler(0, this))
+        ClickUtils.clickDelay(wechatLoginLayout, 2000, ChooseClickLambda)
+        ClickUtils.clickDelay(closeButton, 2000, ClickLambda(this, 0))
         requireBinding().apply {
             agreementImage.setOnClickListener(ActivityClickListener(this@ChooseLoginActivity, 0))
             policyVersion = UserInfoCache.getPolicyVersion(this@ChooseLoginActivity)

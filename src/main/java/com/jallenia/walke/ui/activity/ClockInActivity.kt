@@ -1,6 +1,6 @@
 package com.jallenia.walke.ui.activity
 
-import account.UserInfoCache
+import cache.UserInfoCache
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
@@ -87,8 +87,8 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         // The flag defaults to true, so the first resume that finds it unset takes this branch. It
         // is cleared before loading, so only that one load passes true and can trigger the
         // automatic receive; every later resume passes false.
-        if (PreferenceHelper.get("ClockInActivity", true) as Boolean) {
-            PreferenceHelper.put("ClockInActivity", false)
+        if (PreferenceHelper.getStoredValue("ClockInActivity", true) as Boolean) {
+            PreferenceHelper.putValue("ClockInActivity", false)
             loadClockInData(true)
         } else {
             loadClockInData(false)

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.view.q_2
 import androidx.fragment.app.i_2
-import app.cache.UserInfoCache
+import cache.UserInfoCache
 import app.dialog.ClickUtils
 import app.dialog.LoadingDialogHolder
 import app.handlers.DialogClickHandler

@@ -18,7 +18,7 @@ import com.jallenia.walke.databinding.ActivityIpBinding
 import com.day.walker.R
 import com.didichuxing.doraemonkit.util.h
 import com.google.gson.internal.j_2
-import ext.clickDelay
+import com.ralterix.android.tools.common.clickDelay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

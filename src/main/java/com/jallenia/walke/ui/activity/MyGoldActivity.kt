@@ -16,7 +16,7 @@ import com.jallenia.walke.databinding.ActivityMyGoldBinding
 import com.day.walker.R
 import contract.EarnFragmentView
 import kotlin.math.max
-import util.AppContextHolder
+import app.dialog.AppContextHolder
 import app.dialog.PreferenceHelper
 import app.dialog.RewardCalculator
 import util.onClick
@@ -92,8 +92,8 @@ class MyGoldActivity :
             // Each cell's amount is recomputed from the cached user point values on every refresh,
             // so a change in those values shows up on the next refresh.
             tv_seize_gold_num.text =   RewardCalculator.calculate(
-                UserInfoCache.getUserInfo(AppContextHolder.Holder.getContext()).point,
-                UserInfoCache.getUserInfo(AppContextHolder.Holder.getContext()).startDoublePoint,
+                UserInfoCache.getUserInfo(AppContextHolder.getContext()).point,
+                UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint,
                 goldAmounts[index]
             ).toString() + "金币"
             when {
@@ -160,8 +160,8 @@ class MyGoldActivity :
             }
         }
         binding.tvDay7Gold.text = RewardCalculator.calculate(
-            UserInfoCache.getUserInfo(AppContextHolder.Holder.getContext()).point,
-            UserInfoCache.getUserInfo(AppContextHolder.Holder.getContext()).startDoublePoint,
+            UserInfoCache.getUserInfo(AppContextHolder.getContext()).point,
+            UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint,
             goldAmounts[goldAmounts.size -1]).toString() + "金币"
 
 
@@ -178,7 +178,7 @@ class MyGoldActivity :
                         earnGoldBean!!.doubleSigned = 1
                         b_2.b()
                             .e(UpdateUserInformationEvent(false, true))
-                        PreferenceHelper.put("signInfo", 0L)
+                        PreferenceHelper.putValue("signInfo", 0L)
                         refreshSignState()
                     },
                     isDouble = true
@@ -201,7 +201,7 @@ class MyGoldActivity :
                     earnGoldBean.doubleSigned = 1
                     b_2.b()
                         .e(UpdateUserInformationEvent(false, true))
-                    PreferenceHelper.put("signInfo", 0L)
+                    PreferenceHelper.putValue("signInfo", 0L)
                     refreshSignState()
                 },
                 isDouble = false
@@ -220,7 +220,7 @@ class MyGoldActivity :
         override fun invoke() {
             (activity.earnGoldBean)!!.doubleSigned = 1
             b_2.b().e(UpdateUserInformationEvent(false, true))
-            PreferenceHelper.put("signInfo", 0L)
+            PreferenceHelper.putValue("signInfo", 0L)
             activity.refreshSignState()
         }
 

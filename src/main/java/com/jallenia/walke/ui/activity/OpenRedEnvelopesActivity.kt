@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.internal.c
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.m_2
-import util.AppContextHolder
+import app.dialog.AppContextHolder
 import app.dialog.PreferenceHelper
 import util.onClick
 import v8.b_2
@@ -135,12 +135,12 @@ class OpenRedEnvelopesActivity :
          */
         barrierLiveData.observe(this) {
             // 更新用户积分和余额
-            val userInfo = UserInfoCache.getUserInfo(AppContextHolder.Holder.getContext())
+            val userInfo = UserInfoCache.getUserInfo(AppContextHolder.getContext())
             // The cached user is overwritten with the server's values; a null bean writes 0 into
             // both point and money.
             userInfo.point = it?.point ?: 0
             userInfo.money = it?.money ?: 0f
-            UserInfoCache.saveUserInfo(AppContextHolder.Holder.getContext(), userInfo)
+            UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userInfo)
 
             pointText?.text = (it?.point ?: 0).toString()
             moneyText?.text = (it?.money ?: 0f).toString()
@@ -198,7 +198,7 @@ class OpenRedEnvelopesActivity :
             }
 
             // The new count is saved even when the dialog was not shown.
-            PreferenceHelper.put("OpenRedEnvelopesProgress", openedCount)
+            PreferenceHelper.putValue("OpenRedEnvelopesProgress", openedCount)
             b_2.b().e(c())
 
         }
@@ -207,7 +207,7 @@ class OpenRedEnvelopesActivity :
     override fun onResume() {
         super.onResume()
         // 从缓存中读取用户信息刷新UI
-        val context: Context = AppContextHolder.Holder.getContext()
+        val context: Context = AppContextHolder.getContext()
         // If the in-memory user is empty, it is restored from the JSON saved under
         // "user_info_bean_json". A missing or empty value leaves it null, and default UserBean
         // values are shown.

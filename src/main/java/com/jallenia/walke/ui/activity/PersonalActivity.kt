@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.clickDelay
+import com.ralterix.android.tools.common.clickDelay
 import cache.UserInfoCache
 import com.bumptech.glide.Glide
 import com.jallenia.base.base.BaseActivity
@@ -118,7 +118,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
          QMUIDialog.MessageDialogBuilder(this).setTitle("提示").setMessage("确定退出登录吗?").addAction("取消") { dialog, index ->
              dialog.dismiss()
          }.addAction("确定"){ dialog, index ->
-             UserInfoCache.setUserInfo(UserBean(),this)
+             UserInfoCache.saveUserInfo(this, UserBean())
              dialog.dismiss()
              startActivity(Intent(this, LoginActivity::class.java))
              finish()

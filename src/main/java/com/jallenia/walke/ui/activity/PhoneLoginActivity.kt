@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.dialog.clickDelay
+import com.ralterix.android.tools.common.clickDelay
 import cache.UserInfoCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -103,12 +103,12 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
             }
             if(fromType==1){
                 presenter.bindPhone(phoneStr,code){
-                    UserInfoCache.setUserInfo(it,this)
+                    UserInfoCache.saveUserInfo(this, it)
                     finish()
                 }
             }else{
                 presenter.phoneLogin(phoneStr,code){
-                    UserInfoCache.setUserInfo(it,this)
+                    UserInfoCache.saveUserInfo(this, it)
                     finish()
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.dialog.AppConfig2
-import app.dialog.clickDelay
+import com.ralterix.android.tools.common.clickDelay
 import cache.UserInfoCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -64,20 +64,20 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
 
         // When the in-memory user is empty, it is restored from the JSON in the
         // "user_info_bean_json" preference; a malformed string makes Gson throw here.
-        if(UserInfoCache.getUserBean()==null){
+        if(UserInfoCache.userBean==null){
             val userInfoBeanJson = getSharedPreferences("user_info_bean_json", MODE_PRIVATE).getString("user_info_bean_json", "")
             if(!userInfoBeanJson.isNullOrEmpty()){
                 val userBean = Gson().fromJson<UserBean>(
                     userInfoBeanJson,
                     object : TypeToken<UserBean>() {}.type
                 )
-                UserInfoCache.setUserBean(userBean)
+                UserInfoCache.userBean = userBean
             }
         }
 
         // valid == 0 is guest mode, which hides account actions; with no stored user, the default
         // UserBean decides.
-        if ((UserInfoCache.getUserBean() ?: UserBean()).valid == 0){//游客模式
+        if ((UserInfoCache.userBean ?: UserBean()).valid == 0){//游客模式
             cancelAccountText.visibility = View.GONE
             logoutText.visibility = View.GONE
             personalLayout.visibility = View.GONE
@@ -118,7 +118,7 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
             QMUIDialog.MessageDialogBuilder(this).setTitle("提示").setMessage("确定退出登录吗?").addAction("取消") { dialog, index ->
                 dialog.dismiss()
             }.addAction("确定"){ dialog, index ->
-                UserInfoCache.setUserInfo(UserBean(),this)
+                UserInfoCache.saveUserInfo(this, UserBean())
                 dialog.dismiss()
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()
@@ -130,7 +130,7 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
             QMUIDialog.MessageDialogBuilder(this).setTitle("注销账号").setMessage("确定注销吗?").addAction("取消") { dialog, index ->
                 dialog.dismiss()
             }.addAction("确定"){ dialog, index ->
-                UserInfoCache.setUserInfo(UserBean(),this)
+                UserInfoCache.saveUserInfo(this, UserBean())
                 dialog.dismiss()
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()

@@ -30,9 +30,9 @@ import java.util.Timer
 import java.util.TimerTask
 
 import app.dialog.AppContextHolder
-import app.dialog.clickDelay
+import com.ralterix.android.tools.common.clickDelay
 
-import app.user.UserInfoCache
+import cache.UserInfoCache
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -166,15 +166,15 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         countdownTimerTask = CountdownTask()
         // Falls back to the JSON in prefs when no user is in memory. A blank or missing value
         // leaves cachedUser null and a default UserBean is used.
-        if (UserInfoCache.cachedUser == null) {
+        if (UserInfoCache.userBean == null) {
             val sharPrefer = this@WithDrawActivity.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
             val userBeanJson = sharPrefer.getString("user_info_bean_json", "")
             if (!userBeanJson.isNullOrEmpty()) {
-                UserInfoCache.cachedUser =
+                UserInfoCache.userBean =
                     Gson().fromJson<UserBean>(userBeanJson, object : TypeToken<UserBean>() {}.type)
             }
         }
-        val userInfoBean = UserInfoCache.cachedUser ?: UserBean()
+        val userInfoBean = UserInfoCache.userBean ?: UserBean()
 
         val hasWithdraw = userInfoBean.hasWithdraw
         if (hasWithdraw == 0) {
@@ -183,7 +183,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
                 val totalMillis = UseTimeTracker.getLimitMillis()
                 val currentSessionUsed = now - UseTimeTracker.getLastStartTime()
                 val prefs =
-                    AppContextHolder.get().getSharedPreferences("total_use_time", Context.MODE_PRIVATE)
+                    AppContextHolder.getContext().getSharedPreferences("total_use_time", Context.MODE_PRIVATE)
                 val totalUsedBefore = prefs.getLong("total_use_time", 0L)
                 val totalUsedMillis = totalUsedBefore + currentSessionUsed
                 // Remaining seconds, truncated. Example: limit 600000 ms, 300000 used before and

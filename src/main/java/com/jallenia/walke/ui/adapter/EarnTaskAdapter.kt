@@ -29,11 +29,11 @@ import com.day.walker.R
 
 import app.dialog.AppContextHolder
 import app.dialog.RewardCalculator
-import app.dialog.clickDelay
+import com.ralterix.android.tools.common.clickDelay
 import app.dialog.singleClick
 import app.idiom.hide
 import app.idiom.show
-import app.user.UserInfoCache
+import cache.UserInfoCache
 
 /**
  * Binds three bean types into one row layout. Items of any other type are not bound, so a recycled
@@ -77,8 +77,8 @@ class EarnTaskAdapter(
                 // The computed reward fills the gold labels, while the newbie button text below
                 // shows the raw item.point.
                 val reward = RewardCalculator.calculate(
-                    UserInfoCache.get(AppContextHolder.getContext()).point,
-                    UserInfoCache.get(AppContextHolder.getContext()).startDoublePoint,
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext()).point,
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint,
                     item.point
                 )
                 val rewardText = "+$reward"
@@ -135,8 +135,8 @@ class EarnTaskAdapter(
                 val pb_motion_process = holder.getView<ProgressBar>(R.id.pb_motion_process)
                 val tv_motion_process = holder.getView<TextView>(R.id.tv_motion_process)
                 val reward = RewardCalculator.calculate(
-                    UserInfoCache.get(AppContextHolder.getContext()).point,
-                    UserInfoCache.get(AppContextHolder.getContext()).startDoublePoint,
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext()).point,
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint,
                     item.point
                 )
                 val rewardText = "+$reward"
@@ -234,8 +234,8 @@ class EarnTaskAdapter(
                 // Forced visible on every bind, since recycled rows may have it hidden.
                 tv_item_earn_illustrate_task.visibility = View.VISIBLE
                 val reward = RewardCalculator.calculate(
-                    UserInfoCache.get(AppContextHolder.getContext()).point,
-                    UserInfoCache.get(AppContextHolder.getContext()).startDoublePoint,
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext()).point,
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint,
                     item.point
                 )
                 val rewardText = "+$reward"
@@ -416,8 +416,8 @@ class EarnTaskAdapter(
         }else{
             // Replaces the "mm:ss" text set above with the computed reward.
             val reward = RewardCalculator.calculate(
-                UserInfoCache.get(AppContextHolder.getContext()).point,
-                UserInfoCache.get(AppContextHolder.getContext()).startDoublePoint,
+                UserInfoCache.getUserInfo(AppContextHolder.getContext()).point,
+                UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint,
                 list.point
             )
             view.text = "赚${reward}金币"

@@ -40,8 +40,8 @@ import app.presenter.async.InviteAccessChecker
 import app.presenter.async.SignStartContinuation
 import presenterjobs.SignStartCoroutine2
 import share.ShareDialog
-import usercache.UserInfoCache
-import util.AppContextHolder
+import cache.UserInfoCache
+import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
 import app.dialog.RewardCalculator
 import java.util.UUID
@@ -123,13 +123,13 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
         signItems.add(signItem7)
 
         adContentLayout = getBinding().llAdContent
-        ClickUtils.throttleClick(withdrawLayout, 2000L, NavigationClickHandler(2, this))
+        ClickUtils.clickDelay(withdrawLayout, 2000L, NavigationClickHandler(2, this))
 
         // 初始化presenter
         presenter = EarnFragmentPresenter(this)
 
         // 保存最后一次用户信息，用于onResume中判断是否需要刷新
-        lastUserInfo = UserInfoCache.userInfoJson(AppContextHolder.appContext())
+        lastUserInfo = UserInfoCache.userInfoJson(AppContextHolder.getContext())
         lastDate = DateConfig.UserInfoProvider.todayString()
     }
 
@@ -166,7 +166,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
     override fun onResume() {
         super.onResume()
         // 监听用户信息的变化，只有变化时才重新请求接口
-        val userInfo = UserInfoCache.userInfoJson(AppContextHolder.appContext())
+        val userInfo = UserInfoCache.userInfoJson(AppContextHolder.getContext())
         if (userInfo != lastUserInfo) {
             // userInfo已更改，需要重新请求接口
             // 重置适配器状态，防止一直是true
@@ -174,7 +174,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
             val uuid = UUID.randomUUID().toString()
             presenter.getEarnGoldData()
         }
-        lastUserInfo = UserInfoCache.userInfoJson(AppContextHolder.appContext())
+        lastUserInfo = UserInfoCache.userInfoJson(AppContextHolder.getContext())
 
         val date = DateConfig.UserInfoProvider.todayString()
         // On a new day the ad flag is reset, so showAd skips the 30-second check and the sign-in
@@ -194,8 +194,8 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
             if (earnGoldBean == null) {
                 presenter.getEarnGoldData()
             } else {
-                totalGoldText.text = UserInfoCache.userInfo(AppContextHolder.appContext()).point.toString()
-                moneyText.text = "≈" + UserInfoCache.userInfo(AppContextHolder.appContext()).money.toString() + "元"
+                totalGoldText.text = UserInfoCache.getUserInfo(AppContextHolder.getContext()).point.toString()
+                moneyText.text = "≈" + UserInfoCache.getUserInfo(AppContextHolder.getContext()).money.toString() + "元"
             }
 
             presenter.launch(InviteAccessChecker(1, null),
@@ -216,7 +216,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
     override fun onStop() {
         super.onStop()
         // 保存当前的用户信息，用于在onResume时判断是否需要刷新
-        lastUserInfo = UserInfoCache.userInfoJson(AppContextHolder.appContext())
+        lastUserInfo = UserInfoCache.userInfoJson(AppContextHolder.getContext())
     }
 
     /**
@@ -256,8 +256,8 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
     private fun refreshUi() {
         updateSignCalendar()
         updateTaskLists()
-        totalGoldText.text = UserInfoCache.userInfo(AppContextHolder.appContext()).point.toString()
-        moneyText.text = "≈" + UserInfoCache.userInfo(AppContextHolder.appContext()).money.toString() + "元"
+        totalGoldText.text = UserInfoCache.getUserInfo(AppContextHolder.getContext()).point.toString()
+        moneyText.text = "≈" + UserInfoCache.getUserInfo(AppContextHolder.getContext()).money.toString() + "元"
     }
 
     private fun updateSignCalendar() {
@@ -286,8 +286,8 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
             // image background instead.
             if (i < 6) {
                 val calculated = RewardCalculator.calculate(
-                    userInfo = UserInfoCache.userInfo(AppContextHolder.appContext()).point,
-                    status = UserInfoCache.userInfo(AppContextHolder.appContext()).startDoublePoint,
+                    userInfo = UserInfoCache.getUserInfo(AppContextHolder.getContext()).point,
+                    status = UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint,
                     baseAmount = pointAmounts[i]
                 )
                 tv_seize_gold_num.text = calculated.toString()
@@ -334,7 +334,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
         val signDay = if (position >= 7) 6 else position
         // Only the cell for today's position gets the sign-in click handler, throttled to one
         // click per 2 seconds.
-        ClickUtils.throttleClick(signItems[if (signDay < 0) 0 else signDay], 2000L, SignClickHandler(this, 3))
+        ClickUtils.clickDelay(signItems[if (signDay < 0) 0 else signDay], 2000L, SignClickHandler(this, 3))
     }
 
     /**
@@ -349,25 +349,25 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
                 it.newbieTaskList.forEach {
                     // 根据本地缓存的用户信息标记已完成的新手任务
                     if (it.type == 1) {
-                        var user = UserInfoCache.cachedUser(AppContextHolder.appContext())
+                        var user = UserInfoCache.userBean(AppContextHolder.getContext())
                         if (user?.hasWithdraw == 1&& it.isComplete==0) {
                             it.isComplete = 1
                         }
                     }
                     if (it.type == 2) {
-                        var user = UserInfoCache.cachedUser(AppContextHolder.appContext())
+                        var user = UserInfoCache.userBean(AppContextHolder.getContext())
                         if (user?.bindMobile == 1&& it.isComplete==0) {
                             it.isComplete = 1
                         }
                     }
                     if (it.type == 3) {
-                        var user = UserInfoCache.cachedUser(AppContextHolder.appContext())
+                        var user = UserInfoCache.userBean(AppContextHolder.getContext())
                         if (user?.bindWechat == 1&& it.isComplete==0) {
                             it.isComplete = 1
                         }
                     }
                     if (it.type == 4) {
-                        var user = UserInfoCache.cachedUser(AppContextHolder.appContext())
+                        var user = UserInfoCache.userBean(AppContextHolder.getContext())
                         if (user?.bindInviteCode == 1&& it.isComplete==0) {
                             it.isComplete = 1
                         }

@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.RewardCalculator
-import app.dialog.clickDelay
+import com.ralterix.android.tools.common.clickDelay
 import app.redpacket.ClearViewAction
 import app.redpacket.NoOpAdListener
 import app.idiom.DateConfig
 import app.idiom.StatsStore
-import app.user.UserInfoCache
+import cache.UserInfoCache
 import app.stats.StatsFlag
 import app.event.EarnGoldEvent
 import app.bus.EventDispatcher
@@ -134,7 +134,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             object : com.google.gson.reflect.TypeToken<List<IdiomExtraRewardParams>>() {}.type
         )
         presenter = IdiomFragmentPresenter()
-        userToken = UserInfoCache.getUserToken(requireActivity())
+        userToken = UserInfoCache.getToken(requireActivity())
         lastDate =  DateConfig.getIsoDate()
 
         // On first run, -1 marks "unset", so a random starting count from 1 to 1000 is stored.
@@ -158,7 +158,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         super.onResume()
         // A token different from the one saved in onStop means the user changed while away. In
         // that case the question detail is reloaded.
-        if (UserInfoCache.getUserToken(requireContext()) != userToken) {
+        if (UserInfoCache.getToken(requireContext()) != userToken) {
             StatsStore.checkDailyReset(requireContext(), UserInfoCache.getUserInfo(requireContext()).id.toString())
             presenter.getIdiomGuessDetailInfo(getActivity(), totalCompleteNum,{
                 totalCompleteNum++
@@ -167,7 +167,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             })
 
         }
-        userToken = UserInfoCache.getUserToken(requireContext())
+        userToken = UserInfoCache.getToken(requireContext())
 
         // On a date change, the ad-loading flag is cleared so the feed ad is not held back. The
         // next question is fetched, the sign reward is posted as an EarnGoldEvent, and
@@ -214,7 +214,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
 
     override fun onStop() {
         super.onStop()
-        userToken = UserInfoCache.getUserToken(requireContext())
+        userToken = UserInfoCache.getToken(requireContext())
     }
 
     /**

@@ -24,7 +24,7 @@ import com.day.walker.R
 import com.ralterix.android.tools.common.ext.toColor
 import kotlinx.coroutines.launch
 import toast.ToastUtils2
-import utils.AppContextHolder
+import app.dialog.AppContextHolder
 import utils.clicks
 import cache.UserInfoCache
 import x6.n_2
@@ -333,12 +333,12 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         //领取到的金币
         pointDoubleTv?.text = "${barrierBean?.receivePoint ?: 0}"
         //刷新金币余额
-        val userBean: UserBean = UserInfoCache.getUser(AppContextHolder.appContext())
+        val userBean: UserBean = UserInfoCache.getUserInfo(AppContextHolder.getContext())
         // The cached user takes the balance from the response; null fields reset it to zero
         // instead of keeping the old value.
         userBean.point = barrierBean?.point ?: 0
         userBean.money = barrierBean?.money ?: 0f
-        UserInfoCache.saveUser(AppContextHolder.appContext(), userBean)
+        UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
         //金币余额以及能兑换到的人民币数量
         contentTv?.text = "金币余额${barrierBean?.point ?: 0}≈${barrierBean?.money ?: 0f}元"
 

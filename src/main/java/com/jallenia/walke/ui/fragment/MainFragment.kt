@@ -58,7 +58,7 @@ import com.jallenia.walke.view.weight.LineChartView
 import com.day.walker.R
 import com.ralterix.android.tools.widget.encourage.EncouragementFragment
 import common.AppConfig2
-import common.AppContextHolder
+import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
 import app.dialog.RewardCalculator
 import contract.AppConfig2 as UserAppConfig
@@ -310,23 +310,23 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         binding.ivReward.visibility = View.VISIBLE
         binding.ivWalk.visibility = View.VISIBLE
-        ClickUtils.setThrottleClick(binding.layoutSign, 2000L, SignClickAction(1, this))
-        ClickUtils.setThrottleClick(
+        ClickUtils.clickDelay(binding.layoutSign, 2000L, SignClickAction(1, this))
+        ClickUtils.clickDelay(
             binding.layoutExercise,
             2000L,
             ExerciseClickAction(this, 2)
         )
-        ClickUtils.setThrottleClick(
+        ClickUtils.clickDelay(
             binding.layoutWalk,
             2000L,
             WalkClickAction(2, this)
         )
-        ClickUtils.setThrottleClick(
+        ClickUtils.clickDelay(
             binding.layoutRedPacketRain,
             2000L,
             RedPacketRainClickAction(this)
         )
-        ClickUtils.setThrottleClick(
+        ClickUtils.clickDelay(
             binding.layoutLotteryPacket,
             2000L,
             LotteryPacketClickAction(this)
@@ -382,26 +382,26 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         tv_top_gold3.postDelayed(androidx.core.widget.a_2(2, this), 1000L)
 
-        ClickUtils.setThrottleClick(iv_phone_lottery, 2000L, PhoneLotteryClickAction(3, this))
-        ClickUtils.setThrottleClick(binding.clPhone, 2000L, PhoneClickAction(this, 5))
-        ClickUtils.setThrottleClick(tv_withdraw, 2000L, WithdrawClickAction(1, this))
+        ClickUtils.clickDelay(iv_phone_lottery, 2000L, PhoneLotteryClickAction(3, this))
+        ClickUtils.clickDelay(binding.clPhone, 2000L, PhoneClickAction(this, 5))
+        ClickUtils.clickDelay(tv_withdraw, 2000L, WithdrawClickAction(1, this))
 
         // Item i gets action index i, which matches stormSteps[i].
         for (i in 0 until seizeGoldItems.size) {
-            ClickUtils.setThrottleClick(seizeGoldItems[i], 2000L, SeizeGoldClickAction(i, this))
+            ClickUtils.clickDelay(seizeGoldItems[i], 2000L, SeizeGoldClickAction(i, this))
         }
         for (i in 0 until topGoldViews.size) {
-            ClickUtils.setThrottleClick(topGoldViews[i], 2000L, TopGoldClickAction(i, this))
+            ClickUtils.clickDelay(topGoldViews[i], 2000L, TopGoldClickAction(i, this))
         }
-        ClickUtils.setThrottleClick(rl_earn_way, 2000L, EarnWayClickAction(this, 4))
-        ClickUtils.setThrottleClick(tv_getgold, 2000L, GetGoldClickAction(this))
-        ClickUtils.setThrottleClick(tv_data_detail, 2000L, DataDetailClickAction(this, 1))
-        ClickUtils.setThrottleClick(scrollChartView, 2000L, ChartClickAction(1, this))
-        ClickUtils.setThrottleClick(ll_step_data, 2000L, LayoutAction(1, this))
-        ClickUtils.setThrottleClick(rl_timer, 2000L, TimerClickAction(2, this))
+        ClickUtils.clickDelay(rl_earn_way, 2000L, EarnWayClickAction(this, 4))
+        ClickUtils.clickDelay(tv_getgold, 2000L, GetGoldClickAction(this))
+        ClickUtils.clickDelay(tv_data_detail, 2000L, DataDetailClickAction(this, 1))
+        ClickUtils.clickDelay(scrollChartView, 2000L, ChartClickAction(1, this))
+        ClickUtils.clickDelay(ll_step_data, 2000L, LayoutAction(1, this))
+        ClickUtils.clickDelay(rl_timer, 2000L, TimerClickAction(2, this))
 
         // Draws today's stored steps before the service reports live counts.
-        updateStepChart(StepProvider.getTodaySteps(AppContextHolder.Holder.getContext()))
+        updateStepChart(StepProvider.getTodaySteps(AppContextHolder.getContext()))
         requireContext()
         //开启倒计时
         if (AppConfig2.channel != "003" && AppConfig2.channel != "004") {
@@ -423,7 +423,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // and it starts the countdown again.
         EventBus.getDefault().register(this)
         // Starting values for onResume's user and date change checks.
-        lastUserId = UserInfoCache.getUserId(AppContextHolder.Holder.getContext())
+        lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
         lastDate = DateConfig.today()
 
         requireContext()
@@ -529,7 +529,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         countdownTask = null
         countDownTimer = Timer()
         countdownTask = CountdownTask()
-        val context = AppContextHolder.Holder.getContext()
+        val context = AppContextHolder.getContext()
         // The countdown applies only to users who have not withdrawn; for everyone else the timer
         // row is hidden.
         if (UserInfoCache.getUserInfo(context).hasWithdraw == 0) {
@@ -599,7 +599,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         val kilometersWalkedEN = (kilometersWalked / 60 * 200 / 60).toInt().toString() + "千卡"
         applySizeSpan(tv_today_step_power, kilometersWalkedEN, 11, kilometersWalkedEN.length - 2, kilometersWalkedEN.length)
 
-        val context = AppContextHolder.Holder.getContext()
+        val context = AppContextHolder.getContext()
         val claimedSteps = StepProvider.getClaimedSteps(context)
         // Claimable steps are capped at 30000, e.g. 35000 walked with 20000 claimed leaves 10000,
         // and 5000 of that is passed to the reward below.
@@ -713,7 +713,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             val iv_img = seizeGoldItems[index].findViewById<ImageView>(R.id.iv_img)
             // Levels 1 to 6 show their reward; the seventh shows a mystery gift.
             if (index < 6) {
-                val context = AppContextHolder.Holder.getContext()
+                val context = AppContextHolder.getContext()
                 tv_seize_gold_num.text =
                     "${
                         RewardCalculator.getMoneyByMin(
@@ -807,7 +807,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     }
 
     fun updateStepChart(currentSteps: Int) {
-        val context = AppContextHolder.Holder.getContext()
+        val context = AppContextHolder.getContext()
         stepDataList.clear()
         stepDataList.addAll(StepProvider.getStepHistory(context))
         updateStepViews(currentSteps)
@@ -892,7 +892,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                     1 -> {
                         item_tv.visibility = View.VISIBLE
                         item_tv.setBackgroundResource(R.drawable.bg_main_fragment_top_gold)
-                        val context = AppContextHolder.Holder.getContext()
+                        val context = AppContextHolder.getContext()
                         item_tv.text = "+" + RewardCalculator.getMoneyByMin(
                             UserInfoCache.getUserInfo(context).point,
                             UserInfoCache.getUserInfo(context).startDoublePoint,
@@ -980,7 +980,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
      */
     override fun onResume() {
         super.onResume()
-        val context = AppContextHolder.Holder.getContext()
+        val context = AppContextHolder.getContext()
         if (UserInfoCache.getUserId(context) != lastUserId) {
             startTaskChain()
             updateStepChart(StepProvider.getTodaySteps(context))
@@ -1016,7 +1016,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
      */
     override fun onStop() {
         super.onStop()
-        lastUserId = UserInfoCache.getUserId(AppContextHolder.Holder.getContext())
+        lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AppConfig2
-import dialog.AppContextHolder
+import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
 import app.dialog.PreferenceHelper
 import app.handlers.ClickLambda
@@ -95,7 +95,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         mBinding.rvTool.adapter = toolAdapter
         toolAdapter.setOnItemClickListener(MultiCallbackDispatcher(this));
         // Seeded here so the first onResume sees no change and skips the rebind.
-        cachedUserKey = UserInfoCache.getUserKey(requireContext())
+        cachedUserKey = UserInfoCache.getUserId(requireContext())
     }
 
     override fun onDestroyView() {
@@ -107,7 +107,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
     override fun onResume() {
         super.onResume()
         // 1) 登录态变化时刷新UI
-        val userKey = UserInfoCache.getUserKey(requireContext())
+        val userKey = UserInfoCache.getUserId(requireContext())
         // A different key means login or logout happened while away, so views, texts and listeners
         // are rebuilt.
         if (userKey != cachedUserKey) {
@@ -115,7 +115,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             refreshUserInfo()
             bindClickListeners()
         }
-        cachedUserKey = UserInfoCache.getUserKey(requireContext())
+        cachedUserKey = UserInfoCache.getUserId(requireContext())
 
         val today = DateConfig.getTodayString()
         // On a new day the throttle flag and DailyCounter.count are reset, so the first resume of
@@ -183,7 +183,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         super.onStop()
         // Saved on stop so the next onResume compares against the key from when the page was last
         // seen.
-        cachedUserKey = UserInfoCache.getUserKey(requireContext())
+        cachedUserKey = UserInfoCache.getUserId(requireContext())
     }
 
     /**
@@ -252,7 +252,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             containerLayout.visibility = View.VISIBLE
         }
         // 获取缓存的用户信息
-        val userInfo = UserInfoCache.getUserInfo(AppContextHolder.appContext)
+        val userInfo = UserInfoCache.getUserInfo(AppContextHolder.getContext())
         // valid == 0 is treated as not logged in: the default head image and the login placeholder
         // are shown.
         if (userInfo.valid == 0) {
@@ -267,7 +267,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             } else {
                 // Glide is skipped once detached, because requireContext() would throw there.
                 if (!isDetached){
-                    Glide.with(requireContext()).load(UserInfoCache.getUserInfo(AppContextHolder.appContext).headimgurl)
+                    Glide.with(requireContext()).load(UserInfoCache.getUserInfo(AppContextHolder.getContext()).headimgurl)
                         .into(headImage)
                 }
             }
@@ -276,11 +276,11 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             userNameText.setText(userInfo.nickname ?: "")
             inviteCodeText.setText("邀请码：${userInfo.inviteCode ?: ""}")
         }
-        val num: Int = UserInfoCache.getUserInfo(AppContextHolder.appContext).point
+        val num: Int = UserInfoCache.getUserInfo(AppContextHolder.getContext()).point
         // Groups thousands, e.g. 1234567 becomes "1,234,567" in a locale that uses commas.
         val decimalFormat = DecimalFormat("#,###")
         totalIncomeText.setText(decimalFormat.format(num))
-        joinNumText.setText(UserInfoCache.getUserInfo(AppContextHolder.appContext).money.toString())
+        joinNumText.setText(UserInfoCache.getUserInfo(AppContextHolder.getContext()).money.toString())
 
         val switchPushStatus = PreferenceHelper.getStoredValue("switchPushStatus", false) as Boolean
     }

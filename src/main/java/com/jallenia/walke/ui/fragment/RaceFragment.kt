@@ -22,9 +22,9 @@ import java.util.Timer
 import kotlin.math.pow
 import state.DailyState
 import app.idiom.DateConfig
-import user.UserInfoCache
-import utils.AppContextHolder
-import utils.clickDelay
+import cache.UserInfoCache
+import app.dialog.AppContextHolder
+import com.ralterix.android.tools.common.clickDelay
 
 class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
 
@@ -185,7 +185,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         presenter = RaceActivityPresenter()
         // These are the baselines onResume compares against. On the first resume the date matches,
         // so the race info loads only because raceBean is still null.
-        lastUserId = UserInfoCache.getUserId(AppContextHolder.instance)
+        lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
         lastDate = DateConfig.getTodayIsoDate()
     }
 
@@ -205,10 +205,10 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     override fun onResume() {
         super.onResume()
         // A different logged-in user forces a reload even when raceBean is already set.
-        if (!UserInfoCache.getUserId(AppContextHolder.instance).equals(lastUserId)) {
+        if (!UserInfoCache.getUserId(AppContextHolder.getContext()).equals(lastUserId)) {
             requestRaceInfo()
         }
-        lastUserId = UserInfoCache.getUserId(AppContextHolder.instance)
+        lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
         // On a day rollover the banner throttle is cleared, race info is refetched, the daily
         // counter is reset and gold results are posted through EarnGoldNotifier.
         if (lastDate != DateConfig.getTodayIsoDate()) {
@@ -230,7 +230,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         super.onStop()
         // Records the user at stop time so onResume can detect a switch made while this screen was
         // hidden.
-        lastUserId = UserInfoCache.getUserId(AppContextHolder.instance)
+        lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
     }
 
     fun bonusThreshold(): Int = when (stepCount) {

@@ -8,7 +8,7 @@ import app.ads.coroutine.CoroutineHelper
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.dialog.PreferenceHelper
-import app.dialog.clickDelay
+import com.ralterix.android.tools.common.clickDelay
 import app.ui.actions.FullscreenDialogShowListener
 import app.ui.actions.StepClockinInfoErrorHandler
 import app.ui.actions.StepClockinInfoRequest

@@ -15,7 +15,7 @@ import app.dialog.AnimatorCache
 import app.dialog.AppConfig2
 import app.dialog.PreferenceHelper
 import app.speedtest.UseTimeTracker
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.App

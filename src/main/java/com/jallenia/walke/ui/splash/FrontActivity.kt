@@ -40,7 +40,7 @@ class FrontActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
         // The bar goes from 0 to 100 in 5 s and repeats until the screen is destroyed, so it does
         // not track real ad loading.
-        progressAnimator = ObjectAnimator.ofInt(mDataBinding.progressLayout.progressBar, "progress", 0, 100).apply {
+        progressAnimator = ObjectAnimator.ofInt(mDataBinding.includeLoading.loadingBar, "progress", 0, 100).apply {
             duration = 5000
             repeatCount = ObjectAnimator.INFINITE
             start()

@@ -32,7 +32,7 @@ class SplashActivity : SplashAdLauncherActivity() {
         // state.
         DialogHelper.showAllowDialog(this, {
             helper.onReady {
-                PreferenceHelper.put("is_accept_agreement", true)
+                PreferenceHelper.putValue("is_accept_agreement", true)
                 val spEdit = getSharedPreferences("policy:agree", Context.MODE_PRIVATE).edit()
                 spEdit.putString("policy:agree", "agree")
                 spEdit.apply()
@@ -40,7 +40,7 @@ class SplashActivity : SplashAdLauncherActivity() {
         }, {
             DialogHelper.showPrivacyDialogDefault(this@SplashActivity, {
                 helper.onReady {
-                    PreferenceHelper.put("is_accept_agreement", true)
+                    PreferenceHelper.putValue("is_accept_agreement", true)
                     val spEdit =
                         this@SplashActivity.getSharedPreferences("policy:agree", Context.MODE_PRIVATE).edit()
                     spEdit.putString("policy:agree", "agree")

@@ -12,7 +12,7 @@ import com.google.gson.internal.j_2
 import dialog.LoadingDialog
 import launcher.SplashView
 import splash.SplashTask
-import user.UserInfoCache
+import cache.UserInfoCache
 
 /**
  * 启动页
@@ -46,7 +46,7 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
         }
         // Sweeps the bar from 0 to 100 every 5 s and repeats without end.
         progressAnimator =
-            ObjectAnimator.ofInt(binding.progressLayout.progressBar, "progress", 0, 100).apply {
+            ObjectAnimator.ofInt(binding.includeLoading.loadingBar, "progress", 0, 100).apply {
                 duration = 5000
                 repeatCount = ValueAnimator.INFINITE
                 start()

@@ -7,7 +7,7 @@ import com.jallenia.base.data.bean.AppConfig
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import unnamed.AppContextHolder
+import app.dialog.AppContextHolder
 import unnamed.ChannelUtils
 import unnamed.Logger
 import unnamed.PrefKeys
