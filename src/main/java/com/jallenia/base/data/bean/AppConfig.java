@@ -1,111 +1,111 @@
 package com.jallenia.base.data.bean;
 
-import a4.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class AppConfig implements Serializable {
-    @c("challengeRoundParams")
+    @SerializedName("challengeRoundParams")
     public ArrayList<ChallengeRoundParams> challengeRoundParams;
-    @c("signParams")
+    @SerializedName("signParams")
     public ArrayList<SignParams> signParams;
-    @c("turntableDrawParams")
+    @SerializedName("turntableDrawParams")
     public ArrayList<TurntableDrawParams> turntableDrawParams;
-    @c("idiomExtraRewardParams")
+    @SerializedName("idiomExtraRewardParams")
     public ArrayList<IdiomExtraRewardParams> idiomExtraRewardParams;
-    @c("pointReduceParams")
+    @SerializedName("pointReduceParams")
     public PointReduceParams pointReduceParams;
     /**
      * Sequence values as sent by the server; entries may be null.
      */
-    @c("h5Sequence")
+    @SerializedName("h5Sequence")
     public ArrayList<Integer> h5Sequence;
-    @c("stepNumberLimit")
+    @SerializedName("stepNumberLimit")
     public int stepNumberLimit;
     /**
      * It is a double, so fractional multipliers are kept.
      */
-    @c("stepNumberTimes")
+    @SerializedName("stepNumberTimes")
     public double stepNumberTimes;
     /**
      * Boxed array: a missing JSON element leaves entries null.
      */
-    @c("barrierRewardParams")
+    @SerializedName("barrierRewardParams")
     public Integer[] barrierRewardParams;
-    @c("barrierFragment")
+    @SerializedName("barrierFragment")
     public int barrierFragment;
-    @c("receiveMobileFragment")
+    @SerializedName("receiveMobileFragment")
     public int receiveMobileFragment;
     /**
      * 广告开关
      */
-    @c("advertising")
+    @SerializedName("advertising")
     public int advertising;
     /**
      * 隐私协议弹窗链接
      */
-    @c("privacyAgreeUrl")
+    @SerializedName("privacyAgreeUrl")
     public String privacyAgreeUrl = "";
     /**
      * 服务条款弹窗链接
      */
-    @c("serviceTermUrl")
+    @SerializedName("serviceTermUrl")
     public String serviceTermUrl = "";
     /**
      * 分享链接
      */
-    @c("shareUrl")
+    @SerializedName("shareUrl")
     public String shareUrl = "";
     /**
      * 读取ID
      */
-    @c("readId")
+    @SerializedName("readId")
     public String readId = "";
     /**
      * Defaults to an empty string so a missing key never leaves it null.
      */
-    @c("appid")
+    @SerializedName("appid")
     public String appid = "";
     /**
      * 首页H5链接
      */
-    @c("indexH5Link")
+    @SerializedName("indexH5Link")
     public String indexH5Link = "";
     /**
      * 首页H5显示开关
      */
-    @c("indexH5Show")
+    @SerializedName("indexH5Show")
     public int indexH5Show;
     /**
      * 提现参数
      */
-    @c("withdrawParams")
+    @SerializedName("withdrawParams")
     public ArrayList<Float> withdrawParams;
     /**
      * 随机红包，最小
      */
-    @c("randomPointFrom")
+    @SerializedName("randomPointFrom")
     public int randomPointFrom;
     /**
      * 随机红包，最大
      */
-    @c("randomPointTo")
+    @SerializedName("randomPointTo")
     public int randomPointTo;
     /**
      * Limit paired with the randomPointFrom and randomPointTo range.
      */
-    @c("randomPointLimit")
+    @SerializedName("randomPointLimit")
     public int randomPointLimit;
     /**
      * 红包兑换金额文案提示
      */
-    @c("redPacketAmt")
+    @SerializedName("redPacketAmt")
     public String redPacketAmt = "";
     /**
      * 每日成语答题上限
      */
-    @c("idiomDailyLimit")
+    @SerializedName("idiomDailyLimit")
     public int idiomDailyLimit = 50;
 
 
@@ -116,19 +116,19 @@ public class AppConfig implements Serializable {
         /**
          * 完成积分
          */
-        @c("completePoint")
+        @SerializedName("completePoint")
 
         public int completePoint;
         /**
          * 入场积分
          */
-        @c("enterPoint")
+        @SerializedName("enterPoint")
 
         public int enterPoint;
         /**
          * 完成所需步数
          */
-        @c("stepNumber")
+        @SerializedName("stepNumber")
 
         public int stepNumber;
     }
@@ -137,10 +137,10 @@ public class AppConfig implements Serializable {
      * Sign-in reward: point is granted for the given day count.
      */
     public static class SignParams implements Serializable {
-        @c("days")
+        @SerializedName("days")
 
         public int days;
-        @c("point")
+        @SerializedName("point")
 
         public int point;
     }
@@ -149,19 +149,19 @@ public class AppConfig implements Serializable {
      * One turntable slot; weight and twoWeight are doubles, so weights need not be whole numbers.
      */
     public static class TurntableDrawParams implements Serializable {
-        @c("number")
+        @SerializedName("number")
         public int number;
-        @c("type")
+        @SerializedName("type")
         public int type;
         /**
          * 被选中的权重
          */
-        @c("weight")
+        @SerializedName("weight")
         public double weight;
         /**
          * 二次选中权重
          */
-        @c("twoWeight")
+        @SerializedName("twoWeight")
         public double twoWeight;
     }
 
@@ -169,9 +169,9 @@ public class AppConfig implements Serializable {
      * Extra reward given after successGuessNum correct idiom answers.
      */
     public static class IdiomExtraRewardParams implements Serializable {
-        @c("successGuessNum")
+        @SerializedName("successGuessNum")
         public int successGuessNum;
-        @c("rewardPoint")
+        @SerializedName("rewardPoint")
         public int rewardPoint;
     }
 
@@ -179,9 +179,9 @@ public class AppConfig implements Serializable {
      * pointArray and timesArray are read as parallel arrays of thresholds and multipliers.
      */
     public static class PointReduceParams implements Serializable {
-        @c("pointArray")
+        @SerializedName("pointArray")
         public Long[] pointArray;
-        @c("timesArray")
+        @SerializedName("timesArray")
         public Double[] timesArray;
     }
 

@@ -1,6 +1,6 @@
 package com.jallenia.base.data.bean;
 
-import a4.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Client IP data; any field may be null when its key is missing.
@@ -9,14 +9,14 @@ public class IpBean {
     /**
      * ip地址
      */
-    @c("ip")
+    @SerializedName("ip")
     public String ip;
     /**
      * ip城市
      */
-    @c("ipCity")
+    @SerializedName("ipCity")
     public String ipCity;
-    @c("businessId")
+    @SerializedName("businessId")
     public String businessId;
 
 }

@@ -1,6 +1,6 @@
 package com.jallenia.base.data.bean
 
-import common.ImageLoader
+import com.google.gson.annotations.SerializedName as ImageLoader
 
 /**
  * Each ImageLoader argument repeats its property name, so a rename must update both.

@@ -1,6 +1,6 @@
 package com.jallenia.base.data.bean;
 
-import a4.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * The draw values list is null when the response omits it.
  */
 public class LuckyCapsuleInfoBean {
-    @c("drawValue")
+    @SerializedName("drawValue")
     public ArrayList<Integer> drawValue;
-    @c("multiple")
+    @SerializedName("multiple")
     public int multiple;
-    @c("status")
+    @SerializedName("status")
     public int status;
 
 }

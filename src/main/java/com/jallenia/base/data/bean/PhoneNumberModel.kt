@@ -1,6 +1,6 @@
 package com.jallenia.base.data.bean
 
-import common.ImageLoader
+import com.google.gson.annotations.SerializedName as ImageLoader
 
 /**
  * Every ImageLoader key equals its property name, company included.

@@ -1,6 +1,6 @@
 package com.jallenia.base.data.bean;
 
-import a4.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 上报平台配置
@@ -9,37 +9,37 @@ public class ReportBean {
     /**
      * 上报平台id
      */
-    @c("reportPlan")
+    @SerializedName("reportPlan")
     public Integer reportPlan;
     /**
      * cvr上报平台id
      */
-    @c("cvrPlanId")
+    @SerializedName("cvrPlanId")
     public Integer cvrPlanId;
     /**
      * cpm上报平台id
      */
-    @c("cpmComplete")
+    @SerializedName("cpmComplete")
     public Integer cpmComplete;
     /**
      * cpm激活上报平台id
      */
-    @c("activateNeedCpm")
+    @SerializedName("activateNeedCpm")
     public Integer activateNeedCpm;
     /**
      * 视频1cpm上报平台id
      */
-    @c("videoCpmComplete1")
+    @SerializedName("videoCpmComplete1")
     public Integer videoCpmComplete1;
     /**
      * 视频2cpm上报平台id
      */
-    @c("videoCpmComplete2")
+    @SerializedName("videoCpmComplete2")
     public Integer videoCpmComplete2;
     /**
      * 视频3cpm上报平台id
      */
-    @c("videoCpmComplete3")
+    @SerializedName("videoCpmComplete3")
     public Integer videoCpmComplete3;
 
 }

@@ -1,6 +1,6 @@
 package com.jallenia.base.data.bean;
 
-import a4.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Clock-in state: steps required and the current status code.
@@ -9,12 +9,12 @@ public class StepClockinInfoBean {
     /**
      * 打卡需要步数
      */
-    @c("stepNumber")
+    @SerializedName("stepNumber")
     public int stepNumber;
     /**
      * 打卡状态
      */
-    @c("status")
+    @SerializedName("status")
     public int status;
 
 }
