@@ -14,6 +14,8 @@ import app.widgets.RewardVideoTipView
 import app.widgets.SplashView as SplashViewProvider
 import com.jallenia.walke.TabSwitchInsertAdViewModel
 import com.jallenia.walke.ui.splash.SplashViewModel
+import info.AppInfo
+import org.koin.android.ext.koin.androidContext
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -39,6 +41,7 @@ val dataModule = module {
     single<RewardTipBinder> { RewardVideoTipView() }
     // As with AppInfoProvider, its get() argument must come from some other registered definition.
     single<StorageSource> { StorageAdapter(get()) }
+    single { AppInfo(getProperty("channel", ""), androidContext().packageName) }
 }
 
 // ---------------------- ViewModel模块 ----------------------

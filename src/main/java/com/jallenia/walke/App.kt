@@ -24,7 +24,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import app.di2.AppLifecycleListener
 import app.di2.CrashReporter
-import setup.appModule
+import app.di2.rootModule
 import app.speedtest.UseTimeTracker
 import toast.ToastUtils2
 import util.DateChangeNotifier
@@ -84,7 +84,7 @@ class App : Application(), KoinComponent {
             androidFileProperties("ad.properties")
             androidFileProperties("project.properties")
             androidFileProperties("host.properties")
-            modules(appModule)
+            modules(rootModule)
         }
 
         //广告初始化
@@ -93,11 +93,11 @@ class App : Application(), KoinComponent {
         AdCore.init(
             this,
             AdSdkConfig(
-                dependencyHolder.appInfoProvider,
-                dependencyHolder.userInfoProvider,
-                dependencyHolder.deviceInfoProvider,
-                dependencyHolder.channelProvider,
-                dependencyHolder.eventReporter,
+                dependencyHolder.cacheService,
+                dependencyHolder.settingsService,
+                dependencyHolder.pageService,
+                dependencyHolder.networkService,
+                dependencyHolder.storageService,
                 AppConfig2.adMode
             )
         )
@@ -110,10 +110,8 @@ class App : Application(), KoinComponent {
 
         //应用前台后台监听
         val observer = ProcessLifecycleObserver()
-        // The listener is set after the observer is registered, so a lifecycle event that arrives
-        // in between finds it not yet set.
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
-        observer.appLifecycleListener = AppLifecycleListener()
+        observer.listener = AppLifecycleListener()
 
         //mmkv 初始化
         MMKV.initialize(this)
@@ -134,8 +132,8 @@ class App : Application(), KoinComponent {
         AppConfig2.init(this)
 
         //工具库初始化
-        Tools.init(this,UserInfoCache.getUserId(AppContextHolder.getContext()),AppConfig2.versionName
-            ,AppConfig2.appId,AppConfig2.channel,AppConfig2.projectId)
+        Tools.init(this,UserInfoCache.getToken(AppContextHolder.getContext()),AppConfig2.versionName
+            ,AppConfig2.channel,AppConfig2.projectId,AppConfig2.appClient)
 
     }
 
