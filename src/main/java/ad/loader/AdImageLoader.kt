@@ -15,7 +15,7 @@ interface AdImageLoader {
      * @param context 上下文
      * @param url 图片地址
      */
-    suspend fun loadBitmap(context: Context, url: String): Bitmap?
+    suspend fun loadBitmap(context: Context, url: String?): Bitmap?
 
     /**
      * 将 [bitmap] 显示到 [imageView]。
@@ -23,5 +23,5 @@ interface AdImageLoader {
      * @param bitmap 待显示的图片
      * @param imageView 目标 ImageView
      */
-    fun showBitmap(bitmap: Bitmap, imageView: ImageView, shrinkImage: Boolean)
+    fun showBitmap(bitmap: Bitmap?, imageView: ImageView, shrinkImage: Boolean)
 }

@@ -10,17 +10,20 @@ import kotlin.coroutines.resume
  * otherwise.
  */
 internal class BitmapTarget(private val cont: Continuation<Bitmap?>) :
-    c1.c<Bitmap>() {
-    override fun a(
+    com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+    override fun onResourceReady(
         resource: Bitmap,
-        transition: d1.d<in Bitmap>?
+        transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
     ) {
         // A continuation may be resumed only once, so the request must reach exactly one of these
         // two methods.
         cont.resume(resource)
     }
 
-    override fun g(placeholder: Drawable?) {
+    override fun onLoadFailed(placeholder: Drawable?) {
         cont.resume(null)
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

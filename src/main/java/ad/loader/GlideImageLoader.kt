@@ -17,11 +17,11 @@ internal class GlideImageLoader : AdImageLoader {
             // null.
             return suspendCoroutine { cont ->
                 val requestBuilder: com.bumptech.glide.RequestBuilder<Bitmap> = com.bumptech.glide.Glide
-                    .d(context).f(context)
+                    .with(context)
                     .asBitmap()
                     .load(url)
                 val target = BitmapTarget(cont)
-                requestBuilder.B(target, null, requestBuilder, f1.d.a)
+                requestBuilder.into(target)
             }
         }
     }
@@ -35,19 +35,18 @@ internal class GlideImageLoader : AdImageLoader {
                 // For gifs the bitmap is requested as a GifDrawable; otherwise it is requested as
                 // a plain Drawable, with the same options.
                 if (isGif) {
-                    this.`as`(GifDrawable::class.java)
-                        .apply(com.bumptech.glide.RequestManager.l)
+                    this.asGif()
                         .load(bitmap)
-                        .apply(b1.h().f(l0.l_2.b))
-                        .g()
-                        .n(s0.l_2.a, s0.q_2(), true)
+                        .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                        .dontAnimate()
+                        .fitCenter()
                         .into(imageView)
                 } else {
                     this.`as`(Drawable::class.java)
                         .load(bitmap)
-                        .apply(b1.h().f(l0.l_2.b))
-                        .g()
-                        .n(s0.l_2.a, s0.q_2(), true)
+                        .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                        .dontAnimate()
+                        .fitCenter()
                         .into(imageView)
                 }
             }

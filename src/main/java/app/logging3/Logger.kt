@@ -47,4 +47,20 @@ object Logger {
             it.errorMessage(message, args)
         }
     }
+
+    fun info(tag: String?, message: String?) {
+        debug(tag, message)
+    }
+
+    fun log(tag: String?, message: String?) {
+        debug(tag, message)
+    }
+
+    fun logw(tag: String?, message: String?) {
+        debug(tag, message)
+    }
+
+    fun d(tag: String?, message: String?) {
+        debug(tag, message)
+    }
 }

@@ -17,7 +17,7 @@ import kotlin.system.exitProcess
  * The collection restarts each time the lifecycle reaches CREATED again, and collectLatest drops a
  * state still being handled when a newer one arrives.
  */
-private fun SplashAdLauncherActivity.collectFlow() {
+fun SplashAdLauncherActivity.collectFlow() {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.CREATED) {
             launch {

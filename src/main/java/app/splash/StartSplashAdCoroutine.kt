@@ -2,10 +2,11 @@ package app.splash
 
 import android.content.Intent
 import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity as SplashActivity
 import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.core.splash.SplashState
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import com.ralterix.android.ad.util.AdLogger
+import app.logging3.Logger as AdLogger
 
 /**
  * Moves the splash state machine from its start to Blocked or Loading and, for hot launches, opens

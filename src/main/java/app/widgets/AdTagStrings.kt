@@ -1,6 +1,6 @@
 package app.widgets
 
-import ad.provider.AdStringSource
+import app.source.AdStringSource
 import app.dialog.AppConfig2
 
 /**

@@ -2,7 +2,7 @@ package app.widgets
 
 import android.content.Context
 import com.qq.e.R
-import ad.provider.AppInfoSource
+import app.source.AppInfoSource
 import app.dialog.AppConfig2
 
 /**

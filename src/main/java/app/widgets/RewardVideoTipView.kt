@@ -2,7 +2,7 @@ package app.widgets
 
 import android.view.LayoutInflater
 import android.view.View
-import ad.provider.RewardTipBinder
+import app.source.RewardTipBinder
 import com.jallenia.walke.databinding.DialogRewardVideoTipBinding
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 

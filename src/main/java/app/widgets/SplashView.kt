@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import ad.splash.BaseSplashView
+import app.splash.SplashView as BaseSplashView
 import com.jallenia.walke.databinding.ActivitySplashBinding
 import com.day.walker.R
 import com.google.gson.internal.DebugUtil
@@ -41,9 +41,8 @@ class SplashView : BaseSplashView {
     /**
      * Requires createView to have run first, as the binding is lateinit.
      */
-    override fun getContainer(): FrameLayout {
-        return mDataBinding.splashAdContainer
-    }
+    override val container: FrameLayout
+        get() = mDataBinding.splashAdContainer
 
     /**
      * Stops the loading loop started in release; before release has run this does nothing.

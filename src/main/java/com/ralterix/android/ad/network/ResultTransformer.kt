@@ -15,8 +15,8 @@ object ResultTransformer {
      * and msg from the error body, and everything else gets -100.
      */
     fun toErrorResult(throwable: Throwable): NetworkResult.Error {
-        Logger2.tag("AcmeAdSdk.AdHttp")
-        Logger2.log(throwable)
+        Logger2.forest.setTag("AcmeAdSdk.AdHttp")
+        Logger2.forest.logThrowable(throwable)
         if (throwable is HttpException) {
             // A 403 never reads the error body, so its status code is reported as is.
             if (throwable.code() == 403) {
