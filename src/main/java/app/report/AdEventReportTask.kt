@@ -1,12 +1,12 @@
 package app.report
 
-import t4.NetworkResult
-import y4.Logger
+import com.ralterix.android.ad.network.NetworkResult
+import app.logging3.Logger
 
 /**
  * Sends one ad event and only logs the result; failures are not retried.
  */
-private class AdEventReportTask(
+internal class AdEventReportTask(
     val adEventInfo: AdEvent.AdStatus,
     val requestId: String, val platform: String,
     val adPosition: AdEvent.SplashType,

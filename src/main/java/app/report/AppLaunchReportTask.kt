@@ -3,14 +3,14 @@ package app.report
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
 import kotlinx.coroutines.launch
-import t4.NetworkResult
+import com.ralterix.android.ad.network.NetworkResult
 import java.util.Calendar
-import y4.Logger
+import app.logging3.Logger
 
 /**
  * Startup behaviour report; its response fills ReportBehaviorCache, which the checks below read.
  */
-private class AppLaunchReportTask(private val platform: String) {
+internal class AppLaunchReportTask(private val platform: String) {
     suspend fun run() {
         when (val result = ReportServiceLocator.api().reportBehavior(platform)) {
             is NetworkResult.Success -> {

@@ -4,7 +4,10 @@ import com.ralterix.android.ad.repository.model.AdLoopPlayBean
 import com.ralterix.android.ad.repository.model.BlackBean
 import com.ralterix.android.ad.repository.model.ReportBehaviorBean
 import kotlinx.coroutines.flow.Flow
-import t4.NetworkResult
+import com.ralterix.android.ad.network.NetworkResult
+import com.ralterix.android.ad.repository.model.FeedBean
+import com.ralterix.android.ad.repository.model.InsertBean
+import com.ralterix.android.ad.repository.model.VideoBean
 
 /**
  * Ad and behaviour reporting calls; most return NetworkResult so callers branch on Success or
@@ -54,4 +57,13 @@ internal interface ReportApi {
     suspend fun reportKeyBehavior(): NetworkResult<Any>
 
     fun reportFlow(): Flow<NetworkResult<*>>
+
+    /** A self-served feed ad. */
+    suspend fun fetchAdConfig(): NetworkResult<FeedBean>
+
+    /** A self-served interstitial ad. */
+    suspend fun reportSettings(): NetworkResult<InsertBean>
+
+    /** A self-served reward video. */
+    suspend fun reportLaunchData(): NetworkResult<VideoBean>
 }

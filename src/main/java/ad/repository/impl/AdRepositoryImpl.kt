@@ -16,19 +16,20 @@ import java.util.concurrent.TimeUnit
 import network.AppInterceptor
 import network.NetworkInterceptor
 import network.NetworkRequestHelper
-import network.NetworkResult
+import com.ralterix.android.ad.network.NetworkResult
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import app.report.AdEvent
 import app.report.ReportApi
+import app.dialog.AppConfig2
 import retrofit2.Retrofit
-import sysinfo.BatteryUtils
-import sysinfo.DeviceStateUtils
+import ad.device.BatteryUtils
+import ad.device.DeviceStateUtils
 import util.toFlagString
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class AdRepositoryImpl : ReportApi {
+internal class AdRepositoryImpl : ReportApi {
 
     /**
      * Built lazily on first use, so the client and Retrofit are created once per AdRepositoryImpl
@@ -55,13 +56,15 @@ class AdRepositoryImpl : ReportApi {
             // AppInterceptor runs once per call, while NetworkInterceptor runs on each network
             // request, including redirects and retries.
             client(client)
-            baseUrl("https://report-api.adservice.example/")
             // Retrofit only accepts a base URL ending in "/"; paths in AdApi are resolved against
             // it.
+            baseUrl(AppConfig2.host.trimEnd('/') + "/")
             addConverterFactory(ApiConverterFactory())
         }
         retrofitBuilder.build().create(AdApi::class.java)
     }
+
+    internal fun getApiService(): AdApi = apiService
 
     override suspend fun reportAdEvent(
         cpm: Int,
@@ -70,7 +73,7 @@ class AdRepositoryImpl : ReportApi {
         errorCode: String,
         eventType: AdEvent.AdStatus,
         splashType: AdEvent.SplashType
-    ) = NetworkRequestHelper.request(
+    ) = NetworkRequestHelper.request({
         ReportAdEventCoroutine(
             this,
             cpm,
@@ -80,12 +83,12 @@ class AdRepositoryImpl : ReportApi {
             oaid,
             errorCode
         )
-    )
+    })
 
     /**
      * 获取黑名单接口
      */
-    override suspend fun updateBlackId(): NetworkResult<BlackBean> {
+    override suspend fun getBlackList(): NetworkResult<BlackBean> {
         return NetworkRequestHelper.request({
             // isBlack is sent as "1" or "0" from the cached flag.
             val params =
@@ -106,7 +109,7 @@ class AdRepositoryImpl : ReportApi {
     /**
      * 启动接口
      */
-    override suspend fun launchApp(oaid: String): NetworkResult<ReportBehaviorBean> {
+    override suspend fun reportBehavior(oaid: String): NetworkResult<ReportBehaviorBean> {
         return NetworkRequestHelper.request({
             val params =
                 hashMapOf("oaid" to oaid, "totalCpm" to AdLocalCache.totalCpm.toString())
@@ -120,7 +123,7 @@ class AdRepositoryImpl : ReportApi {
     /**
      * 上报系统信息接口
      */
-    override suspend fun reportSysInfo(): NetworkResult<Any> {
+    override suspend fun reportUserInfo(): NetworkResult<Any> {
         return NetworkRequestHelper.request({
             val params = buildMap<String, String> {
                 put("oaid", AdLocalCache.oaid)
@@ -129,7 +132,7 @@ class AdRepositoryImpl : ReportApi {
                 if (!AdLocalCache.sysInfoReported) {
                     put("cpuName", CpuDataNativeProvider.getCpuName())
                     put("isRooted", toFlagString(DeviceStateUtils.isRooted()))
-                    val batteryState = BatteryUtils.getBatteryState(AdCore.context)
+                    val batteryState = BatteryUtils.getBatteryStatus(AdCore.context)
                     put("isCharging", toFlagString(batteryState.isCharging))
                     put(
                         "chargingType",
@@ -153,33 +156,33 @@ class AdRepositoryImpl : ReportApi {
      * 上报cpm接口
      */
     override suspend fun reportCpm(cpm: Int, adPosition: String, splashType: AdEvent.SplashType) =
-        NetworkRequestHelper.request(
+        NetworkRequestHelper.request({
             ReportCpmCoroutine(
                 this,
                 cpm,
                 adPosition,
                 splashType
-            ), ReportCpmResultHandler()
+            ) }, ReportCpmResultHandler()
         )
 
     /**
      * Unlike the suspend calls, this returns a flow: the V5 switch request followed by saving the
      * V5 config.
      */
-    override fun observeFlow(oaid: String) = NetworkRequestHelper.requestFlow(
-        AdSwitchV5Coroutine(this, oaid), SaveAdConfigV5Coroutine()
+    override fun reportLaunchData(oaid: String) = NetworkRequestHelper.requestFlow(
+        { AdSwitchV5Coroutine(this, oaid) }, ::SaveAdConfigV5Coroutine
     )
 
     override suspend fun fetchAdConfig() =
-        NetworkRequestHelper.request(RandomFeedCoroutine(this))
+        NetworkRequestHelper.request({ RandomFeedCoroutine(this) })
 
     override suspend fun reportLaunchData() =
-        NetworkRequestHelper.request(RandomVideoCoroutine(this))
+        NetworkRequestHelper.request({ RandomVideoCoroutine(this) })
 
     /**
      * 轮播获取配置
      */
-    override suspend fun loadAdLoopConfig(): NetworkResult<AdLoopPlayBean> {
+    override suspend fun getAdLoopPlay(): NetworkResult<AdLoopPlayBean> {
         return NetworkRequestHelper.request({
             // The loop config request sends no parameters.
             val params =
@@ -208,15 +211,15 @@ class AdRepositoryImpl : ReportApi {
     }
 
     override suspend fun reportSettings() =
-        NetworkRequestHelper.request(RandomInsertCoroutine(this))
+        NetworkRequestHelper.request({ RandomInsertCoroutine(this) })
 
     override suspend fun reportHeartbeat() =
-        NetworkRequestHelper.request(RandomSplashCoroutine(this))
+        NetworkRequestHelper.request({ RandomSplashCoroutine(this) })
 
     /**
      * 激活接口
      */
-    override suspend fun reportActive(): NetworkResult<Any> {
+    override suspend fun reportActivate(): NetworkResult<Any> {
         return NetworkRequestHelper.request({
             val params = hashMapOf(
                 "oaid" to AdLocalCache.oaid,
@@ -241,7 +244,7 @@ class AdRepositoryImpl : ReportApi {
     /**
      * 激活重新上报接口
      */
-    override suspend fun reportReactive(): NetworkResult<Any> {
+    override suspend fun reportReActive(): NetworkResult<Any> {
         return NetworkRequestHelper.request({
             val params = hashMapOf(
                 "oaid" to AdLocalCache.oaid,
@@ -258,8 +261,33 @@ class AdRepositoryImpl : ReportApi {
     /**
      * The V4 form of observeFlow: the V4 switch request, then saving its config.
      */
-    override fun observeState() = NetworkRequestHelper.requestFlow(
-        AdSwitchV4Coroutine(this), SaveAdConfigCoroutine()
+    override fun reportFlow() = NetworkRequestHelper.requestFlow(
+        { AdSwitchV4Coroutine(this) }, ::SaveAdConfigCoroutine
     )
 
+    /**
+     * The install report: eventType "1" on the shared reportEvent endpoint.
+     */
+    override suspend fun reportInstall(): NetworkResult<Any> = reportEventType("1")
+
+    /**
+     * The key-behaviour report: eventType "5".
+     */
+    override suspend fun reportKeyBehavior(): NetworkResult<Any> = reportEventType("5")
+
+    /**
+     * The online-time report: eventType "6".
+     */
+    override suspend fun reportOnlineTime(): NetworkResult<Any> = reportEventType("6")
+
+    private suspend fun reportEventType(eventType: String): NetworkResult<Any> {
+        return NetworkRequestHelper.request({
+            val params = hashMapOf(
+                "oaid" to AdLocalCache.oaid,
+                "eventType" to eventType,
+                "totalCpm" to AdLocalCache.totalCpm.toString()
+            )
+            apiService.reportEvent(params)
+        })
+    }
 }

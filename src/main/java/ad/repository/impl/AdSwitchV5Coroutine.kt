@@ -2,7 +2,9 @@ package ad.repository.impl
 
 import ad.device.BatteryUtils
 import ad.device.DeviceStateUtils
-import com.google.gson.internal.BooleanUtil
+import com.ralterix.android.ad.network.ApiResponse
+import com.ralterix.android.ad.repository.model.AdConfigBean
+import util.toFlagString
 import com.ralterix.android.ad.core.AdCore
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
@@ -10,8 +12,8 @@ import com.ralterix.android.sysinfo.CpuDataNativeProvider
 /**
  * Same map as V4, but the oaid is passed in by the caller rather than read from local cache.
  */
-internal suspend fun AdSwitchV5Coroutine(repository: AdRepositoryImpl, oaid: String): Any? {
-    return buildMap {
+internal suspend fun AdSwitchV5Coroutine(repository: AdRepositoryImpl, oaid: String): ApiResponse<AdConfigBean> {
+    return buildMap<String, String> {
 
         put("oaid", oaid)
 
@@ -20,22 +22,22 @@ internal suspend fun AdSwitchV5Coroutine(repository: AdRepositoryImpl, oaid: Str
         val cpuName = CpuDataNativeProvider.getCpuName()
         put("cpuName", cpuName)
 
-        put("isRooted", BooleanUtil.toParam(DeviceStateUtils.isRooted()))
+        put("isRooted", toFlagString(DeviceStateUtils.isRooted()))
 
         // One battery reading feeds both charging fields so they cannot disagree.
         val batteryStatus = BatteryUtils.getBatteryStatus(AdCore.getContext())
 
-        put("isCharging", BooleanUtil.toParam(batteryStatus.isCharging))
+        put("isCharging", toFlagString(batteryStatus.isCharging))
 
         put("chargingType", batteryStatus.chargingType.toString())
 
-        put("adbEnabled", BooleanUtil.toParam(DeviceStateUtils.isAdbEnabled(AdCore.getContext())))
+        put("adbEnabled", toFlagString(DeviceStateUtils.isAdbEnabled(AdCore.getContext())))
 
-        put("hasSimCard", BooleanUtil.toParam(DeviceStateUtils.hasSimCard(AdCore.getContext())))
+        put("hasSimCard", toFlagString(DeviceStateUtils.hasSimCard(AdCore.getContext())))
 
-        put("hasVpn", BooleanUtil.toParam(DeviceStateUtils.hasVpn(AdCore.getContext())))
+        put("hasVpn", toFlagString(DeviceStateUtils.hasVpn(AdCore.getContext())))
 
-        put("hasProxy", BooleanUtil.toParam(DeviceStateUtils.hasProxy(AdCore.getContext())))
+        put("hasProxy", toFlagString(DeviceStateUtils.hasProxy(AdCore.getContext())))
 
     }.let {
         // The built map is the whole request body for the V5 switch call.

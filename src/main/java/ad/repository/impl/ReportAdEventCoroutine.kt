@@ -2,6 +2,7 @@ package ad.repository.impl
 
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import app.report.AdEvent.AdStatus
+import com.ralterix.android.ad.network.ApiResponse
 import app.report.AdEvent.SplashType
 
 /**
@@ -16,9 +17,9 @@ internal suspend fun ReportAdEventCoroutine(
     eventType: AdStatus,
     requestId: String?,
     errorCode: String?,
-): Any? {
+): ApiResponse<Any> {
     return repository.getApiService().reportAdEvent(hashMapOf(
-        "oaid" to AdLocalCache.getOaid(),
+        "oaid" to AdLocalCache.oaid,
         "customerId" to "0",
         "cpm" to cpm.toString(),
         "adNetworkPlatformId" to adNetworkPlatformId,

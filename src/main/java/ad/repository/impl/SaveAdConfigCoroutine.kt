@@ -6,6 +6,6 @@ import com.ralterix.android.ad.repository.model.AdConfigBean
 /**
  * Assumes the response data is an AdConfigBean; any other type throws ClassCastException.
  */
-internal suspend fun SaveAdConfigCoroutine(response: ApiResponse) {
-    (response.getData() as AdConfigBean).save()
+internal suspend fun SaveAdConfigCoroutine(response: ApiResponse<AdConfigBean>) {
+    (response.data as AdConfigBean).save()
 }
