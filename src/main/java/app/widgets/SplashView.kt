@@ -41,8 +41,9 @@ class SplashView : BaseSplashView {
     /**
      * Requires createView to have run first, as the binding is lateinit.
      */
-    override val container: FrameLayout
-        get() = mDataBinding.splashAdContainer
+    override val container: FrameLayout get() {
+        return mDataBinding.splashAdContainer
+    }
 
     /**
      * Stops the loading loop started in release; before release has run this does nothing.
@@ -53,7 +54,7 @@ class SplashView : BaseSplashView {
 
     override fun release() {
         // If the layout has no progress bar, no animator is made and show has nothing to cancel.
-        val pbLoading = mDataBinding.content.root.findViewById<ProgressBar>(R.id.pb_loading) ?: return
+        val pbLoading = mDataBinding.includeLoading.root.findViewById<ProgressBar>(R.id.pb_loading) ?: return
 
         // Loops the loading bar from 0 to 100 every 5 seconds until cancelled
         mObjectAnimator = ObjectAnimator.ofInt(pbLoading, "progress", 0, 100).apply {
