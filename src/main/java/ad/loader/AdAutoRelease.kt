@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.ralterix.android.ad.core.AdCore
-import log.Logger
+import app.logging3.Logger
 
 /**
  * 缓存 host 上的广告，并监听 host 的生命周期
  */
-internal class AdAutoRelease(private val host: Activity,private val onRelease: (Activity) -> Unit):Application.ActivityLifecycleCallbacks {
+class AdAutoRelease(private val host: Activity,private val onRelease: (Activity) -> Unit):Application.ActivityLifecycleCallbacks {
 
     /**
      * Keyed by ad id; adding an ad whose id is already cached replaces the earlier entry.

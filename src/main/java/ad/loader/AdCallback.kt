@@ -1,7 +1,7 @@
 package ad.loader
 
 import androidx.annotation.RestrictTo
-import util.AdLogs
+import app.logging3.Logger as AdLogs
 
 /**
  * Only for use inside the library that declares it.
@@ -27,6 +27,20 @@ interface AdCallback {
      */
     fun onAdShowFail(code: Int, message: String?) {
         AdLogs.logd("AdCallback onAdShowFail code $code, message $message")
+    }
+
+    companion object {
+        fun logShow(ad: CachedAd, width: Int, height: Int) {
+            AdLogs.logd("AdCallback onAdShow ${ad.getAdId()} width $width , height $height")
+        }
+
+        fun logShowFail(code: Int, message: String?) {
+            AdLogs.logd("AdCallback onAdShowFail code $code, message $message")
+        }
+
+        fun logClicked(ad: CachedAd) {
+            AdLogs.logd("AdCallback onAdClicked ${ad.getAdId()}")
+        }
     }
 
 

@@ -9,8 +9,8 @@ internal class AdListenerImpl(
     private val onClosed: () -> Unit,
     private val onInvalid: (Int) -> Unit,
 ) : AdEventListener {
-    override fun onAdShowFail(code: Int, reason: String) {
-        StepSyncAction.AdCallbackDefaults.logShowFail(code, reason)
+    override fun onAdShowFail(code: Int, reason: String?) {
+        AdCallback.logShowFail(code, reason)
     }
 
     override fun onEvent(code: Int) {
@@ -20,7 +20,7 @@ internal class AdListenerImpl(
     }
 
     override fun onAdClicked(ad: CachedAd) {
-        StepSyncAction.AdCallbackDefaults.logClicked(ad)
+        AdCallback.logClicked(ad)
     }
 
     /**

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.feed.FeedAd
-import app.feed.FeedAdLoader
-import app.feed.FeedAdLoaderWithWidth
-import app.feed.FeedAdRenderer
-import app.feed.FeedWidthAdRenderer
-import app.feed.SizedFeedAd
+import app.ad.feed.LocalFeedAd as FeedAd
+import app.ad.feed.LocalFeedAdLoader as FeedAdLoader
+import app.ad.feed.FeedAdLoader as FeedAdLoaderWithWidth
+import app.ad.feed.FeedAdRenderer2 as FeedAdRenderer
+import app.ad.feed.FeedAdRenderer as FeedWidthAdRenderer
+import app.ad.feed.FeedAdWrapper as SizedFeedAd
 import app.interstitial.InterstitialShower
 import app.interstitial.LocalInsertAd
 import app.interstitial.LocalInsertAdLauncher
@@ -21,10 +21,10 @@ import app.interstitial.LocalInterstitialLoader
 import app.interstitial.PangleInterstitialAd
 import app.interstitial.PangleInterstitialLoader
 import app.reward.LocalRewardLauncher
-import app.reward.LocalRewardLoader
-import app.reward.RewardAd
-import app.reward.RewardAd2
-import app.reward.RewardAdLoader
+import app.rewardad.LocalRewardAdLoader as LocalRewardLoader
+import app.rewardad.LocalRewardAd as RewardAd
+import app.rewardad.TtRewardAd as RewardAd2
+import app.rewardad.RewardAdLoader
 import app.rewardview.AdEventListener
 import app.splash.CsjSplashAdWrapper
 import app.splash.LocalSplashAd
@@ -35,7 +35,7 @@ import app.splash.SplashAdView
 import com.ralterix.android.ad.core.AdSdk
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import kotlinx.coroutines.launch
-import util.Logger
+import app.logging3.Logger
 import java.util.WeakHashMap
 
 /**
@@ -100,19 +100,20 @@ object AdLoaders {
             val adListener = SimpleAdListener(onAdShow, onAdFinished)
             adPool.loadAdFromAdPool<LocalInsertAd>(
                 {
-                    launcher.show(it, adListener)
+                    launcher.render(it, adListener)
                 },
                 {
                     // An empty pool starts a fresh load on the process scope; its outcome is
                     // reported through adListener or onAdFinished.
                     lifecycleScope.launch {
-                        loader.loadLocalInterstitialAd(
+                        LocalInterstitialAdCoroutine(
+                            loader,
                             activity,
                             {},
                             launcher,
                             adListener,
                             onAdFinished
-                        )
+                        ).loadAndShow()
                     }
                 }
             )
@@ -124,11 +125,12 @@ object AdLoaders {
             // instances.
             adPool.loadAdFromAdPool<PangleInterstitialAd>(
                 {
-                    launcher.show(it, adListener)
+                    launcher.render(it, adListener)
                 },
                 {
                     lifecycleScope.launch {
-                        loader.loadInterstitialAd(
+                        loadAndRenderInterstitialAd(
+                            loader,
                             activity,
                             {},
                             launcher,
@@ -140,6 +142,31 @@ object AdLoaders {
             )
         }
 
+    }
+
+    /** When the last interstitial asked for by showInsertAd was shown. */
+    private var lastInsertAdTime = 0L
+
+    /**
+     * Shows an interstitial unless one was shown less than minIntervalSeconds ago; then
+     * onAdFinished (if given) runs at once.
+     */
+    fun showInsertAd(
+        activity: Activity,
+        onAdShow: () -> Unit,
+        onAdFinished: (() -> Unit)?,
+        minIntervalSeconds: Int
+    ) {
+        val now = System.currentTimeMillis()
+        if (now - lastInsertAdTime < minIntervalSeconds * 1000L) {
+            Logger.logw(TAG, "insert ad shown ${(now - lastInsertAdTime) / 1000}s ago, skip.")
+            onAdFinished?.invoke()
+            return
+        }
+        loadInterstitialAd(activity, {
+            lastInsertAdTime = System.currentTimeMillis()
+            onAdShow()
+        }, onAdFinished ?: {})
     }
 
     /**
@@ -169,11 +196,11 @@ object AdLoaders {
             adPool.loadAdFromAdPool<LocalSplashAd>(
                 {
                     onAdLoaded(it)
-                    binder.show(it, adCallback)
+                    binder.render(it, adCallback)
                 },
                 {
                     lifecycleScope.launch {
-                        loader.loadSplashAd(activity, onAdLoaded, binder, adCallback, onAdFinished)
+                        LocalSplashAdCoroutine(loader, activity, onAdLoaded, binder, adCallback, onAdFinished).loadAndRender()
                     }
                 }
             )
@@ -184,11 +211,11 @@ object AdLoaders {
             adPool.loadAdFromAdPool<CsjSplashAdWrapper>(
                 {
                     onAdLoaded(it)
-                    binder.bind(it, adCallback)
+                    binder.render(it, adCallback)
                 },
                 {
                     lifecycleScope.launch {
-                        loader.loadSplashAd(activity, onAdLoaded, binder, adCallback, onAdFinished)
+                        SplashAdCoroutine(loader, activity, onAdLoaded, binder, adCallback, onAdFinished).run()
                     }
                 }
             )
@@ -218,17 +245,18 @@ object AdLoaders {
             val rewardAdListener = RewardAdListener(onReward, onInvalid)
             adPool.loadAdFromAdPool<RewardAd>(
                 {
-                    adEventListener.onLoaded(it, rewardAdListener)
+                    adEventListener.render(it, rewardAdListener)
                 },
                 {
                     lifecycleScope.launch {
-                        loader.loadRewardAd(
+                        LocalRewardAdCoroutine(
+                            loader,
                             activity,
                             adEventListener,
                             rewardAdListener,
                             onReward,
                             onInvalid
-                        )
+                        ).loadAndRender()
                     }
                 }
             )
@@ -238,11 +266,11 @@ object AdLoaders {
             val event = AdListenerImpl(activity, {}, onReward, onInvalid)
             adPool.loadAdFromAdPool<RewardAd2>(
                 {
-                    launcher.show(it, event)
+                    launcher.render(it, event)
                 },
                 {
                     lifecycleScope.launch {
-                        loader.loadRewardAd(activity, launcher, event, onReward, onInvalid)
+                        RewardAdCoroutine(loader, activity, launcher, event, onReward, onInvalid).loadAndRender()
                     }
                 }
             )
@@ -279,13 +307,14 @@ object AdLoaders {
                 },
                 {
                     lifecycleScope.launch {
-                        loader.load(
+                        LocalFeedAdCoroutine(
+                            loader,
                             activity,
                             onAdLoaded,
                             renderer,
                             adCallback,
                             onAdFinished
-                        )
+                        ).loadAndRender()
                     }
                 }
             )
@@ -315,7 +344,8 @@ object AdLoaders {
                 },
                 {
                     lifecycleScope.launch {
-                        loader.loadFeedAd(
+                        loadAndRenderFeedAd(
+                            loader,
                             activity,
                             onAdLoaded,
                             renderer,
@@ -357,10 +387,10 @@ object AdLoaders {
             // Goes through the loader's loadSplashAd entry point, whose result here holds a
             // PangleInterstitialAd.
             when (val resource = loader.loadSplashAd(activity)) {
-                is AdResult.AdSuccess<PangleInterstitialAd> -> {
+                is AdResult.AdSuccess -> {
                     // Only successful loads are pooled; failures are logged and leave the pool
                     // unchanged.
-                    adPool.add(resource.ad)
+                    adPool.add(resource.ad as PangleInterstitialAd)
                     Logger.logw(TAG, "preload InterstitialAd success.")
                 }
 

@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo
 
 /** 广告加载结果 */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal sealed interface AdResult {
+sealed interface AdResult {
     /**
      * toString omits the class name prefix, printing Success or Error.
      */

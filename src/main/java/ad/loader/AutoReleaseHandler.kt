@@ -1,7 +1,7 @@
 package ad.loader
 
 import android.app.Activity
-import util.Logger
+import app.logging3.Logger
 
 /**
  * Drops the activity's cached AdAutoRelease so the next feed load creates a new one.

@@ -14,8 +14,8 @@ import com.ralterix.android.ad.core.AdCore
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import util.DisplayUtils
-import util.Logger
+import app.logging3.DisplayUtils
+import app.logging3.Logger
 
 /**
  * Adds a business id overlay to each activity's content view once a business id exists.

@@ -1,7 +1,7 @@
 package ad.loader
 
 import com.bytedance.sdk.openadsdk.TTCustomController
-import config.AdConfig
+import com.ralterix.android.ad.util.AdConfig
 
 internal class CustomPrivacyController(private val config: AdConfig) :
     TTCustomController() {

@@ -13,7 +13,7 @@ internal class FeedAdListener(
         tracker.removeAd(ad)
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         super.onAdShowFail(code, message)
     }
 

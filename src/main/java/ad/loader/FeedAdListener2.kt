@@ -16,7 +16,7 @@ class FeedAdListener2(
         }
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.logShowFail(code, message)
     }
 

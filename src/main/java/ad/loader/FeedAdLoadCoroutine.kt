@@ -1,8 +1,8 @@
 package ad.loader
 
 import android.app.Activity
-import feed.FeedAd
-import feed.FeedAdLoader
+import app.ad.feed.FeedAdWrapper as FeedAd
+import app.ad.feed.FeedAdLoader
 
 /**
  * The fail callback runs only for AdError2; any other result is ignored without a callback.
@@ -15,7 +15,7 @@ internal suspend fun loadAndRenderFeedAd(
     listener: AdCallback,
     failCallback: () -> Unit,
 ) {
-    when (val result = loader.load(activity)) {
+    when (val result = loader.loadSplashAd(activity)) {
         is AdResult.AdSuccess -> {
             // This cast assumes the loader always returns a FeedAd on success.
             val feedAd = result.ad as FeedAd

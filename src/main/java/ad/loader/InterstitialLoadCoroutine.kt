@@ -17,7 +17,7 @@ internal suspend fun loadAndRenderInterstitialAd(
     listener: FeedAdListener2,
     failCallback: () -> Unit
 ) {
-    when (val result = splashAdLoader.load(activity)) {
+    when (val result = splashAdLoader.loadSplashAd(activity)) {
         is AdResult.AdSuccess -> {
             // The cast assumes that success from this loader always carries a
             // PangleInterstitialAd.

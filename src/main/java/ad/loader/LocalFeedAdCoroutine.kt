@@ -1,10 +1,10 @@
 package ad.loader
 
 import android.app.Activity
-import app.feed.LocalFeedAd
-import app.feed.LocalFeedLoader
+import app.ad.feed.LocalFeedAd
+import app.ad.feed.LocalFeedAdLoader as LocalFeedLoader
 
-class LocalFeedAdCoroutine(
+internal class LocalFeedAdCoroutine(
     private val loader: LocalFeedLoader,
     private val activity: Activity,
     private val onLoaded: (LocalFeedAd) -> Unit,
@@ -18,7 +18,7 @@ class LocalFeedAdCoroutine(
      * onFailure.
      */
     suspend fun loadAndRender() {
-        val result = loader.load(activity)
+        val result = loader.loadSplashAd(activity)
         when (result) {
             is AdResult.AdSuccess -> {
                 // Unchecked cast: a success carrying another ad type throws ClassCastException.

@@ -18,7 +18,7 @@ class LocalInterstitialAdCoroutine(
      * onLoaded receives the ad before launcher.render shows it with the listener.
      */
     suspend fun loadAndShow() {
-        when (val result = loader.load(activity)) {
+        when (val result = loader.loadSplashAd(activity)) {
             is AdResult.AdSuccess -> {
                 // The cast throws ClassCastException if the loader returns a different ad type.
                 val ad = result.ad as LocalInsertAd

@@ -1,10 +1,10 @@
 package ad.loader
 
 import android.app.Activity
-import app.reward.LocalRewardAd
-import app.reward.LocalRewardLoader
+import app.rewardad.LocalRewardAd
+import app.rewardad.LocalRewardAdLoader as LocalRewardLoader
 
-class LocalRewardAdCoroutine(
+internal class LocalRewardAdCoroutine(
     private val loader: LocalRewardLoader,
     private val activity: Activity,
     private val onLoaded: AdRenderer,
@@ -17,7 +17,7 @@ class LocalRewardAdCoroutine(
      * Unlike the other loaders, no onLoaded lambda runs; the ad goes straight to the renderer.
      */
     suspend fun loadAndRender() {
-        when (val result = loader.load(activity)) {
+        when (val result = loader.loadSplashAd(activity)) {
             is AdResult.AdSuccess -> {
                 val ad = result.ad as LocalRewardAd
                 onLoaded.render(ad, renderer)

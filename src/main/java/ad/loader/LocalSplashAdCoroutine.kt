@@ -5,7 +5,7 @@ import app.splash.LocalSplashAd
 import app.splash.LocalSplashAdLoader
 import app.splash.SplashAdView
 
-class LocalSplashAdCoroutine(
+internal class LocalSplashAdCoroutine(
     private val loader: LocalSplashAdLoader,
     private val activity: Activity,
     private val onLoaded: (LocalSplashAd) -> Unit,
@@ -18,7 +18,7 @@ class LocalSplashAdCoroutine(
      * On success the ad goes to onLoaded before the splash view renders it.
      */
     suspend fun loadAndRender() {
-        when (val result = loader.load(activity)) {
+        when (val result = loader.loadSplashAd(activity)) {
             is AdResult.AdSuccess -> {
                 // The cast throws ClassCastException if the loader returns a different ad type.
                 val ad = result.ad as LocalSplashAd

@@ -14,7 +14,7 @@ class RenderAdListener(
         tracker.addAd(ad)
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.logShowFail(code, message)
     }
 

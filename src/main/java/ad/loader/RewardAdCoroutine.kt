@@ -1,11 +1,11 @@
 package ad.loader
 
 import android.app.Activity
-import app.reward.RewardAd
-import app.reward.RewardLoader
-import app.reward.RewardRenderer
+import app.rewardad.TtRewardAd as RewardAd
+import app.rewardad.RewardAdLoader as RewardLoader
+import app.reward.LocalRewardLauncher as RewardRenderer
 
-class RewardAdCoroutine(
+internal class RewardAdCoroutine(
     private val loader: RewardLoader,
     private val activity: Activity,
     private val onLoaded: RewardRenderer,
@@ -18,7 +18,7 @@ class RewardAdCoroutine(
      * Same flow as LocalRewardAdCoroutine, but the renderer takes a plain AdCallback.
      */
     suspend fun loadAndRender() {
-        when (val result = loader.load(activity)) {
+        when (val result = loader.loadSplashAd(activity)) {
             is AdResult.AdSuccess -> {
                 val ad = result.ad as RewardAd
                 onLoaded.render(ad, renderer)

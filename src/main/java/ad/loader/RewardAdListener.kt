@@ -9,7 +9,7 @@ class RewardAdListener(
         AdCallback.logShow(ad, width, height)
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.logShowFail(code, message)
     }
 

@@ -12,7 +12,7 @@ class SimpleAdListener(
         onShown()
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.logShowFail(code, message)
     }
 

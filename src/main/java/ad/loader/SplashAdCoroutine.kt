@@ -1,14 +1,15 @@
 package ad.loader
 
 import android.app.Activity
-import app.splash.AdLoaded
+import app.splash.CsjSplashAdWrapper as AdLoaded
+import app.splash.SplashAdBinder
 
 internal class SplashAdCoroutine(
     private val loader: SplashAdLoader,
     private val activity: Activity,
     private val onLoaded: (AdLoaded) -> Unit,
     private val binder: SplashAdBinder,
-    private val action: StepSyncAction,
+    private val action: AdCallback,
     private val onFailure: () -> Unit,
 ) {
     suspend fun run() {
@@ -19,7 +20,7 @@ internal class SplashAdCoroutine(
                 val ad = result.ad as AdLoaded
                 // onLoaded runs before the ad is bound to the action.
                 onLoaded.invoke(ad)
-                binder.bindAd(ad, action)
+                binder.render(ad, action)
             }
 
             is AdResult.AdError2 -> {

@@ -19,7 +19,7 @@ class SplashAdListener(
     /**
      * A show failure and a close both run the failure callback on the UI thread.
      */
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.logShowFail(code, message)
         activity.runOnUiThread {
             failure()

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo
 
 /** 开屏广告加载器接口。 */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal interface SplashAdLoader {
+interface SplashAdLoader {
 
     /**
      * 加载开屏广告

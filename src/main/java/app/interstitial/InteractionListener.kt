@@ -28,7 +28,7 @@ class InteractionListener(
         ad.mediationManager?.showEcpm?.let { ecpmInfo ->
             val fenAmount = AdEvent.parseEcpm(ecpmInfo.ecpm)
             val splashType = if (adWrapper.fullScreen) AdEvent.SplashType.Full else AdEvent.SplashType.Interstitial
-            AdEvent.recordEcpm(ecpmInfo.sdkName ?: "", splashType, fenAmount)
+            AdEvent.reportEcpm(ecpmInfo.sdkName ?: "", splashType, fenAmount)
             AdEvent.report(adWrapper.requestId, AdEvent.AdStatus.AdShowed, ecpmInfo.sdkName ?: "", splashType, fenAmount)
         }
         // 1. 插屏广告展示数据上报

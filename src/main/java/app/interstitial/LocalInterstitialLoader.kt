@@ -5,8 +5,8 @@ import ad.loader.SplashAdLoader
 import android.app.Activity
 import androidx.annotation.RestrictTo
 import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
-import logging.Logger
-import network.NetworkResult
+import app.logging3.Logger
+import com.ralterix.android.ad.network.NetworkResult
 import app.report.ReportServiceLocator
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -25,12 +25,12 @@ class LocalInterstitialLoader : SplashAdLoader {
         }
         Logger.debug("CJAdSdk.AdLoad.Feed", "start to local random insert ad.")
         // On success the returned settings data becomes the insert bean.
-        return when (val result = ReportServiceLocator.service().reportSettings()) {
+        return when (val result = ReportServiceLocator.api().reportSettings()) {
             is NetworkResult.Success -> {
                 Logger.debug("CJAdSdk.AdLoad.Feed", "local random insert ad load success.")
                 AdResult.AdSuccess(LocalInsertAd(result.data))
             }
-            is NetworkResult.Failure -> {
+            is NetworkResult.Error -> {
                 val errorCode = result.error.code
                 val errorMsg = result.error
                 Logger.debug("CJAdSdk.AdLoad.Feed", "local random random insert ad load failed, code $errorCode, message ${errorMsg.message}")

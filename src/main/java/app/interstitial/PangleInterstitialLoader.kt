@@ -14,7 +14,7 @@ import com.ralterix.android.ad.core.AdCore
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger
+import app.logging3.Logger
 import app.report.AdEvent
 
 /**
@@ -56,7 +56,7 @@ class PangleInterstitialLoader : SplashAdLoader {
             // failure code for this loader.
             override fun onError(code: Int, message: String?) {
                 Logger.error(TAG, "interstitialAd load failed, requestId $requestId, code $code, message $message")
-                AdEvent.report(requestId, AdEvent.AdStatus.AdError, adType = AdEvent.SplashType.Interstitial, errorCode = "$code")
+                AdEvent.report(requestId, AdEvent.AdStatus.AdError, type = AdEvent.SplashType.Interstitial, errorCode = "$code")
                 // 其他错误
                 it.resume(AdResult.AdError2(-6, message))
             }

@@ -63,4 +63,8 @@ object Logger {
     fun d(tag: String?, message: String?) {
         debug(tag, message)
     }
+
+    fun logd(message: String?) {
+        debug("CJAdSdk.AdCallback", message)
+    }
 }

@@ -13,8 +13,7 @@ internal class LocalRewardAd(val adBean: VideoBean) : CachedAd {
     /**
      * The id is a constant, the same for every local ad.
      */
-    override val adId: String
-        get() = ""
+    override fun getAdId(): String = ""
 
     override fun destroy() {
         // 无需处理

@@ -38,10 +38,10 @@ internal class RewardAdLoader : SplashAdLoader {
             AdEvent.report(
                 requestId = requestId,
                 status = AdEvent.AdStatus.AdError,
-                type = AdEvent.adTypeHolder.RewardVideo,
-                msg = code.toString(),
+                type = AdEvent.SplashType.RewardVideo,
+                errorCode = code.toString(),
             )
-            continuation.resume(AdResult.AdError(-6, message))
+            continuation.resume(AdResult.AdError2(-6, message))
         }
 
         /**
@@ -60,7 +60,7 @@ internal class RewardAdLoader : SplashAdLoader {
             if (ad == null) {
                 activity.showMessageOnUiThread("广告加载失败，请重试~")
                 Logger.error("CJAdSdk.AdLoad.Reward", "reward video cached, requestId $requestId , but ad is null.")
-                continuation.resume(AdResult.AdError(-6, "reward ad is null."))
+                continuation.resume(AdResult.AdError2(-6, "reward ad is null."))
                 return
             }
             Logger.debug("CJAdSdk.AdLoad.Reward", "reward video cached, requestId $requestId.")
@@ -71,7 +71,7 @@ internal class RewardAdLoader : SplashAdLoader {
                     requestId = requestId,
                     status = AdEvent.AdStatus.AdLoaded,
                     adNetworkName = ecpm.sdkName.orEmpty(),
-                    type = AdEvent.adTypeHolder.RewardVideo,
+                    type = AdEvent.SplashType.RewardVideo,
                     ecpm = AdEvent.parseEcpm(ecpm.ecpm),
                 )
             }

@@ -32,16 +32,16 @@ internal class RewardInteractionListener(
         rewardAd.mediationManager?.showEcpm?.also { ecpm ->
             val ecpmValue = AdEvent.parseEcpm(ecpm.ecpm)
             // 展示成功上报
-            AdEvent.reportShowEcpm(
-                adNetworkName = ecpm.sdkName.orEmpty(),
-                type = AdEvent.adTypeHolder.RewardVideo,
+            AdEvent.reportEcpm(
+                platform = ecpm.sdkName.orEmpty(),
+                type = AdEvent.SplashType.RewardVideo,
                 ecpm = ecpmValue,
             )
             AdEvent.report(
                 requestId = rewardWrapper.requestId,
                 status = AdEvent.AdStatus.AdShowed,
                 adNetworkName = ecpm.sdkName.orEmpty(),
-                type = AdEvent.adTypeHolder.RewardVideo,
+                type = AdEvent.SplashType.RewardVideo,
                 ecpm = ecpmValue,
             )
         }
@@ -50,15 +50,15 @@ internal class RewardInteractionListener(
         val activity = AdCore.state().activityRef.get()
         if (activity != null) {
             AdCore.config().rewardTipBinder?.also { binder ->
-                val floatView = binder.inflate(LayoutInflater.from(adHolder.activity))
-                binder.bind(floatView)
+                val floatView = binder.createView(LayoutInflater.from(adHolder.activity))
+                binder.bindView(floatView)
                 // This fixed id lets onAdClose find and remove the floating view.
                 floatView.id = R.id.id_reward_custom_float_view
                 activity.window.decorView.findViewById<FrameLayout>(android.R.id.content).addView(floatView)
             }
         }
 
-        callback.onShow(rewardWrapper, 0, 0)
+        callback.onAdShow(rewardWrapper, 0, 0)
     }
 
     override fun onAdVideoBarClick() {

@@ -15,8 +15,7 @@ internal class TtRewardAd(
     val requestId: String,
 ) : CachedAd {
 
-    override val adId: String
-        get() = requestId
+    override fun getAdId(): String = requestId
 
     /**
      * Releases only the mediation manager; a null manager makes this a no-op.

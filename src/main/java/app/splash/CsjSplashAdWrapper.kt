@@ -10,12 +10,11 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class CsjSplashAdWrapper(
-    private val splashAd: CSJSplashAd,
-    private val adKey: String,
-    private val bidding: Boolean
+    val splashAd: CSJSplashAd,
+    val adKey: String,
+    val bidding: Boolean
 ) : CachedAd {
-    override val adId: String?
-        get() = adKey
+    override fun getAdId(): String = adKey
 
     override fun destroy() {
         splashAd.mediationManager?.destroy()

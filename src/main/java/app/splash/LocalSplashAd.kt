@@ -12,7 +12,7 @@ internal class LocalSplashAd(
      * The ad id is always empty, so nothing may look this ad up or tell two local ads apart by its
      * id.
      */
-    override val adId = ""
+    override fun getAdId(): String = ""
     override fun destroy() {
         // noop
     }

@@ -4,8 +4,8 @@ import android.app.Activity
 import ad.loader.AdResult
 import ad.loader.SplashAdLoader
 import androidx.annotation.RestrictTo
-import app.log.Logger
-import app.network.NetworkResult
+import app.logging3.Logger
+import com.ralterix.android.ad.network.NetworkResult
 import app.report.ReportServiceLocator
 import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
 
@@ -20,23 +20,23 @@ internal class LocalSplashAdLoader : SplashAdLoader {
             AdLoopPlayCache.canLoadLocalSplash()
         if (lastShownMillis.not()) {
             Logger.log("CJAdSdk.AdLoad.Feed", "local splash ad can not load this time. skip.")
-            return AdResult.AdFailed(200, "local splash ad can not load this time. skip.")
+            return AdResult.AdError2(200, "local splash ad can not load this time. skip.")
         }
         Logger.log("CJAdSdk.AdLoad.Feed", "start to local random splash ad.")
         // The splash content comes from the heartbeat report call, and its success value becomes
         // the ad's bean.
-        when (val result = ReportServiceLocator.service().reportHeartbeat()) {
+        when (val result = ReportServiceLocator.api().reportHeartbeat()) {
             is NetworkResult.Success -> {
                 Logger.log("CJAdSdk.AdLoad.Feed", "local random splash ad load success.")
                 return AdResult.AdSuccess(
-                    LocalSplashAd(result.value)
+                    LocalSplashAd(result.data)
                 )
             }
-            is NetworkResult.Failure -> {
+            is NetworkResult.Error -> {
                 Logger.log("CJAdSdk.AdLoad.Feed", "local random random splash ad load failed, code ${result.error.code}, message ${result.error.message}")
                 // A network failure maps to code -5 and carries the server message through
                 // unchanged.
-                return AdResult.AdFailed(-5, result.error.message)
+                return AdResult.AdError2(-5, result.error.message)
             }
             else -> {
                 // Only Success and Failure are expected here, and any other result throws.

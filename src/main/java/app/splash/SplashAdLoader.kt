@@ -8,10 +8,10 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.ralterix.android.ad.core.AdCore
-import com.ralterix.android.ad.loader.AdLoader
+import ad.loader.SplashAdLoader as AdLoader
 import ad.loader.AdResult
 import com.ralterix.android.ad.util.AdConfig
-import com.ralterix.android.ad.util.AdLogger
+import app.logging3.Logger as AdLogger
 import com.ralterix.android.ad.util.density
 import com.ralterix.android.ad.util.statusBarHeight
 import java.util.UUID

@@ -16,8 +16,6 @@ import ad.loader.AdRenderer
 import ad.loader.CachedAd
 import androidx.annotation.RestrictTo
 import androidx.core.view.isVisible
-import app.ad.ClickListener
-import app.handlers.SwitchClickListener
 import app.handlers.WithdrawLogGetter
 import app.handlers.WithdrawRewardAction
 import com.bumptech.glide.Glide
@@ -114,8 +112,7 @@ internal class SplashAdView(
         // An image gets a click handler only when its url is non-null, and iv1 never gets one.
         bean.img2_url?.let {
             iv2.setOnClickListener(
-                ClickListener(
-                    1,
+                AdCloseClickListener(
                     renderCallback,
                     ad,
                     closeAction
@@ -132,7 +129,7 @@ internal class SplashAdView(
             )
         }
         tvSkip.isVisible = true
-        tvSkip.setOnClickListener(SwitchClickListener(3, closeAction))
+        tvSkip.setOnClickListener { closeAction(false) }
         // The show is reported with zeros and before the view is attached to the container.
         renderCallback.onAdShow(ad, 0, 0)
         adContainer.addView(inflate)
@@ -142,7 +139,7 @@ internal class SplashAdView(
 
     class SplashCountDownTimer(
         val tick: (Long) -> Unit,
-        val finish: () -> Unit
+        val finish: () -> Any?
     ) : CountDownTimer(/* millisInFuture = */ 5 * 1000,/* countDownInterval = */ 1000) {
 
         override fun onFinish() {
@@ -161,7 +158,7 @@ internal class SplashAdView(
     class ShakeListener(
         private val threshold: Int,
         private val angle: Int,
-        private val onShake: () -> Unit
+        private val onShake: () -> Any?
     ) : SensorEventListener {
         private var shake: Boolean = false
         override fun onSensorChanged(event: SensorEvent) {

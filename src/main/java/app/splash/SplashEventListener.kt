@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import ad.loader.AdCallback
 import app.report.AdEvent
 
-class SplashEventListener(
+internal class SplashEventListener(
     private val splashAd: CsjSplashAdWrapper,
     private val callback: AdCallback
 ) : CSJSplashAd.SplashAdListener {
@@ -26,21 +26,21 @@ class SplashEventListener(
             splashAd.splashAd.mediationManager?.showEcpm?.let {
                 // The bidding flag selects the Splash or ReSplash event type.
                 val isSplash = if (splashAd.bidding) {
-                    AdEvent.AdType.Splash
+                    AdEvent.SplashType.Splash
                 } else {
-                    AdEvent.AdType.ReSplash
+                    AdEvent.SplashType.ReSplash
                 }
                 AdEvent.reportEcpm(
                     it.sdkName ?: "",
                     isSplash,
-                    AdEvent.priceOf(it.ecpm)
+                    AdEvent.parseEcpm(it.ecpm)
                 )
                 AdEvent.report(
                     splashAd.adKey,
-                    AdEvent.EventType.AdShowed,
+                    AdEvent.AdStatus.AdShowed,
                     it.sdkName ?: "",
                     isSplash,
-                    AdEvent.priceOf(it.ecpm),
+                    AdEvent.parseEcpm(it.ecpm),
                 )
             }
 

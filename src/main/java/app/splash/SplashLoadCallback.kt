@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import ad.loader.AdResult
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
-import com.ralterix.android.ad.util.AdLogger
+import app.logging3.Logger as AdLogger
 import app.report.AdEvent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -30,15 +30,15 @@ class SplashLoadCallback(
         )
         AdEvent.report(
             requestId,
-            AdEvent.EventType.AdError,
+            AdEvent.AdStatus.AdError,
             type = if (loader.isSplash) {
-                AdEvent.AdType.Splash
+                AdEvent.SplashType.Splash
             } else {
-                AdEvent.AdType.ReSplash
+                AdEvent.SplashType.ReSplash
             },
-            code = error.code.toString()
+            errorCode = error.code.toString()
         )
-        continuation.resume(AdResult.AdError(-6, error.msg))
+        continuation.resume(AdResult.AdError2(-6, error.msg))
     }
 
     override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd) {
@@ -61,7 +61,7 @@ class SplashLoadCallback(
         // is reported.
         if (AdConfigCache.isBlack()) {
             AdLogger.error("CJAdSdk.AdLoad.Splash", "SplashAd in black list , requestId $requestId")
-            continuation.resume(AdResult.AdError(-6, "黑名单命中"))
+            continuation.resume(AdResult.AdError2(-6, "黑名单命中"))
             return
         }
         AdLogger.info("CJAdSdk.AdLoad.Splash", "SplashAd load success.")
@@ -71,14 +71,14 @@ class SplashLoadCallback(
             it.bestEcpm?.let { ecpmInfo ->
                 AdEvent.report(
                     requestId,
-                    AdEvent.EventType.AdLoaded,
+                    AdEvent.AdStatus.AdLoaded,
                     ecpmInfo.sdkName ?: "",
                     type = if (loader.isSplash) {
-                        AdEvent.AdType.Splash
+                        AdEvent.SplashType.Splash
                     } else {
-                        AdEvent.AdType.ReSplash
+                        AdEvent.SplashType.ReSplash
                     },
-                    price = AdEvent.priceOf(ecpmInfo.ecpm)
+                    ecpm = AdEvent.parseEcpm(ecpmInfo.ecpm)
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.log.Logger
+import app.logging3.Logger
 
 internal object SplashTickLogger : Function1<Long, Unit> {
     override fun invoke(millis: Long) {

@@ -15,7 +15,7 @@ internal class ConfirmClickListener(
   override fun onClick(v: View?) {
     FeedbackDialogs.showFeedbackDialog(
       activity = owner.activity,
-      callback = RemoveViewAction(renderCallback, ad, owner)
+      onClose = RemoveViewAction(renderCallback, ad, owner)
     )
   }
 }

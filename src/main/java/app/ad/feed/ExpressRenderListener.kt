@@ -41,7 +41,7 @@ internal class ExpressRenderListener(
       if (mediationAd != null) {
         val show = mediationAd.showEcpm
         if (show != null) {
-          val ecpm: Int = AdEvent.convertEcpm(show.ecpm)
+          val ecpm: Int = AdEvent.parseEcpm(show.ecpm)
           var sdkName = show.sdkName
           if (sdkName == null) sdkName = ""
           AdEvent.reportEcpm(sdkName, AdEvent.SplashType.Feed, ecpm)

@@ -65,7 +65,7 @@ internal class FeedAdLoader(private val imageWidth: Int) : SplashAdLoader {
           if (mediationAd != null) {
             val best = mediationAd.bestEcpm
             if (best != null) {
-              val ecpm: Int = AdEvent.convertEcpm(best.ecpm)
+              val ecpm: Int = AdEvent.parseEcpm(best.ecpm)
               var sdkName = best.sdkName
               // The report needs a non-null name, so a missing one becomes empty.
               if (sdkName == null) sdkName = ""
@@ -81,7 +81,7 @@ internal class FeedAdLoader(private val imageWidth: Int) : SplashAdLoader {
     override fun onError(code: Int, message: String?) {
       Logger.error("CJAdSdk.AdLoad.Feed", "FeedAd load failed, requestId $requestId, code $code, message $message")
       // The error code is reported as a string.
-      AdEvent.report(requestId, AdEvent.AdStatus.AdError, adType = AdEvent.SplashType.Feed, errorCode = code.toString())
+      AdEvent.report(requestId, AdEvent.AdStatus.AdError, type = AdEvent.SplashType.Feed, errorCode = code.toString())
       continuation.resumeWith(Result.success(AdResult.AdError2(-6, message)))
     }
   }

@@ -29,8 +29,8 @@ class FeedAdRenderer2(
     val activity: Activity,
 ) : AdRenderer {
 
-    val lazyScope: w6.l_2<LifecycleCoroutineScope> = com.google.gson.internal.a_2.g(
-        LifecycleScopeProvider.INSTANCE
+    val lazyScope: Lazy<LifecycleCoroutineScope> = lazy(
+        LifecycleScopeProvider
     )
 
     override fun render(cachedAd: CachedAd, callback: AdCallback) {
@@ -83,14 +83,14 @@ class FeedAdRenderer2(
 
                 val topUrl = feedBean.topUrl
                 AdCore.imageLoader().showBitmap(
-                    x6.n_2.u(0, bitmapList), imageView1,
-                    topUrl != null && r7.n_2.B(".gif", topUrl)
+                    bitmapList.getOrNull(0), imageView1,
+                    topUrl != null && topUrl.contains(".gif")
                 )
                 val url = feedBean.url
                 AdCore.imageLoader()
                     .showBitmap(
-                        x6.n_2.u(1, bitmapList), imageView2,
-                        url != null && r7.n_2.B(".gif", url)
+                        bitmapList.getOrNull(1), imageView2,
+                        url != null && url.contains(".gif")
                     )
 
                 val layoutRes = feedBean.layoutRes
@@ -104,8 +104,8 @@ class FeedAdRenderer2(
                 adContainer.postDelayed(InterstitialHolder(callback, adBean, this@FeedAdRenderer2), 350)
             } catch (e: Exception) {
                 // Errors are logged and not rethrown, so the callback gets no failure from here.
-                Logger2.setTag(TAG)
-                Logger2.logThrowable(e)
+                Logger2.forest.setTag(TAG)
+                Logger2.forest.logThrowable(e)
             }
         }
     }

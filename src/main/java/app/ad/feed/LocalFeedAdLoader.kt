@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo
 import app.logging3.Logger
 import app.report.ReportServiceLocator
 import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
-import network.result.NetworkResult
+import com.ralterix.android.ad.network.NetworkResult
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class LocalFeedAdLoader : SplashAdLoader {
@@ -15,12 +15,12 @@ internal class LocalFeedAdLoader : SplashAdLoader {
     // When the cache says no, this returns a skip result without making a request.
     if (AdLoopPlayCache.canLoadLocalFeed()) {
       Logger.debug("CJAdSdk.AdLoad.Feed", "start to local random feed.")
-      return when (val randomFeedResult = ReportServiceLocator.reportApi().fetchAdConfig()) {
+      return when (val randomFeedResult = ReportServiceLocator.api().fetchAdConfig()) {
         is NetworkResult.Success -> {
           Logger.debug("CJAdSdk.AdLoad.Feed", "local random feed load success.")
           AdResult.AdSuccess(LocalFeedAd(randomFeedResult.data))
         }
-        is NetworkResult.Failure -> {
+        is NetworkResult.Error -> {
           Logger.debug("CJAdSdk.AdLoad.Feed", "local random feed load failed, code ${randomFeedResult.error.code}, message ${randomFeedResult.error.message}")
           // A fetch failure maps to code -5 with the server's message.
           AdResult.AdError2(-5, randomFeedResult.error.message)
