@@ -1,17 +1,20 @@
 package com.ralterix.android.ad.core
 
 import ad.loader.AdImageLoader
+import ad.loader.BidFloatManager
 import ad.loader.GlideImageLoader
 import adconfig.AdSdkConfig
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.provider.Settings
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.logging3.Logger
 import app.logging3.Logger2
+import app.logging3.NetworkStateCallback
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.util.AdConfig
@@ -63,6 +66,9 @@ object AdCore {
         this.config = config
         Logger2.treeArray = arrayOf(Logger.debugTree)
         application.registerActivityLifecycleCallbacks(ActivityTracker)
+        // Lays the business id over every screen, for support requests.
+        application.registerActivityLifecycleCallbacks(BidFloatManager())
+        watchNetwork(application)
         Logger.debug("CJAdSdk.Init", "AdCore init, adMode ${config.adMode}, channel ${config.channel}")
         if (AdLocalCache.isPrivacyAgree()) {
             startSdk()
@@ -80,6 +86,13 @@ object AdCore {
         fetchBusinessId(context, AdConfig.businessKey)
         AdSdk.sdkInit = true
         Logger.debug("CJAdSdk.Init", "ad sdk started, oaid ${AdLocalCache.oaid}, businessId ${AdConfigCache.businessId}")
+    }
+
+    /** Keeps NetworkStateCallback's flag current; self-served videos are not loaded offline. */
+    private fun watchNetwork(context: Context) {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
+        NetworkStateCallback.networkAvailable.value = manager.activeNetwork != null
+        runCatching { manager.registerDefaultNetworkCallback(NetworkStateCallback) }
     }
 
     fun getInstance(): AdCore = this
