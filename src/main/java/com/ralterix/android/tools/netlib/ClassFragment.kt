@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -36,9 +36,9 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
 
     override fun initView() {
         // status bar styling
-        val immersionBar = m_2.a_2.a.b(this)
-        immersionBar.i(darkFront)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.init()
         requireView().findViewById<TextView>(com.ralterix.android.tools.base.R.id.tv_title).text = "网速课堂"
         // Click handlers use requireView(), which only works once the view exists, so they are
         // wired from initView.

@@ -3,7 +3,7 @@ package com.ralterix.android.tools.netlib
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -38,10 +38,10 @@ class DevicesSafeActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         // status bar styling
-        val immersionBar = m_2.a_2.a.a(this)
-        immersionBar.i(darkFront)
-        immersionBar.l(R.id.rl_must_top)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.titleBar(R.id.rl_must_top)
+        immersionBar.init()
 
         // Back only finishes this activity.
         findViewById<View>(R.id.iv_back).clickDelay {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import com.ralterix.android.tools.common.clickDelay
-import util.ScreenUtil
+import app.util4.ScreenUtil
 
 object DialogUtils {
     /**

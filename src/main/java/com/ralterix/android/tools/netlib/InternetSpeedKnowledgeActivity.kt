@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -63,13 +63,13 @@ class InternetSpeedKnowledgeActivity : BaseLibActivity<BaseViewModel<*>>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // 设置状态栏样式
-        m_2.a_2.a.a(this)
+        ImmersionBar.with(this)
             .run {
-                // The property is set before the calls below, inside the same run block, so those
+                // fitsSystemWindows is set before the calls below, inside the same run block, so those
                 // calls see the new value.
-                k.e = true
-                i(getDarkFront())
-                d()
+                fitsSystemWindows(true)
+                statusBarDarkFont(getDarkFront())
+                init()
             }
 
         // 设置页面标题

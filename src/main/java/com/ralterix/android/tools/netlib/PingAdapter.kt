@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralterix.android.tools.common.NetWorkPingBean
 
-class PingAdapter (data: List<NetWorkPingBean>) :
+class PingAdapter (data: MutableList<NetWorkPingBean>) :
     BaseQuickAdapter<NetWorkPingBean, BaseViewHolder>(
         R.layout.item_ping, data
     ) {

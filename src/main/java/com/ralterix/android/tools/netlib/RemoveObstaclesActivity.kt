@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.GridDividerItemDecoration
 import com.ralterix.android.tools.common.WifiUtils
@@ -106,10 +106,10 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
      */
     override fun initView() {
         val must_top_any: View? = findViewById(R.id.must_top_any)
-        val bar = m_2.a_2.a.a(this)
-        must_top_any?.let { bar.k(it) }
-        bar.i(darkFront)
-        bar.d()
+        val bar = ImmersionBar.with(this)
+        must_top_any?.let { bar.titleBar(it) }
+        bar.statusBarDarkFont(darkFront)
+        bar.init()
         val must_back_any: View? = findViewById(R.id.must_back_any)
         must_back_any?.setOnClickListener {
             finish()

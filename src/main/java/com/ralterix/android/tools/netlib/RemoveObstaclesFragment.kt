@@ -11,7 +11,7 @@ import com.didichuxing.doraemonkit.util.b_2
 import com.didichuxing.doraemonkit.util.d
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.exoplayer2.analytics.u_2
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.GridDividerItemDecoration
@@ -336,13 +336,13 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
         var view = this.view?.findViewById<View>(R.id.must_top_any)
         // Applied on every resume so the status bar is set again after returning from a launched
         // tool screen.
-        var statusBarHelp = m_2.a_2.a.b(this)
+        var statusBarHelp = ImmersionBar.with(this)
         if(view != null){
             // The top view is passed only when present in the layout.
-            statusBarHelp.k(view)
+            statusBarHelp.titleBar(view)
         }
-        statusBarHelp.i(darkFront)
-        statusBarHelp.d()
+        statusBarHelp.statusBarDarkFont(darkFront)
+        statusBarHelp.init()
     }
 
 

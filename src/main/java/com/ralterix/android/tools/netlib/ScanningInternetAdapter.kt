@@ -14,7 +14,7 @@ import com.ralterix.android.tools.network.model.ScanningInternetModel
  * other than the two constants leave the name views unset.
  */
 class ScanningInternetAdapter(
-    data: List<ScanningInternetModel>,
+    data: MutableList<ScanningInternetModel>,
     @LayoutRes layoutResId: Int = R.layout.item_scanning_internet,
     curStyleType: Int = TYPE_STYLE_NORMAL,
     colorMyself: Int = "#365EEC".toColor(),

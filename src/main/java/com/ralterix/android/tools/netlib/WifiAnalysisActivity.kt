@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.GridDividerItemDecoration
-import com.ralterix.android.tools.common.NetWorkWifiBean
+import bean.NetWorkWifiBean
 import com.ralterix.android.tools.common.WifiUtils
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.common.ext.getDp
@@ -123,7 +123,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             must_start_tv?.visibility = View.VISIBLE
             must_function_any?.visibility = View.GONE
             must_recycler_view?.visibility = View.GONE
-            must_lottie_animation_view?.a()
+            must_lottie_animation_view?.cancelAnimation()
             must_signal_tv?.text = "--"
             must_num_tv?.text = "0"
             mData.clear()
@@ -229,7 +229,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             must_start_tv?.visibility = View.GONE
             must_function_any?.visibility = View.VISIBLE
             must_recycler_view?.visibility = View.VISIBLE
-            must_lottie_animation_view?.c()
+            must_lottie_animation_view?.playAnimation()
             // Replaces mJob without cancelling the old one, so starting again after a stop keeps
             // only the latest job reachable.
             mJob = launch {

@@ -214,7 +214,7 @@ internal interface ToolsApiService {
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST ("https://report-api.hnchjkj.cn/app/sign/EatSleepSign/addEatInfo")
-    suspend fun addEatInfo(@FieldMap map:HashMap<String,String?>):BaseResponse<RewardBeans>
+    suspend fun addEatInfo(@FieldMap map:HashMap<String,String>):BaseResponse<RewardBeans>
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST ("https://report-api.hnchjkj.cn/app/redPacket/redPacket/redPacketSeeVideo")
@@ -242,22 +242,22 @@ internal interface ToolsApiService {
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST("https://report-api.hnchjkj.cn/app/point/receiveDoublePoint")
-    suspend fun getDoubleCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
+    suspend fun getDoubleCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData>
 
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST("https://report-api.hnchjkj.cn/app/redPackageRain/start")
-    suspend fun getCoinByRedPacket(@FieldMap params: HashMap<String, String>):BaseResponse<RedPacketCoinData?>
+    suspend fun getCoinByRedPacket(@FieldMap params: HashMap<String, String>):BaseResponse<RedPacketCoinData>
 
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST("https://report-api.hnchjkj.cn/app/redPackageDailyDraw/index")
-    suspend fun getLotteryPacketStatus(@FieldMap params: HashMap<String, String>):BaseResponse<LotteryRedPacketData?>
+    suspend fun getLotteryPacketStatus(@FieldMap params: HashMap<String, String>):BaseResponse<LotteryRedPacketData>
 
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST("https://report-api.hnchjkj.cn/app/redPackageDailyDraw/start")
-    suspend fun getLotteryPacketCoin(@FieldMap params: HashMap<String, String>):BaseResponse<RedPacketCoinData?>
+    suspend fun getLotteryPacketCoin(@FieldMap params: HashMap<String, String>):BaseResponse<RedPacketCoinData>
 
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")

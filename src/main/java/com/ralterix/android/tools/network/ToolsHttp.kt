@@ -1,15 +1,12 @@
 package com.ralterix.android.tools.network
 
-import com.ralterix.android.tools.common.Tools
-
 /**
  *  描述　: 网络请求配置
  */
 internal val apiLib by lazy {
-    // The base URL depends on Tools.debug, which is read once on first access because of lazy;
-    // flipping the flag afterwards has no effect.
+    // The base URL is the tools host setting; the absolute endpoint URLs are sent there too.
     RetrofitFactory.instance.create(
-        if (Tools.debug) "http://account-api.xiaochijiaoyu.cn" else "https://account-api-cdn.csshuqu.cn/",
+        ToolsHost.baseUrl,
 
         ToolsApiService::class.java
     )

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ralterix.android.tools.common.Tools
 import com.ralterix.android.tools.common.clickDelay
 import toast.ToastUtils2
-import screen.ScreenUtil
+import app.util4.ScreenUtil
 import java.util.Timer
 import java.util.TimerTask
 

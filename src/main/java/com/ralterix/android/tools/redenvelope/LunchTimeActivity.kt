@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.clickDelay
@@ -185,11 +185,11 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
     }
 
     override fun initView() {
-        val immersionBar = m_2.a_2.a.a(this)
-        immersionBar.j(R.id.top_view_must)
-        immersionBar.l(R.id.top_view_must)
-        immersionBar.i(darkFront)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.top_view_must)
+        immersionBar.titleBar(R.id.top_view_must)
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.init()
         initClickEvent()
         // The list is loaded only after the reward time succeeds, so systemTime is available for
         // the countdown calculations.

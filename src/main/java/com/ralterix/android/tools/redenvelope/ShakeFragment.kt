@@ -77,9 +77,9 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
         // The rule text view is passed to the immersion bar setup so it is offset below the status
         // bar.
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(R.id.tv_rule)
-        immersionBar.l(R.id.tv_rule)
-        immersionBar.d()
+        immersionBar.statusBarView(R.id.tv_rule)
+        immersionBar.titleBar(R.id.tv_rule)
+        immersionBar.init()
     }
 
     private fun initClickEvent() {

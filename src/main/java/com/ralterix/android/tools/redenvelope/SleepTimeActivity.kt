@@ -91,10 +91,10 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
 
     override fun initView() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(R.id.top_view_must)
-        immersionBar.l(R.id.top_view_must)
-        immersionBar.i(darkFront)
-        immersionBar.d()
+        immersionBar.statusBarView(R.id.top_view_must)
+        immersionBar.titleBar(R.id.top_view_must)
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.init()
 
         initClickEvent()
         mViewModel.getSleepTime()

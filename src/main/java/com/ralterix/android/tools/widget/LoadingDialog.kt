@@ -42,7 +42,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         // keeps running after the dialog closes.
         mJob?.cancel()
         jumpingBeans?.a()
-        mLottieAnimationView?.a()
+        mLottieAnimationView?.cancelAnimation()
     }
 
     /**
@@ -94,7 +94,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
      */
     override fun onDetachedFromWindow() {
         jumpingBeans?.a()
-        mLottieAnimationView?.a()
+        mLottieAnimationView?.cancelAnimation()
         mJob?.cancel()
         super.onDetachedFromWindow()
     }
@@ -105,7 +105,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         // 2 seconds.
         isShowView(false)
         jumpingBeans?.a()
-        mLottieAnimationView?.a()
+        mLottieAnimationView?.cancelAnimation()
         mLottieAnimationView?.setImageResource(resourceId)
         loadingTxt?.text = body
         // Each show launches a new timed job; mJob holds only the latest one.
@@ -119,7 +119,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         super.show()
         isShowView(true)
         loadingTxt?.text = body
-        mLottieAnimationView?.c()
+        mLottieAnimationView?.playAnimation()
         // loadingTxt is set in onCreate, which runs during super.show, so it is non-null here.
         jumpingBeans = a_2.a_3(loadingTxt!!)
             .apply {
@@ -139,7 +139,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         super.show()
         isShowView(true)
         loadingTxt?.text = context.getText(R.string.loading_txt)
-        mLottieAnimationView?.c()
+        mLottieAnimationView?.playAnimation()
         jumpingBeans = a_2.a_3(loadingTxt!!)
             .apply {
                 a()

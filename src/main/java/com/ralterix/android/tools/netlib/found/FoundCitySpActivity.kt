@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.common.ext.dp
@@ -42,12 +42,12 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
 
     override fun initView() {
         //设置状态栏
-        val immersionBar = m_2.a_2.a.a(this)
+        val immersionBar = ImmersionBar.with(this)
         // darkFront comes from the base class, presumably from the "darkID" extra set in
         // startActivity.
-        immersionBar.i(darkFront)
-        immersionBar.l(R.id.stateBar)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.titleBar(R.id.stateBar)
+        immersionBar.init()
         //返回键
         val backIv = findViewById<View>(R.id.iv_back)
         backIv.clickDelay {

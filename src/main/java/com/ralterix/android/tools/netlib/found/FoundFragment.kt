@@ -57,11 +57,11 @@ class FoundFragment : BaseFragment<BaseViewModel<*>>(){
         val immersionBar = ImmersionBar.with(this)
         // The status bar look follows darkFront, and the same value is passed on to every activity
         // opened from this page so they match.
-        immersionBar.i(darkFront)
+        immersionBar.statusBarDarkFont(darkFront)
         //要对齐到状态栏上面
-        immersionBar.l(R.id.stateBar)
+        immersionBar.titleBar(R.id.stateBar)
         // Settings take effect only after this call, so it must stay last in the chain.
-        immersionBar.d()
+        immersionBar.init()
 
          //开始绑定数据
         mBannerImageAdapter = BannerAdapter(

@@ -51,9 +51,9 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
 
     override fun initView() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(darkFront)
-        immersionBar.l(R.id.stateBar)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.titleBar(R.id.stateBar)
+        immersionBar.init()
 
         findViewById<View>(R.id.iv_back).clickDelay {
             finish()

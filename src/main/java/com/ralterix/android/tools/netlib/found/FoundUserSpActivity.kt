@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.common.ext.dp
@@ -42,10 +42,10 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
     }
     override fun initView() {
         //======immersive==========================
-        m_2.a_2.a.a(this).apply {
-            i(darkFront)
-            l(R.id.stateBar)
-            d()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(darkFront)
+            titleBar(R.id.stateBar)
+            init()
         }
         val mBack = findViewById<View>(R.id.iv_back)
         mBack.clickDelay {

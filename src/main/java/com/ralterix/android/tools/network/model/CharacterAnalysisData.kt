@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.network.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import androidx.annotation.Keep
 
 /**

@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.network.model
 
-import a4.c
+import com.google.gson.annotations.SerializedName as c
 
 //受限城市列表
 class LimitCityResult{

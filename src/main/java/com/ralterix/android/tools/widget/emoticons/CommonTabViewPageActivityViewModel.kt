@@ -7,7 +7,7 @@ import com.ralterix.android.tools.base.BaseRepository
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.widget.net.apiWallpaper
 
-import h4.l_2
+import toast.ToastUtils2
 
 import kotlinx.coroutines.launch
 
@@ -35,12 +35,12 @@ class CommonTabViewPageActivityViewModel : BaseViewModel<BaseRepository<*>>() {
                     // main thread.
                     listLiveData.value = list
                 } else
-                    l_2.c(it.msg)
+                    ToastUtils2.showToast(it.msg)
             }
             // Covers thrown exceptions only; a non-200 response is a success result and is handled
             // above.
             if (result.isFailure) {
-                l_2.c("网络请求失败，请重试")
+                ToastUtils2.showToast("网络请求失败，请重试")
             }
         }
     }

@@ -2,7 +2,7 @@ package com.ralterix.android.tools.widget.emoticons
 
 import android.view.View
 
-import b1.h
+import com.bumptech.glide.request.RequestOptions as h
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,9 +11,9 @@ import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.databinding.ItemCommonTabViewpageLayoutBinding
 import com.ralterix.android.tools.widget.wallpaper.BaseWallpaperModel
 
-import l0.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
 
-import s0.y_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
 
 /**
  * Grid item adapter that loads each wallpaper image into the item's ImageView.
@@ -27,10 +27,10 @@ class CommonTabViewPageAdapter : BaseQuickAdapter<BaseWallpaperModel, CommonTabV
         if (iv != null) {
             val requestManager = Glide.with(iv)
             // The value 25 is passed to y_2, and the boolean flag is passed alongside it.
-            val options = h().s(y_2(25), true).f(l_2.d).b()
+            val options = h().transform(y_2(25)).diskCacheStrategy(l_2.RESOURCE).dontAnimate()
             val loadingRes = R.mipmap.ic_image_loding
             // The same resource is used for both the loading state and the failure state.
-            requestManager.c(options.h(loadingRes).l(loadingRes))
+            requestManager.applyDefaultRequestOptions(options.placeholder(loadingRes).error(loadingRes))
             requestManager.load(item.url).into(iv)
         }
 

@@ -10,8 +10,8 @@ import com.ralterix.android.tools.widget.MySmartRecyclerView
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.zodiac.NewGridDividerItemDecoration
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import j6.e
-import j6.f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as f_2
 
 class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentViewModel>(), f_2, e {
 
@@ -31,7 +31,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
             }
     }
 
-    var refreshLayout: h6.e? = null
+    var refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout? = null
     private var classId: Int = 0
     private var spanCount: Int = 2
     private var wxShare: Boolean = false
@@ -48,7 +48,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
 
         // An empty result only shows the empty-data view and leaves the adapter's current items in
         // place.
-        getMViewModel().listLiveData.observe(this) {
+        mViewModel.listLiveData.observe(this) {
             val size = it.size
             if (size == 0) {
                 view?.findViewById<View>(R.id.fragment_video_null_data)?.visibility = View.VISIBLE
@@ -57,27 +57,10 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
                 staticWallpaperAdapter?.setList(it)
             }
             (refreshLayout as SmartRefreshLayout?)?.run {
-                j(
-                    Math.min(
-                        Math.max(
-                            0,
-                            300 - (System.currentTimeMillis() - C0).toInt(),
-                        ), 300
-                    ) shl 16,
-                    true,
-                    false
-                )
+                finishRefresh()
             }
             (refreshLayout as SmartRefreshLayout?)?.run {
-                i(
-                    Math.min(
-                        Math.max(
-                            0,
-                            300 - (System.currentTimeMillis() - C0).toInt(),
-                        ), 300
-                    ) shl 16,
-                    false
-                )
+                finishLoadMore()
             }
         }
     }
@@ -108,18 +91,17 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
         staticWallpaperAdapter?.setOnItemClickListener(this::onItemClick)
 
         view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.run {
-            V = true
-            C = true
+            setEnableLoadMore(true)
         }
 
         // The same SmartRefreshLayout is looked up for each call. If it is absent, none of these
         // assignments happen.
-        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.W = this
-        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.r(this)
+        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.setOnRefreshListener(this)
+        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.setOnLoadMoreListener(this)
     }
 
     override fun lazyLoadData() {
-        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.h()
+        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.autoRefresh()
     }
 
     override fun manualClick() {
@@ -129,13 +111,13 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
      * The layout passed in is stored, so the observer can act on whichever layout last asked for
      * data.
      */
-    override fun onLoadMore(refreshLayout: h6.e) {
-        getMViewModel().loadMore(classId)
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        mViewModel.loadMore(classId)
         this.refreshLayout = refreshLayout
     }
 
-    override fun onRefresh(refreshLayout: h6.e) {
-        getMViewModel().onRefresh(classId)
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        mViewModel.onRefresh(classId)
         this.refreshLayout = refreshLayout
     }
 

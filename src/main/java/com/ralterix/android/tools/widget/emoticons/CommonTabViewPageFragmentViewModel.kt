@@ -8,7 +8,7 @@ import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.widget.net.MemeModel
 import com.ralterix.android.tools.widget.net.getApiWallpaper
 import com.ralterix.android.tools.widget.wallpaper.BaseWallpaperModel
-import h4.l_2
+import toast.ToastUtils2
 import kotlinx.coroutines.launch
 
 class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
@@ -93,11 +93,11 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
                     }
 
                 } else
-                    l_2.c(it.msg)
+                    ToastUtils2.showToast(it.msg)
             }
             // Failure covers both building the parameters and the request itself.
             if (runCatching.isFailure) {
-                l_2.c("网络请求失败，请重试")
+                ToastUtils2.showToast("网络请求失败，请重试")
             }
         }
     }

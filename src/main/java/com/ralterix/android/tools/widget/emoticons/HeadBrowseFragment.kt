@@ -3,15 +3,15 @@ package com.ralterix.android.tools.widget.emoticons
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
-import b1.h
+import com.bumptech.glide.request.RequestOptions as h
 import com.bumptech.glide.Glide
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.widget.R
-import l0.l_2
-import s0.j_2
-import s0.y_2
-import u0.d
+import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d
+import toast.ToastUtils2
 
 class HeadBrowseFragment : BaseFragment<BaseViewModel<*>>() {
 
@@ -26,16 +26,15 @@ class HeadBrowseFragment : BaseFragment<BaseViewModel<*>>() {
             val view = view?.findViewById<ImageView>(R.id.head_image_view)!!
             view.let {
                 val requestManager = Glide.with(it)
-                requestManager.c((h().b().n(s0.l_2.b, j_2(), true) as h).s(
-                    y_2(10),
-                    true
-                ).f(l_2.a).b())
+                requestManager.applyDefaultRequestOptions((h().dontAnimate().fitCenter() as h).transform(
+                    y_2(10)
+                ).diskCacheStrategy(l_2.ALL).dontAnimate())
                 // The request options set above are applied through this same requestManager
                 // before loading urlHead.
-                requestManager.n(urlHead).D(d.b()).A(it)
+                requestManager.load(urlHead).transition(d.withCrossFade()).into(it)
             }
         } else {
-            h4.l_2.c("数据传入错误")
+            ToastUtils2.showToast("数据传入错误")
         }
     }
 

@@ -9,7 +9,7 @@ import com.ralterix.android.tools.network.model.GasBean
 import com.ralterix.android.tools.widget.R
 
 class GasPriceAdapter(
-    data: List<GasBean>,
+    data: MutableList<GasBean>,
     @LayoutRes layoutRes: Int = R.layout.item_gas_price,
     
     private var needZebra: Boolean = true,
@@ -39,10 +39,10 @@ class GasPriceAdapter(
         }
 
         holder.setText(R.id.must_city_tv, item.city)
-        holder.setText(R.id.must_92_tv, item.get0h())
-        holder.setText(R.id.must_95_tv, item.get92h())
-        holder.setText(R.id.must_98_tv, item.get95h())
-        holder.setText(R.id.must_oil_tv, item.get98h())
+        holder.setText(R.id.must_92_tv, item.`0h`)
+        holder.setText(R.id.must_95_tv, item.`92h`)
+        holder.setText(R.id.must_98_tv, item.`95h`)
+        holder.setText(R.id.must_oil_tv, item.`98h`)
 
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.ext.toColor
@@ -75,12 +75,12 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         val mustTopAny = findViewById<View>(R.id.must_top_any)
         // Pads the optional must_top_any view below the status bar and sets dark or light status
         // bar icons from getDarkFront().
-        m_2.a_2.a.a(this).apply {
+        ImmersionBar.with(this).apply {
             if (mustTopAny != null) {
-                k(mustTopAny)
+                titleBar(mustTopAny)
             }
-            i(getDarkFront())
-        }.d()
+            statusBarDarkFont(getDarkFront())
+        }.init()
 
         // The request runs in a coroutine; runCatching sends network and parsing errors to
         // onFailure so the page stays open with an empty list.

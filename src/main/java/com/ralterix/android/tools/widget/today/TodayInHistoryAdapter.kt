@@ -10,7 +10,7 @@ import com.ralterix.android.tools.widget.R
 /**
  * Each row shows the date and at most the first two events of item.list.
  */
-class TodayInHistoryAdapter(mList: List<TodayInHistoryData>, @LayoutRes private val layoutResId: Int) :
+class TodayInHistoryAdapter(mList: MutableList<TodayInHistoryData>, @LayoutRes private val layoutResId: Int) :
     BaseQuickAdapter<TodayInHistoryData, BaseViewHolder>(layoutResId, mList) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: TodayInHistoryData) {

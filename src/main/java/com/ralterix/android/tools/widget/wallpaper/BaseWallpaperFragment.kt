@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import request.ErrorWrapper
+import com.bumptech.glide.request.RequestOptions as ErrorWrapper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralterix.android.tools.base.BaseLazyFragment
@@ -19,10 +19,10 @@ import com.ralterix.android.tools.base.CommonUtil
 import com.ralterix.android.tools.widget.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import screen.ScreenUtil
-import cache.CacheStrategy
-import transform.RoundCornerTransformation
-import transition.IdiomAnswerClickListener
+import app.util4.ScreenUtil
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as IdiomAnswerClickListener
 
 /**
  * Grid of wallpaper thumbnails. Items open a preview activity on click. The list is copied in at
@@ -319,12 +319,12 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
             if (item.url.isNotEmpty()) {
                 val signature: RequestManager = Glide
                     .with(photoView)
-                signature.c(
-                    ErrorWrapper().transform(RoundCornerTransformation(10), true).diskCacheStrategy(CacheStrategy.ALL)
+                signature.applyDefaultRequestOptions(
+                    ErrorWrapper().transform(RoundCornerTransformation(10)).diskCacheStrategy(CacheStrategy.ALL)
                         .dontAnimate()
                         .placeholder(R.mipmap.ic_image_loding).error(R.mipmap.ic_image_loding)
                 )
-                signature.load(item.url).D(IdiomAnswerClickListener.withCrossFade()).into(photoView)
+                signature.load(item.url).transition(IdiomAnswerClickListener.withCrossFade()).into(photoView)
 
             }
             // -1 means "no bundled category image". Any other value is loaded as a resource and
@@ -343,8 +343,8 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                 imageView.layoutParams = layoutParams1
                 val signature: RequestManager = Glide
                     .with(photoView)
-                signature.c(
-                    ErrorWrapper().transform(RoundCornerTransformation(25), true).diskCacheStrategy(CacheStrategy.ALL)
+                signature.applyDefaultRequestOptions(
+                    ErrorWrapper().transform(RoundCornerTransformation(25)).diskCacheStrategy(CacheStrategy.ALL)
                         .placeholder(R.mipmap.ic_image_loding).error(R.mipmap.ic_image_loding)
                 )
                 signature.load(item.classifyImage).into(photoView)

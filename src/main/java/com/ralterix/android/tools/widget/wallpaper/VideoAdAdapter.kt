@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import b1.h
+import com.bumptech.glide.request.RequestOptions as h
 
 import com.bumptech.glide.Glide
 import com.ralterix.android.tools.base.BaseFragment
@@ -16,11 +16,10 @@ import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.net.VideoItemBean
 
-import l0.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
 
-import s0.j_2
 
-import u0.d
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d
 
 class VideoAdAdapter(private val activity: BaseFragment<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -118,18 +117,18 @@ class VideoAdAdapter(private val activity: BaseFragment<*>) :
             val itemData = listAdData[position]
             if (itemData is VideoItemBean) {
                 val requestManager = Glide.with(holder.ivContent)
-                val requestOptions = h().b()
-                    .n(s0.l_2.b, j_2(), true)
-                    .f(l_2.a)
-                    .b()
-                requestManager.c(
+                val requestOptions = h().dontAnimate()
+                    .fitCenter()
+                    .diskCacheStrategy(l_2.ALL)
+                    .dontAnimate()
+                requestManager.applyDefaultRequestOptions(
                     requestOptions
-                        .h(R.mipmap.ic_image_loding)
-                        .l(R.mipmap.ic_image_loding)
+                        .placeholder(R.mipmap.ic_image_loding)
+                        .error(R.mipmap.ic_image_loding)
                 )
-                requestManager.n(itemData.coverUrl)
-                    .D(d.b())
-                    .A(holder.ivContent)
+                requestManager.load(itemData.coverUrl)
+                    .transition(d.withCrossFade())
+                    .into(holder.ivContent)
                 // 设置点击监听器
                 holder.itemView.clickDelay {
                     // position is fixed when the item is bound, so it can go stale if items move

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.didichuxing.doraemonkit.util.b_2
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LogUtil
@@ -21,8 +21,8 @@ import com.ralterix.android.tools.widget.net.VideoItemBean
 import com.ralterix.android.tools.widget.net.WallpaperListModel
 import com.ralterix.android.tools.widget.net.getApiWallpaper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import j6.e
-import j6.f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -101,9 +101,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
     override fun initView() {
         loadView()
         if (PackageUtils.isThemeWallpaper(requireContext())) {
-            val mImmersionBar = m_2.a_2.a.b(this)
-            mImmersionBar.i(true)
-            mImmersionBar.d()
+            val mImmersionBar = ImmersionBar.with(this)
+            mImmersionBar.statusBarDarkFont(true)
+            mImmersionBar.init()
         }
 
 
@@ -113,12 +113,11 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
 
     private fun loadView() {
         view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.apply {
-            this.V = true
-            this.C = true
+            this.setEnableLoadMore(true)
         }
 
-        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.W = this
-        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.r(this)
+        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.setOnRefreshListener(this)
+        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.setOnLoadMoreListener(this)
 
         // Type 3 (group images) uses a three-column grid. Every other type uses two columns.
         val spanCount = if (type == 3) {
@@ -324,15 +323,15 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
     override fun lazyLoadData() {
 
         LogUtil.e("加载当前壁纸-----》${type}")
-        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.h()
+        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.autoRefresh()
     }
 
-    override fun onRefresh(refreshLayout: h6.e) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh always restarts at page 1. isMore is false, so the empty-view check runs
         // again.
         pageIndex = 1
         postData(pageIndex, false)
-        (refreshLayout as SmartRefreshLayout).j(2000, true, false)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(2000, true, false)
     }
 
     /**
@@ -340,9 +339,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
      * server answers with code 200, so a failed load-more retries the same page. For example, with
      * pageIndex at 3, page 4 is requested and pageIndex becomes 4 only on success.
      */
-    override fun onLoadMore(refreshLayout: h6.e) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         postData(pageIndex + 1, true)
-        (refreshLayout as SmartRefreshLayout).i(2000, false)
+        (refreshLayout as SmartRefreshLayout).finishLoadMore(2000, true, false)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -53,11 +53,11 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         // Immersive status bar anchored to the title bar
-        m_2.a_2.a.a(this).apply {
-            j(R.id.titleBar)
-            l(R.id.titleBar)
-            i(darkFront)
-            d()
+        ImmersionBar.with(this).apply {
+            statusBarView(R.id.titleBar)
+            titleBar(R.id.titleBar)
+            statusBarDarkFont(darkFront)
+            init()
         }
 
         ivBack = findViewById(R.id.ivBack)
@@ -87,7 +87,7 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         // runCatching and dropped, so a network failure leaves the views empty with no message.
         launch(Dispatchers.IO) {
             val result = runCatching {
-                val map = HashMap<String?, String?>()
+                val map = HashMap<String, String>()
                 map["keyword"] = keyword
                 apiLib.zodiacQuery(map)
             }

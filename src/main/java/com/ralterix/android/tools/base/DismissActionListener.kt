@@ -1,0 +1,20 @@
+package com.ralterix.android.tools.base
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * A dialog button that dismisses dialog and then runs action; kind tells apart the buttons of the
+ * dialogs that use it, which all act the same.
+ */
+class DismissActionListener(
+    private val kind: Int,
+    private val dialog: Dialog,
+    private val action: () -> Any?
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        dialog.dismiss()
+        action.invoke()
+    }
+}
