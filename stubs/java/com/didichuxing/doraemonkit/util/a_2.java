@@ -4,16 +4,15 @@ package com.didichuxing.doraemonkit.util;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URI;
 
 /**
- * Checks whether the internet can be reached: a network must be connected and a TCP connection
- * to a public DNS server (223.5.5.5, port 53) must open within three seconds. Run it off the main
+ * Checks whether the network can be reached: a network must be connected and a TCP connection to
+ * the app's configured host (the "host" setting) must open within three seconds. Run it off the main
  * thread, e.g. on {@link d#a()}; the result goes to {@link #b} on the main thread.
  */
 public final class a_2 implements Runnable {
 
-    private static final String HOST = "223.5.5.5";
-    private static final int PORT = 53;
     private static final int TIMEOUT_MILLIS = 3000;
 
     /** Told the result of the check. */
@@ -35,9 +34,11 @@ public final class a_2 implements Runnable {
 
     private static boolean reachable() {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(HOST, PORT), TIMEOUT_MILLIS);
+            URI host = URI.create(app.dialog.AppConfig2.host);
+            int port = host.getPort() > 0 ? host.getPort() : ("https".equals(host.getScheme()) ? 443 : 80);
+            socket.connect(new InetSocketAddress(host.getHost(), port), TIMEOUT_MILLIS);
             return true;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return false;
         }
     }
