@@ -45,7 +45,7 @@ def unpack(aar, classes_dir):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for n in z.namelist():
-                    if n.endswith(".class") and not n.startswith("META-INF/"):
+                    if (n.endswith(".class") and not n.startswith("META-INF/")) or n.endswith(".kotlin_module"):
                         z.extract(n, classes_dir)
     if os.path.isdir(os.path.join(out, "res")):
         fix_res(os.path.join(out, "res"), os.path.join(out, "res-fixed"))
