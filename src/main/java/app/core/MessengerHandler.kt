@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Message
 import android.os.Messenger
 import app.dialog.AppContextHolder
-import app.steps.StepProvider
+import step.StepProvider
 
 class MessengerHandler : Handler() {
     override fun handleMessage(msg: Message) {
@@ -15,7 +15,7 @@ class MessengerHandler : Handler() {
             val client: Messenger = msg.replyTo
             val reply = Message.obtain(null, 1)
             val bundle = Bundle()
-            bundle.putInt("steps", StepProvider.getStepCount(AppContextHolder.getContext()))
+            bundle.putInt("steps", StepProvider.getSteps(AppContextHolder.getContext()))
             reply.data = bundle
             client.send(reply)
         }

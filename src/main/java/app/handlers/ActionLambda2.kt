@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import cache.UserInfoCache
 import app.presenter.async.IdiomReceiveExtraRewardAction
-import app.step.StepProvider
+import step.StepProvider
 import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.UserBean

@@ -9,7 +9,7 @@ import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.day.walker.R
-import dialogs.DialogHolder
+import app.idiom.DialogHolder
 import manager.ActivityStack
 
 /**

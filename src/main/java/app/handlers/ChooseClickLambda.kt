@@ -1,13 +1,13 @@
 package app.handlers
 
 import android.view.View
-import app.share.ShareDialog
+import app.wxshare.ShareDialog
 
 /**
  * Every click shows a new ShareDialog with the "choose" argument.
  */
 object ChooseClickLambda : (View) -> Unit {
     override fun invoke(view: View) {
-        ShareDialog().show("choose")
+        ShareDialog().sendAuthRequest("choose")
     }
 }

@@ -36,9 +36,9 @@ import com.day.walker.R
 import com.google.gson.Gson
 import com.google.gson.internal.d
 import com.ralterix.android.tools.loan.utils.DialogShowListener
-import common.DialogHolder
-import common.StatsStore
-import share.ShareDialog
+import app.idiom.DialogHolder
+import app.idiom.StatsStore
+import app.wxshare.ShareDialog
 import toast.ToastUtils2
 import cache.UserInfoCache
 
@@ -91,7 +91,7 @@ class ClickActionHandler(
                 // The share dialog is shown only when bindWechat is not 1.
                 if (userBean.bindWechat != 1) {
                     val requestCode = PersonalActivity.requestCode
-                    ShareDialog().show("person")
+                    ShareDialog().sendAuthRequest("person")
                 }
             }
 

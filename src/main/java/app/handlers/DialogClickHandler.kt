@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.channel.AdChannel
 import app.dialog.AppConfig2
 import app.dialog.ClickUtils
-import app.loading.DialogHolder
+import app.idiom.DialogHolder
 import com.jallenia.base.presenter.BasePresenter
 import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.walke.ui.activity.ClockInActivity

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import app.common.ActivityStack
 import app.dialog.PreferenceHelper
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.jallenia.walke.databinding.FragmentLuckyBinding
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity

@@ -14,7 +14,7 @@ import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.RaceFragment
 import com.day.walker.R
-import date.DateConfig
+import app.idiom.DateConfig
 import step.StepProvider
 import cache.UserInfoCache
 import java.text.DecimalFormat
@@ -82,7 +82,7 @@ class RaceUpdateLambda(val kind: Int, val owner: Any)
                 fragment.rl_free_enroll.visibility = View.VISIBLE
             }
 
-            fragment.tv_race_step.text = StepProvider.raceStepCount(AppContextHolder.getContext()).toString()
+            fragment.tv_race_step.text = StepProvider.getSteps(AppContextHolder.getContext()).toString()
 
             // calendar is kept at tomorrow and its day is reused below in the pool-size text.
             val tomorrowFormatter = SimpleDateFormat("MM月dd日/明天")
@@ -170,7 +170,7 @@ class RaceUpdateLambda(val kind: Int, val owner: Any)
                 fragment.tv_race_before_day.setCompoundDrawables(null, null, drawable, null)
             }
 
-            val todaySteps = StepProvider.stepCount(AppContextHolder.getContext())
+            val todaySteps = StepProvider.getSteps(AppContextHolder.getContext())
             // The reward button needs today's steps at or above the target and yesterdayStatus 1;
             // for an unknown target condition is null and visibility stays unchanged.
             val condition = when (fragment.targetSteps) {

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.util.ListenerSet
 import notice.NoticeDialog
-import share.ShareDialog
+import app.wxshare.ShareDialog
 
 /**
  * Analytics event dispatch, or the confirm action of the withdraw notice.
@@ -25,6 +25,6 @@ class WithdrawEventAction(
         val activity = target as WithDrawActivity
         // Read and not used; clicking only shows the share dialog with the "withdraw" key.
         val flag = WithDrawActivity.flag
-        ShareDialog().show("withdraw")
+        ShareDialog().sendAuthRequest("withdraw")
     }
 }

@@ -17,19 +17,19 @@ import com.day.walker.R
  * Holds at most one loading dialog at a time.
  */
 object DialogHolder {
-    private var loadingDialog: Dialog? = null
+    var dialog: Dialog? = null
 
     /**
      * Returns early once a dialog has been stored; nothing in this object resets it, so later
      * calls show nothing new.
      */
     fun showLoading(activity: FragmentActivity?, msg: String) {
-        if (loadingDialog != null) {
+        if (dialog != null) {
             return
         }
 
         try {
-            // A null activity fails here; the catch swallows it and loadingDialog stays null.
+            // A null activity fails here; the catch swallows it and dialog stays null.
             val inflater = LayoutInflater.from(activity)
             val view = inflater.inflate(R.layout.dialog_loading2, null)
             val dialogView = view.findViewById<LinearLayout>(R.id.dialog_loading_view)
@@ -63,7 +63,7 @@ object DialogHolder {
             window?.setWindowAnimations(R.style.PopWindowAnimStyle)
             dialog.show()
             // Stored only after show() returns, so a failed attempt lets the next call try again.
-            loadingDialog = dialog
+            this.dialog = dialog
         } catch (e: Exception) {
         }
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import ad.workflow.NextStep
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import cache.UserInfoCache
 import toast.ToastUtils2
 import app.util.UserInfoProvider

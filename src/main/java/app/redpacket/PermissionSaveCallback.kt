@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import ad.workflow.NextStep
 import app.dialog.AppContextHolder
 import app.permission.SpeedTestResultListener
-import app.step.StepProvider
+import step.StepProvider
 import toast.ToastUtils2
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel

@@ -17,7 +17,7 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import cache.UserInfoCache
-import dateutil.DateConfig
+import app.idiom.DateConfig
 
 /**
  * Runs the daily sign-in step of a task chain: every path that finishes the step ends in
@@ -41,15 +41,15 @@ class StartSignCoroutine(
                 AppContextHolder.getContext()
                     .getSharedPreferences("sign:lastDate", 0)
                     .edit()
-                    .putString("sign:lastDate", DateConfig.today())
+                    .putString("sign:lastDate", DateConfig.UserInfoProvider.getIsoDate())
                     .apply()
             }
 
-            // Compares the stored date string with DateConfig.today(); a missing entry reads as ""
+            // Compares the stored date string with DateConfig.UserInfoProvider.getIsoDate(); a missing entry reads as ""
             // and counts as not signed today.
             val isTodaySignedLocal =  AppContextHolder.getContext()
                 .getSharedPreferences("sign:lastDate", 0)
-                .getString("sign:lastDate", "") == DateConfig.today()
+                .getString("sign:lastDate", "") == DateConfig.UserInfoProvider.getIsoDate()
             // Already signed today: skip the request and dialog and move straight to the next
             // step.
             if (isTodaySignedLocal){

@@ -7,7 +7,7 @@ import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import com.qq.e.R
 import common.AppConfig
 import app.dialog.AppContextHolder
-import share.ShareDialog
+import app.wxshare.ShareDialog
 
 /**
  * 积分任务列表点击监听
@@ -57,7 +57,7 @@ class PointTaskClickListener(
                         shareData.setDescription("每天走几步就能挣钱，健康收益两不误")
                         shareData.setTitle("我在${AppContextHolder.getContext().getString(R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!")
                         shareData.setUrl(AppConfig.shareUrl)
-                        share(shareData)
+                        shareWebpage(shareData)
                     }
 
                 }

@@ -5,7 +5,7 @@ import app.dialog.AppContextHolder
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.IdiomFragmentPresenter
-import date.DateConfig
+import app.idiom.DateConfig
 
 /**
  * 成语页签到信息结果处理：今天未签到则发起签到，否则直接回调

@@ -2,7 +2,7 @@ package app.presenter.async
 
 import app.dialog.AppContextHolder
 import app.dialog.LoadingDialogHolder
-import app.step.StepProvider
+import step.StepProvider
 import toast.ToastUtils2
 import cache.UserInfoCache
 import com.jallenia.base.data.bean.UserBean
@@ -13,7 +13,7 @@ fun phoneLoginResultCoroutine(result: Result<UserBean>, onSuccess: () -> Unit) {
         // Token, user info and step number are all saved before onSuccess runs.
         UserInfoCache.saveToken(AppContextHolder.getApplication(), result.data.token)
         UserInfoCache.saveUserInfo(AppContextHolder.getApplication(), result.data)
-        StepProvider.saveStepNumber(AppContextHolder.getApplication(), result.data.stepNumber)
+        StepProvider.saveSteps(AppContextHolder.getApplication(), result.data.stepNumber)
         // Reset the stored last sign date
         val editor = AppContextHolder.getApplication().getSharedPreferences("sign:lastDate", 0).edit()
         // The key is kept with an empty string instead of being removed.

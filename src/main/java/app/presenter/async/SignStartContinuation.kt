@@ -11,7 +11,7 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.presenter.EarnFragmentPresenter
-import date.DateConfig
+import app.idiom.DateConfig
 import toast.ToastUtils2
 import cache.UserInfoCache
 
@@ -25,7 +25,7 @@ fun signStart(result: Result<EarnGoldBean>, presenter: EarnFragmentPresenter, ac
         val date = AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", "")
         // The stored date is compared with today, so at most one sign-in request is sent per day;
         // an empty or missing value always triggers one.
-        if (date != DateConfig.userInfoProvider.today()) {
+        if (date != DateConfig.UserInfoProvider.getIsoDate()) {
             presenter.launch(
                 { execute<GetGoldBean> { getApi().doSign(HashMap<String, String>()) } },
                 launch@{ response ->
@@ -33,7 +33,7 @@ fun signStart(result: Result<EarnGoldBean>, presenter: EarnFragmentPresenter, ac
                         // The date is written only after the server accepts the sign-in, so a
                         // failed request is retried on the next call.
                         with(AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit()) {
-                            putString("sign:lastDate", DateConfig.userInfoProvider.today())
+                            putString("sign:lastDate", DateConfig.UserInfoProvider.getIsoDate())
                             apply()
                         }
                         // Day count for the dialog is taken from the original result plus one,

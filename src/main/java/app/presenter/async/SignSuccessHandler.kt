@@ -8,7 +8,7 @@ import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.IdiomFragmentPresenter
-import date.DateConfig
+import app.idiom.DateConfig
 import toast.ToastUtils2
 
 /**

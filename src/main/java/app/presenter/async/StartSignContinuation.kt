@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 import cache.UserInfoCache
-import app.config.DateConfig
+import app.idiom.DateConfig
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import toast.ToastUtils2
@@ -38,7 +38,7 @@ class StartSignContinuation(
             // sign-in.
             val lastDate = AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", "")
             // Only sign once per day
-            if (lastDate != DateConfig.todayString()) {
+            if (lastDate != DateConfig.UserInfoProvider.getIsoDate()) {
                 // Already signed today, so no request is made and onSuccess receives the bean
                 // unchanged.
                 presenter.launch(SignRequestContinuation(), SignResultContinuation(result, bean, activity, presenter, onSuccess), SignErrorContinuation())
@@ -76,7 +76,7 @@ class StartSignContinuation(
             if (result is Result.Success<GetGoldBean>) {
                 // Today's date is stored before any UI step, so a missing activity still blocks a
                 // second sign-in today.
-                AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit { putString("sign:lastDate", DateConfig.todayString()) }
+                AppContextHolder.getContext().getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit { putString("sign:lastDate", DateConfig.UserInfoProvider.getIsoDate()) }
                 // dayCount is read before the bean is incremented: for continuityDays 4 the dialog
                 // shows 5.
                 val dayCount = (this.result as Result.Success<EarnGoldBean>).data.continuityDays + 1

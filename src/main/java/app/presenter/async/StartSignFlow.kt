@@ -7,7 +7,7 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.presenter.LuckFragmentPresenter
-import app.date.DateConfig
+import app.idiom.DateConfig
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import toast.ToastUtils2
@@ -30,7 +30,7 @@ class StartSignFlow(
             val lastDate = AppContextHolder.getContext().getSharedPreferences("sign:lastDate", 0).getString("sign:lastDate", "")
 
             // Sign in only if it has not been done today yet
-            if (lastDate != DateConfig.getDate()) {
+            if (lastDate != DateConfig.UserInfoProvider.getIsoDate()) {
                 presenter.launch(
                     block = { execute { getApi().doSign(hashMapOf()) } },
                     onSuccess = { result ->
@@ -38,7 +38,7 @@ class StartSignFlow(
                             // The date is stored only after the server accepts the sign-in, so a
                             // failed request leaves today open for a retry.
                             val editor = AppContextHolder.getContext().getSharedPreferences("sign:lastDate", 0).edit()
-                            editor.putString("sign:lastDate", DateConfig.getDate())
+                            editor.putString("sign:lastDate", DateConfig.UserInfoProvider.getIsoDate())
                             editor.apply()
 
                             // The dialog shows the streak including today, so a stored count of 4

@@ -9,7 +9,7 @@ import app.dialog.ClickUtils
 import app.common.DialogCancelAction
 import app.common.DialogConfirmAction
 import app.presenter.async.NoOpAction
-import app.dialog.DialogHolder
+import app.idiom.DialogHolder
 import app.handlers.IdiomFailAction
 import app.presenter.async.IdiomErrorContinuation
 import app.presenter.async.IdiomSubmitResultHandler
@@ -78,7 +78,7 @@ class IdiomAnswerClickListener(
         }
         // The loading dialog is shown and then dismissed right away; the holder reference is
         // cleared in finally even if dismiss throws.
-        DialogHolder.show(fragment.activity, "提交答案中")
+        DialogHolder.showLoading(fragment.activity, "提交答案中")
         try {
             val loadingDialog = DialogHolder.dialog
             if (loadingDialog != null && loadingDialog.isShowing) {

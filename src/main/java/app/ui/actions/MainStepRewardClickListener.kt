@@ -4,7 +4,7 @@ import android.view.View
 import app.common.AppConfig2
 import app.dialog.AppContextHolder
 import app.presenter.async.StepExchangeAction
-import app.step.StepProvider
+import step.StepProvider
 import toast.ToastUtils2
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.fragment.MainFragment
@@ -21,7 +21,7 @@ class MainStepRewardClickListener(
             return
         }
         val ownerCount = Ref.IntRef()
-        ownerCount.element = StepProvider.getTodaySteps(AppContextHolder.getContext())
+        ownerCount.element = StepProvider.getSteps(AppContextHolder.getContext())
         val todayExchangedSteps = StepProvider.getExchangedSteps(AppContextHolder.getContext())
         var exchangeSteps = ownerCount.element - todayExchangedSteps
         // at most 30000 steps can be exchanged per day

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.view.View
 import app.dialog.AppContextHolder
 import app.handlers.ActionLambda
-import app.step.StepProvider
+import step.StepProvider
 import cache.UserInfoCache
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.presenter.RaceActivityPresenter
@@ -18,7 +18,7 @@ class RaceStepSubmitClickListener(private val fragment: RaceFragment) : (View) -
         // 提交步数
         val stepRequestParams = hashMapOf<String, String>()
         //stepData：当天步数，用 stepSalt 加密
-        val step = StepProvider.currentSteps(AppContextHolder.getContext()).toString()
+        val step = StepProvider.getSteps(AppContextHolder.getContext()).toString()
         val userBean = UserInfoCache.userBean ?: UserBean()
         // With no cached user, the stepSalt comes from an empty UserBean.
         stepRequestParams["stepData"] = a_2.d(step, userBean.stepSalt)

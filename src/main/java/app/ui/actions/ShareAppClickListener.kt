@@ -3,7 +3,7 @@ package app.ui.actions
 import android.view.View
 import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
-import app.share.ShareDialog
+import app.wxshare.ShareDialog
 import com.jallenia.base.data.bean.ShareData
 import com.qq.e.R
 
@@ -19,6 +19,6 @@ object ShareAppClickListener : (View) -> Unit {
             "我在${AppContextHolder.getContext().getString(R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!"
         // The link comes from AppConfig2.shareUrl at click time.
         shareData.url = AppConfig2.shareUrl
-        shareDialog.share(shareData)
+        shareDialog.shareWebpage(shareData)
     }
 }

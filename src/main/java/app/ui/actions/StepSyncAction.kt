@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import app.dialog.AppContextHolder
-import app.step.StepProvider
+import step.StepProvider
 import com.jallenia.walke.ui.fragment.MainFragment
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +14,7 @@ class StepSyncAction(
         // The exchanged count is stored first, so the today-steps value read next and shown
         // reflects it.
         StepProvider.setExchangedSteps(AppContextHolder.getContext(), countRef.element)
-        val steps = StepProvider.getTodaySteps(AppContextHolder.getContext())
+        val steps = StepProvider.getSteps(AppContextHolder.getContext())
         fragment.updateSteps(steps)
     }
 }

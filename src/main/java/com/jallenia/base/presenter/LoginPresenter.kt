@@ -7,8 +7,8 @@ import cache.UserInfoCache
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
-import mvp.BaseViewInterface
-import provider.StepProvider
+import app.redpacket.ReflectiveFactory as BaseViewInterface
+import step.StepProvider
 import java.util.UUID
 
 class LoginPresenter : BasePresenter<BaseViewInterface<*>>() {
@@ -32,7 +32,7 @@ class LoginPresenter : BasePresenter<BaseViewInterface<*>>() {
                     }
                     // The step count comes from the new user, so the saved steps follow the
                     // tourist account.
-                    StepProvider.saveStepNumber(context, user.stepNumber)
+                    StepProvider.saveSteps(context, user.stepNumber)
 
                     // Each flag lives in its own preferences file with the same name as its key.
                     // Both are overwritten before onSuccess runs.

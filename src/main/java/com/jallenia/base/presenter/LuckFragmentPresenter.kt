@@ -6,7 +6,7 @@ import app.presenter.async.TurntableFetcher
 import app.presenter.async.TurntableResultHandler
 import com.jallenia.base.data.bean.LuckturntableBean
 import app.dialog.LoadingDialogHolder
-import mvp.BaseViewInterface
+import app.redpacket.ReflectiveFactory as BaseViewInterface
 import toast.ToastUtils2
 
 class LuckFragmentPresenter : BasePresenter<BaseViewInterface<*>>() {

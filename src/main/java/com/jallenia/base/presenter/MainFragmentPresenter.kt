@@ -12,7 +12,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.RandomDataBean
 import config.AppConfig2
 import app.dialog.AppContextHolder
-import mvp.BaseViewInterface
+import app.redpacket.ReflectiveFactory as BaseViewInterface
 import toast.ToastUtils2
 
 class MainFragmentPresenter(private val mainFragmentViewInterface: AppConfig2) :

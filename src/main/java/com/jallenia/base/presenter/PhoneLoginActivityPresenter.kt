@@ -1,6 +1,6 @@
 package com.jallenia.base.presenter
 
-import mvp.BaseViewInterface
+import app.redpacket.ReflectiveFactory as BaseViewInterface
 
 /**
  * This class adds no members. All behaviour comes from BasePresenter.

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.day.walker.R
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.presenter.async.BindWechatCoroutine
 import app.presenter.async.WechatBindContinuation
 import app.presenter.async.WechatBindErrorContinuation

@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import app.presenter.async.ClockInDetailCoroutine
 import app.presenter.async.ClockInDetailResultHandler
 import app.presenter.async.ClockInErrorContinuation
-import dates.DateConfig
+import app.idiom.DateConfig
 import handlers.ClockInButtonClickHandler
 import handlers.ClockInRuleClickHandler
 import handlers.ReceivePointCallback
@@ -274,7 +274,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         getBinding().root.findViewById<ImageView>(R.id.iv_clock_top)
                             .setImageResource(R.drawable.icon_clock_top)
                         getBinding().root.findViewById<TextView>(R.id.tv_month).setText(month)
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMM()
+                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().tvNickname.text = "顺其自然"
                         getBinding().tvRemedy.visibility = View.GONE
                         getBinding().tvIsClockIn.visibility = View.GONE
@@ -301,7 +301,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         getBinding().ivClockInFace.visibility = View.GONE
                         getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.black))
                         getBinding().tvDate.text = SimpleDateFormat("MM / dd").format(System.currentTimeMillis())
-                        findViewById<TextView>(R.id.tv_y)?.text = DateConfig.getCurrentyyyyMM()
+                        findViewById<TextView>(R.id.tv_y)?.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
                     }else if (packageName == "com.cssf.walkprofit") {
                         getBinding().ivClockInFace.visibility = View.GONE
@@ -328,7 +328,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
 
                         // These assignments replace the date and weekday text set a few lines
                         // above. Only the final values are shown.
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMM()
+                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = DateConfig.getCurrentWeekText()
                         getBinding().root.findViewById<TextView>(R.id.tv_des).text = DateConfig.getCurrentTimeStageText().toString()
 
@@ -348,7 +348,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         getBinding().tvStatusTitle.setTextColor(Color.BLACK)
                         getBinding().ivBack.setImageResource(R.drawable.icon_back_black)
 
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMM()
+                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = DateConfig.getCurrentWeekText()
                         getBinding().root.findViewById<TextView>(R.id.tv_des).text = DateConfig.getCurrentTimeStageText().toString()
 
@@ -399,9 +399,9 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         getBinding().root.findViewById<ViewGroup>(R.id.ll_clock_root).setBackgroundResource(R.drawable.icon_clock_bg2)
                         getBinding().root.findViewById<ImageView>(R.id.iv_clock_top).setImageResource(R.drawable.icon_clock_top2)
                         getBinding().root.findViewById<TextView>(R.id.tv_month).text = month
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMM()
+                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().tvNickname.text = "顺其自然"
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMM()
+                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
 
                         getBinding().tvRemedy.visibility = View.GONE
                         getBinding().tvIsClockIn.visibility = View.GONE
@@ -426,7 +426,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         getBinding().tvNickname.text = "宜 \n 顺其自然"
                         getBinding().ivClockInFace.visibility = View.GONE
                         getBinding().tvDate.text = SimpleDateFormat("MM / dd").format(System.currentTimeMillis())
-                        findViewById<TextView>(R.id.tv_y)?.text = DateConfig.getCurrentyyyyMM()
+                        findViewById<TextView>(R.id.tv_y)?.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
                     }else if (packageName == "com.cssf.walkprofit") {
                         getBinding().tvIsClockIn.visibility = View.GONE
@@ -453,7 +453,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         getBinding().tvStatusTitle.setTextColor(Color.WHITE)
                         getBinding().ivBack.setImageResource(R.drawable.icon_back_white)
 
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMM()
+                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = DateConfig.getCurrentWeekText()
                         getBinding().root.findViewById<TextView>(R.id.tv_des).text = DateConfig.getCurrentTimeStageText().toString()
 
@@ -473,7 +473,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         getBinding().tvStatusTitle.setTextColor(Color.WHITE)
                         getBinding().ivBack.setImageResource(R.drawable.icon_back_white)
 
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMM()
+                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = DateConfig.getCurrentWeekText()
                         getBinding().root.findViewById<TextView>(R.id.tv_des).text = DateConfig.getCurrentTimeStageText().toString()
 

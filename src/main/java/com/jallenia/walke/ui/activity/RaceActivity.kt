@@ -18,7 +18,7 @@ import com.jallenia.base.data.bean.RaceBean
 import com.jallenia.base.presenter.RaceActivityPresenter
 import com.jallenia.walke.databinding.ActivityRaceBinding
 import com.day.walker.R
-import date.DateConfig
+import app.idiom.DateConfig
 import app.dialog.RewardCalculator
 import dialog.click
 import app.handlers.ActionClickListener
@@ -362,7 +362,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             }
 
 
-            val stepNum = StepProvider.todaySteps(this)
+            val stepNum = StepProvider.getSteps(this)
             raceStepText!!.text = stepNum.toString()
 
             //明天
@@ -555,7 +555,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                 beforeDayText!!.setCompoundDrawables(null, null, beforeDrawable, null)
             }
 
-            val finalAmount = StepProvider.yesterdaySteps(this)
+            val finalAmount = StepProvider.getYesterdaySteps(this)
             // The reward button shows only when yesterday's steps reached the selected tier and
             // yesterdayStatus is 1; in every other case it is hidden.
             when (stepNumber) {

@@ -25,7 +25,7 @@ import com.jallenia.walke.databinding.FragmentEarnGoldBinding
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import com.jallenia.walke.ui.main.MainActivity
 import com.day.walker.R
-import dateutil.DateConfig
+import app.idiom.DateConfig
 import earncontract.EarnFragmentView
 import events.InitEarnPageEvent
 import app.redpacket.ClearViewAction
@@ -39,7 +39,7 @@ import app.presenter.async.EarnSignErrorHandler2
 import app.presenter.async.InviteAccessChecker
 import app.presenter.async.SignStartContinuation
 import presenterjobs.SignStartCoroutine2
-import share.ShareDialog
+import app.wxshare.ShareDialog
 import cache.UserInfoCache
 import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
@@ -402,7 +402,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
                 taskAdapter = EarnTaskAdapter(context1, R.layout.item_earn_dayl, presenter, {
                     updateTaskLists()
                 }, {
-                    ShareDialog().show("earn")
+                    ShareDialog().sendAuthRequest("earn")
                 })
                 // View recycling and the item cache are turned off, so every item view is newly
                 // bound on each update.
@@ -441,7 +441,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
                 val taskAdapter = EarnTaskAdapter(context1, R.layout.item_earn_task, presenter, {
                     updateTaskLists()
                 }, {
-                    ShareDialog().show("earn")
+                    ShareDialog().sendAuthRequest("earn")
                 })
                 // 关闭 RecyclerView 的复用缓存
                 getBinding()!!.dayTaskList.recycledViewPool.setMaxRecycledViews(0, 0)

@@ -1,6 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.jallenia.base.data.bean.EarnGoldBean
 import event.EarnGoldEvent
 

@@ -20,7 +20,7 @@ import app.idiom.StatsStore
 import cache.UserInfoCache
 import app.stats.StatsFlag
 import app.event.EarnGoldEvent
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import ad.loader.AdLoaders
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseFragment
@@ -135,7 +135,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         )
         presenter = IdiomFragmentPresenter()
         userToken = UserInfoCache.getToken(requireActivity())
-        lastDate =  DateConfig.getIsoDate()
+        lastDate =  DateConfig.UserInfoProvider.getIsoDate()
 
         // On first run, -1 marks "unset", so a random starting count from 1 to 1000 is stored.
         // apply() updates the in-memory preferences at once, so the read below already sees it.
@@ -172,7 +172,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         // On a date change, the ad-loading flag is cleared so the feed ad is not held back. The
         // next question is fetched, the sign reward is posted as an EarnGoldEvent, and
         // StatsFlag.count is reset.
-        if(lastDate != DateConfig.getIsoDate()){
+        if(lastDate != DateConfig.UserInfoProvider.getIsoDate()){
             adLoading = false
             loadFeedAd()
             StatsStore.checkDailyReset(requireContext(), UserInfoCache.getUserInfo(requireContext()).id.toString())
@@ -187,7 +187,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                 onSuccess = { bean: EarnGoldBean ->
                     val event = EarnGoldEvent()
                     event.earnGoldBean = bean
-                    EventDispatcher.getInstance().post(event)
+                    EventDispatcher.getDefault().post(event)
                 })
             StatsFlag.count = 0
 
@@ -208,7 +208,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             }
         }
         // Saved after the checks above, so the next resume compares against today's date.
-        lastDate = DateConfig.getIsoDate()
+        lastDate = DateConfig.UserInfoProvider.getIsoDate()
     }
 
 

@@ -401,7 +401,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         ClickUtils.clickDelay(rl_timer, 2000L, TimerClickAction(2, this))
 
         // Draws today's stored steps before the service reports live counts.
-        updateStepChart(StepProvider.getTodaySteps(AppContextHolder.getContext()))
+        updateStepChart(StepProvider.getSteps(AppContextHolder.getContext()))
         requireContext()
         //开启倒计时
         if (AppConfig2.channel != "003" && AppConfig2.channel != "004") {
@@ -424,7 +424,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         EventBus.getDefault().register(this)
         // Starting values for onResume's user and date change checks.
         lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
-        lastDate = DateConfig.today()
+        lastDate = DateConfig.UserInfoProvider.getIsoDate()
 
         requireContext()
         // 003、004渠道隐藏金币相关入口
@@ -600,7 +600,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         applySizeSpan(tv_today_step_power, kilometersWalkedEN, 11, kilometersWalkedEN.length - 2, kilometersWalkedEN.length)
 
         val context = AppContextHolder.getContext()
-        val claimedSteps = StepProvider.getClaimedSteps(context)
+        val claimedSteps = StepProvider.getExchangedSteps(context)
         // Claimable steps are capped at 30000, e.g. 35000 walked with 20000 claimed leaves 10000,
         // and 5000 of that is passed to the reward below.
         val temp = if (steps > 30000) {
@@ -983,16 +983,16 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         val context = AppContextHolder.getContext()
         if (UserInfoCache.getUserId(context) != lastUserId) {
             startTaskChain()
-            updateStepChart(StepProvider.getTodaySteps(context))
+            updateStepChart(StepProvider.getSteps(context))
         }
         lastUserId = UserInfoCache.getUserId(context)
         startCountDownTimer()
         // On a new day adLoaded is cleared, so showAd loads without the 30-second guard.
-        if (lastDate != DateConfig.today()) {
+        if (lastDate != DateConfig.UserInfoProvider.getIsoDate()) {
             startTaskChain()
             adLoaded = false
             showAd()
-            updateStepChart(StepProvider.getTodaySteps(context))
+            updateStepChart(StepProvider.getSteps(context))
         } else {
             showAd()
             requireContext()
@@ -1001,7 +1001,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 updateStormViews()
             }
         }
-        lastDate = DateConfig.today()
+        lastDate = DateConfig.UserInfoProvider.getIsoDate()
 
         // Cleared before the job starts, so each request runs it once.
         if (pendingRefresh) {

@@ -117,7 +117,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         }
         cachedUserKey = UserInfoCache.getUserId(requireContext())
 
-        val today = DateConfig.getTodayString()
+        val today = DateConfig.UserInfoProvider.getIsoDate()
         // On a new day the throttle flag and DailyCounter.count are reset, so the first resume of
         // the day is never throttled.
         if (lastRefreshDate != today) {
@@ -136,7 +136,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
                 refreshUserInfo()
                 // This early return still records today's date, so the day-change check above does
                 // not fire again on the same day.
-                lastRefreshDate = DateConfig.getTodayString()
+                lastRefreshDate = DateConfig.UserInfoProvider.getIsoDate()
                 return
             }
             lastAdTime = System.currentTimeMillis()
@@ -170,7 +170,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
 
         // 4) 刷新用户信息
         refreshUserInfo()
-        lastRefreshDate = DateConfig.getTodayString()
+        lastRefreshDate = DateConfig.UserInfoProvider.getIsoDate()
     }
 
     override fun initDataObserver() {

@@ -186,7 +186,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         // These are the baselines onResume compares against. On the first resume the date matches,
         // so the race info loads only because raceBean is still null.
         lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
-        lastDate = DateConfig.getTodayIsoDate()
+        lastDate = DateConfig.UserInfoProvider.getIsoDate()
     }
 
     override fun initDataObserver() {
@@ -211,7 +211,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
         // On a day rollover the banner throttle is cleared, race info is refetched, the daily
         // counter is reset and gold results are posted through EarnGoldNotifier.
-        if (lastDate != DateConfig.getTodayIsoDate()) {
+        if (lastDate != DateConfig.UserInfoProvider.getIsoDate()) {
             bannerShown = false
             showBannerAd()
             requestRaceInfo()
@@ -223,7 +223,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
                 requestRaceInfo()
             }
         }
-        lastDate = DateConfig.getTodayIsoDate()
+        lastDate = DateConfig.UserInfoProvider.getIsoDate()
     }
 
     override fun onStop() {
@@ -241,8 +241,8 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     }
 
     fun estimateGold(): Int {
-        val seconds = DateConfig.getSecondsSinceMidnight()
-        val days = DateConfig.getDayOfMonth()
+        val seconds = DateConfig.UserInfoProvider.getSecondsSinceMidnight()
+        val days = DateConfig.UserInfoProvider.getDayOfMonth()
         val baseGold = calcGold(seconds, days)
         // baseGold from calcGold is already scaled per race, so this scales it a second time. For
         // stepCount 1000 with baseGold 1000, the result is 910.
