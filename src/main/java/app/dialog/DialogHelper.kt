@@ -256,8 +256,8 @@ object DialogHelper {
     fun showPrivacyDialogDefault(
         activity: FragmentActivity,
         onOK: () -> Unit,
-        onExit: (Dialog) -> Unit,
-        flags: Int
+        onExit: (Int) -> Unit,
+        flags: Int = 0
     ) {
         // 标志位第 2 位决定是否显示退出提示
         return showPrivacyDialog(activity, (flags and 2) != 0, false, onOK, onExit)
@@ -273,7 +273,7 @@ object DialogHelper {
         showExit: Boolean,
         forceNewLayout: Boolean,
         onOK: () -> Unit,
-        onExit: (Dialog) -> Unit
+        onExit: (Int) -> Unit
     ) {
         val scope = AppScope
         if (AppConfig2.channel == "003" && forceNewLayout) {
@@ -370,8 +370,7 @@ object DialogHelper {
             tv_xieyi.movementMethod = LinkMovementMethod.getInstance()
             tv_xieyi.highlightColor = Color.TRANSPARENT
             tv_xieyi.text = informationLoader
-            // The refuse button hands the dialog to onExit, which then decides whether to close or
-            // leave.
+            // The refuse button closes the dialog and reports 0 to onExit, which then leaves.
             ClickUtils.clickDelay(tv_not_allow, 2000L, clickAction = DismissClickListener(dialog, onExit, 0))
             dialog.run {
                 setContentView(contentView)

@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * A dialog button: kind 0 hands the dialog to the action, which decides whether to close it;
- * any other kind dismisses the dialog and then runs the no-argument action.
+ * A dialog button that closes the dialog: kind 0 then reports 0 (refused) to an (Int) -> Unit
+ * action; any other kind runs a no-argument action.
  */
 class DismissClickListener(
     private val dialog: Dialog,
@@ -14,10 +14,10 @@ class DismissClickListener(
 ) : (View) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(view: View) {
+        dialog.dismiss()
         if (kind == 0) {
-            (action as (Dialog) -> Unit).invoke(dialog)
+            (action as (Int) -> Unit).invoke(0)
         } else {
-            dialog.dismiss()
             (action as () -> Unit).invoke()
         }
     }

@@ -14,7 +14,7 @@ import com.day.walker.R
 
 object LoadingDialogHolder {
     @JvmField
-    var loadingDialog: Dialog? = null
+    var dialog: Dialog? = null
 
     /**
      * This toggles. A call while a dialog is held only dismisses it and ignores msg; otherwise a
@@ -23,9 +23,9 @@ object LoadingDialogHolder {
     @JvmStatic
     @SuppressLint("InflateParams")
     fun toggleLoading(activity: Context?, msg: String?) {
-        if (null != loadingDialog) {
-            loadingDialog?.dismiss()
-            loadingDialog = null
+        if (null != dialog) {
+            dialog?.dismiss()
+            dialog = null
             return
         }
 
@@ -62,9 +62,15 @@ object LoadingDialogHolder {
 
             // Stored only after show succeeds, so a failed attempt leaves the field null and the
             // next call tries again.
-            this.loadingDialog = loadingDialog
+            this.dialog = loadingDialog
         } catch (e: Exception) {
             // a loading dialog that cannot be shown is simply skipped
         }
+    }
+
+    /** Closes the loading dialog if one is showing. */
+    fun dismiss() {
+        dialog?.dismiss()
+        dialog = null
     }
 }

@@ -33,7 +33,7 @@ class ActionHandler(private val kind: Int, private val owner: Any) : (View) -> U
                     return
                 }
                 // The loading dialog is shown before the request is launched.
-                LoadingDialogHolder.show(activity, "加载中")
+                LoadingDialogHolder.toggleLoading(activity, "加载中")
                 activity.presenter.launch(
                     PhoneLoginCoroutine(
                         activity.et_phone.text.toString(),

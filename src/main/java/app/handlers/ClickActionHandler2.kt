@@ -39,7 +39,7 @@ class ClickActionHandler2(
                         ToastUtils2.showError("请输入正确的手机号")
                     } else if (target.etPhone.text.toString().length > 0) {
                         val mobile = target.etPhone.text.toString()
-                        LoadingDialogHolder.show(target, "加载中")
+                        LoadingDialogHolder.toggleLoading(target, "加载中")
                         // On success ActionThunk kind 0 focuses the code box and starts the
                         // countdown.
                         target.presenter.launch(

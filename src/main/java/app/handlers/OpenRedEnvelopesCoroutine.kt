@@ -2,7 +2,7 @@ package app.handlers
 
 import com.jallenia.base.data.net.ApiService
 import com.jallenia.base.data.net.getApi
-import com.jallenia.walke.net.execute
+import com.jallenia.base.data.net.execute
 
 /**
  * The request is wrapped by execute, which decides how the result and errors are returned.

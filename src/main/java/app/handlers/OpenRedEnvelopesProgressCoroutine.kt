@@ -1,7 +1,7 @@
 package app.handlers
 
 import com.jallenia.base.data.net.getApi
-import com.jallenia.walke.net.execute
+import com.jallenia.base.data.net.execute
 import java.util.HashMap
 
 /**

@@ -11,7 +11,7 @@ import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import com.day.walker.R
 import app.handlers.DialogShowListener2
 import app.dialog.ClickUtils
-import app.dialog.SubmitClickListener
+import app.dialog.InviteCodeConfirmAction
 import app.handlers.ClickActionHandler
 import app.channel.AdChannel
 
@@ -34,7 +34,7 @@ class NewbieTaskClickAction(
             val submitLayout = view.findViewById<RelativeLayout>(R.id.rl_submit)
             val closeImage = view.findViewById<ImageView>(R.id.iv_close)
             // The 2000 ms throttle keeps a double tap from submitting the same code twice.
-            ClickUtils.clickDelay(submitLayout!!, 2000L, SubmitClickListener(codeEdit, submitAction, dialog))
+            ClickUtils.clickDelay(submitLayout!!, 2000L, InviteCodeConfirmAction(codeEdit, submitAction, dialog))
             ClickUtils.clickDelay(closeImage!!, 2000L, ClickActionHandler(dialog, 6))
             dialog.setContentView(view)
             // ShakeShowListener is attached before show() so it runs when the dialog appears.

@@ -16,6 +16,6 @@ class PointTaskRunnable(
 ) : Runnable {
 
     override fun run() {
-        adapter.updatePointTask(pointTask, textView, rootView)
+        adapter.startDailyCountdown(pointTask, textView, rootView)
     }
 }

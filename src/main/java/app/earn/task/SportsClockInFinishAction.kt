@@ -11,6 +11,6 @@ class SportsClockInFinishAction(
         // Back to status 0 so the next session can start; the count rises by one.
         task.status = 0
         task.completeNumber++
-        adapter.onDataChanged()
+        adapter.notifyDataSetChanged()
     }
 }

@@ -11,6 +11,6 @@ class SportsClockInStartAction(
         // Status 1 marks the exercise as running, and timeSlot starts from the full interval.
         task.status = 1
         task.timeSlot = task.intervalSeconds
-        adapter.onDataChanged()
+        adapter.notifyDataSetChanged()
     }
 }

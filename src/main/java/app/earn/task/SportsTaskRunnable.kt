@@ -14,6 +14,6 @@ class SportsTaskRunnable(
     override fun run() {
         // Each run ticks one unit off the countdown before the row is redrawn.
         sportTask.timeSlot--
-        adapter.updateSportTask(sportTask, textView, rootView)
+        adapter.updateSportsClock(sportTask, textView, rootView)
     }
 }

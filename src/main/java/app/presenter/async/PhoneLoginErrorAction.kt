@@ -8,9 +8,9 @@ internal class PhoneLoginErrorAction : suspend (Throwable) -> Unit {
         ToastUtils2.show("当前网络不稳定，请重新操作")
         // The dialog is dismissed only if showing, then the holder is always cleared so a stale
         // dialog is not reused.
-        LoadingDialogHolder.loadingDialog?.let { dialog ->
+        LoadingDialogHolder.dialog?.let { dialog ->
             if (dialog.isShowing) dialog.dismiss()
         }
-        LoadingDialogHolder.loadingDialog = null
+        LoadingDialogHolder.dialog = null
     }
 }

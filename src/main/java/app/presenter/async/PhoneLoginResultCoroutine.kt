@@ -35,9 +35,9 @@ fun phoneLoginResultCoroutine(result: Result<UserBean>, onSuccess: () -> Unit) {
     }
     // This runs after every outcome, so the loading dialog is always dismissed and its holder
     // cleared.
-    val loadingDialog = LoadingDialogHolder.loadingDialog
+    val loadingDialog = LoadingDialogHolder.dialog
     loadingDialog?.let {
         if (it.isShowing) it.dismiss()
-        LoadingDialogHolder.loadingDialog = null
+        LoadingDialogHolder.dialog = null
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter.async
 
 import androidx.fragment.app.FragmentActivity
-import app.dialog.SoundPlayer
+import common.ClickGoldSoundPlayer as SoundPlayer
 import toast.ToastUtils2
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.net.Result

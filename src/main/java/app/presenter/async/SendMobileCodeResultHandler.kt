@@ -21,9 +21,9 @@ internal class SendMobileCodeResultHandler(private val onSuccess: ActionThunk) :
             }
         }
         // Runs for both outcomes, so the loading dialog never stays up after a reply.
-        LoadingDialogHolder.loadingDialog?.let { dialog ->
+        LoadingDialogHolder.dialog?.let { dialog ->
             if (dialog.isShowing) dialog.dismiss()
         }
-        LoadingDialogHolder.loadingDialog = null
+        LoadingDialogHolder.dialog = null
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import com.jallenia.base.data.net.getApi
-import com.jallenia.walke.net.execute
+import com.jallenia.base.data.net.execute
 
 class SeeVideoAddCapsuleRequest {
     suspend fun request() = execute {

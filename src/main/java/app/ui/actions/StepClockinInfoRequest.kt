@@ -1,7 +1,9 @@
 package app.ui.actions
 
+import com.jallenia.base.data.bean.StepClockinInfoBean as StepClockinInfo
+
 import com.jallenia.base.data.net.Result
-import com.jallenia.walke.net.execute
+import com.jallenia.base.data.net.execute
 
 class StepClockinInfoRequest {
     /**

@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import com.jallenia.base.data.bean.StepClockinInfoBean as StepClockinInfo
+
 import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.data.net.Result
 import com.jallenia.walke.ui.fragment.StepClockinFragment

@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import com.jallenia.base.data.bean.StepClockinInfoBean as StepClockinInfo
+
 import com.jallenia.base.data.net.getApi
 
 class StepClockinRewardsApiCall(private val stepNumber: Int) {

@@ -28,7 +28,7 @@ class LoginPresenter : BasePresenter<BaseViewInterface<*>>() {
                     val user = it.data
                     with(UserInfoCache) {
                         saveToken(context, user.token)
-                        saveUser(context, user)
+                        saveUserInfo(context, user)
                     }
                     // The step count comes from the new user, so the saved steps follow the
                     // tourist account.

@@ -1,10 +1,14 @@
 package com.jallenia.walke.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.day.walker.R;
 
 /**
  * Base binding for the splash layout: a loading include plus the container that holds the splash
@@ -27,5 +31,10 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
         this.includeLoading = includeLoading;
         this.splashAdContainer = splashAdContainer;
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_splash, null, false);
     }
 }

@@ -1,10 +1,14 @@
 package com.jallenia.walke.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.day.walker.R;
 
 public abstract class DialogRewardVideoTipBinding extends ViewDataBinding {
 
@@ -28,4 +32,9 @@ public abstract class DialogRewardVideoTipBinding extends ViewDataBinding {
     @NonNull
     public final TextView mustTipTv;
 
+
+    @NonNull
+    public static DialogRewardVideoTipBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_reward_video_tip, null, false);
+    }
 }

@@ -178,7 +178,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         }
         // The loading dialog is shown before the request starts, so it is already visible when a
         // fast result or error arrives.
-        LoadingDialogHolder.showLoading(this, "加载中")
+        LoadingDialogHolder.toggleLoading(this, "加载中")
         // The three arguments handle the request, the success result and the failure path. The
         // success path ends in the onResult callback above.
         presenter.launch(

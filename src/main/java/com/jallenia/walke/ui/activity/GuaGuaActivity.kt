@@ -288,7 +288,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>,ActivityGuaguaBinding>() {
      * error handlers.
      */
     fun loadData(needLoading: Boolean) {
-        if (needLoading) LoadingDialogHolder.show(this, "加载中")
+        if (needLoading) LoadingDialogHolder.toggleLoading(this, "加载中")
         presenter.launch(
             GuaguaInfoCoroutine(1, null),
             GuaguaInfoResultHandler({

@@ -40,7 +40,7 @@ class BMI004Fragment: BaseLazyFragment<BaseViewModel<*>, FragmentBmi004Binding>(
             getBinding().divider.layoutParams = params
         }
         getBinding().firstTextView.setOnClickListener {
-            hideKeyboard(getBinding().exitText1)
+            hideKeyboard(getBinding().firstEditText)
         }
     }
 

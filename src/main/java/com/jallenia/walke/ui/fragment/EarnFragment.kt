@@ -27,7 +27,7 @@ import com.jallenia.walke.ui.main.MainActivity
 import com.day.walker.R
 import app.idiom.DateConfig
 import earncontract.EarnFragmentView
-import events.InitEarnPageEvent
+import events.EarnGoldEvent as InitEarnPageEvent
 import app.redpacket.ClearViewAction
 import app.redpacket.NoOpAdListener
 import org.greenrobot.eventbus.EventBus

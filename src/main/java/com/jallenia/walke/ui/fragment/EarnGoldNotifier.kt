@@ -2,7 +2,7 @@ package com.jallenia.walke.ui.fragment
 
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.jallenia.base.data.bean.EarnGoldBean
-import event.EarnGoldEvent
+import events.EarnGoldEvent
 
 /**
  * 将赚取金币的结果作为事件发布
@@ -11,7 +11,7 @@ object EarnGoldNotifier : (EarnGoldBean) -> Unit {
     override fun invoke(result: EarnGoldBean) {
         // Wraps each result in a new EarnGoldEvent and posts it on the default dispatcher.
         val eventBus = EarnGoldEvent()
-        eventBus.data = result
+        eventBus.earnGoldBean = result
         EventDispatcher.getDefault().post(eventBus)
     }
 }

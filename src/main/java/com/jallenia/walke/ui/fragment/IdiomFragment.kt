@@ -19,7 +19,7 @@ import app.idiom.DateConfig
 import app.idiom.StatsStore
 import cache.UserInfoCache
 import app.stats.StatsFlag
-import app.event.EarnGoldEvent
+import events.EarnGoldEvent
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import ad.loader.AdLoaders
 import com.jallenia.base.base.BaseActivity

@@ -64,7 +64,7 @@ import app.dialog.RewardCalculator
 import contract.AppConfig2 as UserAppConfig
 import events.EarnGoldEvent
 import events.StartDoubleEvent
-import events.StartUseEvent
+import app.event.UseTimeStartEvent as StartUseEvent
 import handlers.EarnWayClickAction
 import handlers.ExerciseClickAction
 import handlers.LayoutAction
@@ -691,7 +691,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     override fun postEarnGold(a: EarnGoldBean) {
         val event = EarnGoldEvent()
-        event.bean = a
+        event.earnGoldBean = a
         EventBus.getDefault().post(event)
     }
 

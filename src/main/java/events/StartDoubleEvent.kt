@@ -1,0 +1,4 @@
+package events
+
+/** Posted when double-gold mode starts. */
+class StartDoubleEvent
