@@ -40,7 +40,7 @@ internal class BidFloatManager : Application.ActivityLifecycleCallbacks {
                         val rootView = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
                         // The overlay and onActivityResumed can both reach this point, so the id
                         // lookup keeps the view from being added twice.
-                        if (rootView.findViewById<View>(R.id.id_bid_float_view) == null) {
+                        if (rootView.findViewById<View?>(R.id.id_bid_float_view) == null) {
                             // 如果没有bid浮层，则需要进行填充
                             val bidView: View =
                                 LayoutInflater.from(activity).inflate(R.layout.layout_bid, null)
@@ -92,7 +92,7 @@ internal class BidFloatManager : Application.ActivityLifecycleCallbacks {
         val businessId = AdConfigCache.businessId
         if (businessId.isNotEmpty()) {
             val rootView = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
-            if (rootView.findViewById<View>(R.id.id_bid_float_view) == null) {
+            if (rootView.findViewById<View?>(R.id.id_bid_float_view) == null) {
                 // 如果没有bid浮层，则需要进行填充
                 val bidView: View =
                     LayoutInflater.from(activity).inflate(R.layout.layout_bid, null)

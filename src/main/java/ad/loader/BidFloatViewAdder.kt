@@ -18,7 +18,7 @@ internal class BidFloatViewAdder(
     private val container: FrameLayout
 ) : () -> Unit {
     override fun invoke() {
-        if (container.findViewById<View>(R.id.id_bid_float_view) != null) {
+        if (container.findViewById<View?>(R.id.id_bid_float_view) != null) {
             return
         }
         val bidView = LayoutInflater.from(activity).inflate(R.layout.layout_bid, null)

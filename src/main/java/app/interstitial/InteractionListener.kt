@@ -44,7 +44,7 @@ class InteractionListener(
                 container
             )
             // 在这里插入floatView
-            container.findViewById<View>(R.id.id_bid_float_view)
+            container.findViewById<View?>(R.id.id_bid_float_view)
             // Invoking the adder inserts the float view into the content container.
             floatView()
         }
@@ -60,7 +60,7 @@ class InteractionListener(
      */
     override fun onAdClose() {
         host.activity.window.decorView.findViewById<FrameLayout>(android.R.id.content).let {
-            val bidFloatView = it.findViewById<TextView>(R.id.id_bid_float_view)
+            val bidFloatView = it.findViewById<TextView?>(R.id.id_bid_float_view)
             if (bidFloatView != null) {
                 it.removeView(bidFloatView)
             }

@@ -70,7 +70,7 @@ internal class RewardInteractionListener(
         // 移除自定义悬浮窗
         AdCore.state().activityRef.get()?.also { activity ->
             val decorView = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
-            val floatView = decorView.findViewById<View>(R.id.id_reward_custom_float_view)
+            val floatView = decorView.findViewById<View?>(R.id.id_reward_custom_float_view)
             if (floatView != null) {
                 decorView.removeView(floatView)
             }

@@ -1,7 +1,6 @@
 package com.ralterix.android.ad.core
 
 import ad.loader.AdImageLoader
-import ad.loader.BidFloatManager
 import ad.loader.GlideImageLoader
 import adconfig.AdSdkConfig
 import android.app.Activity
@@ -66,8 +65,6 @@ object AdCore {
         this.config = config
         Logger2.treeArray = arrayOf(Logger.debugTree)
         application.registerActivityLifecycleCallbacks(ActivityTracker)
-        // Lays the business id over every screen, for support requests.
-        application.registerActivityLifecycleCallbacks(BidFloatManager())
         watchNetwork(application)
         Logger.debug("CJAdSdk.Init", "AdCore init, adMode ${config.adMode}, channel ${config.channel}")
         if (AdLocalCache.isPrivacyAgree()) {
