@@ -3,7 +3,7 @@ package app.ad
 import android.app.Dialog
 import android.view.View
 import ad.loader.AdCallback
-import app.action.AdActions
+import app.action.ClickActionHandler as AdActions
 import app.dialog.CloseAction
 import app.dialog.LayoutListener
 import app.splash.LocalSplashAd
@@ -17,7 +17,7 @@ class ClickListener(private val kind: Int, private val target: Any?, private val
     override fun onClick(v: View?) {
         when (kind) {
             // Null strings are replaced with empty ones before the click is handled.
-            0 -> AdActions.handleClick((target as LocalRewardActivity), (payload as String?) ?: "", (extra as String?)?: "")
+            0 -> AdActions.handle((target as LocalRewardActivity), (payload as String?) ?: "", (extra as String?)?: "")
             1 -> {
                 (target as AdCallback).onAdClicked(payload as LocalSplashAd)
                 (extra as ((Boolean) -> Unit)).invoke(true)

@@ -1,16 +1,16 @@
 package com.ralterix.android.ad.activity
 
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.action.ClickActionHandler
+import app.ad.PlayStateListener
+import app.player.PlayerView
 import app.reward.RewardSession
 import com.day.walker.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ class LocalRewardActivity : AppCompatActivity() {
 
     val viewModel: RewardViewModel by lazy { ViewModelProvider(this)[RewardViewModel::class.java] }
 
-    lateinit var videoView: VideoView
+    lateinit var videoView: PlayerView
         private set
 
     private val playerState = PlayerState()
@@ -69,22 +69,12 @@ class LocalRewardActivity : AppCompatActivity() {
         val videoUrl = intent.getStringExtra("videoUrl")
         if (!videoUrl.isNullOrEmpty()) {
             placeholder.visibility = View.GONE
-            val loop = intent.getBooleanExtra("loop_player", true)
-            val mute = intent.getBooleanExtra("is_mute", false)
-            videoView.setOnPreparedListener { player ->
-                player.isLooping = loop
-                if (mute) {
-                    player.setVolume(0f, 0f)
-                }
-                playerState.playingToNull = true
-            }
-            videoView.setOnErrorListener { _, _, _ ->
-                playerState.playingToNull = false
-                RewardSession.callback?.onEvent(-2)
-                true
-            }
-            videoView.setVideoURI(Uri.parse(videoUrl))
-            videoView.start()
+            videoView.setOnPlayStateChangeListener(PlayStateListener(this))
+            videoView.play(
+                videoUrl,
+                intent.getBooleanExtra("loop_player", true),
+                intent.getBooleanExtra("is_mute", false)
+            )
         }
         val onAdClick = View.OnClickListener {
             ClickActionHandler.handle(this, intent.getStringExtra("jumpType") ?: "", intent.getStringExtra("jumpUrl") ?: "")
