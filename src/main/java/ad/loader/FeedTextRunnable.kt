@@ -27,7 +27,7 @@ internal class FeedTextRunnable(
                 showFeedAd.invoke(activity, adContainer)
             }
             else -> (middleman as TextView).text =
-                "亲爱的${activity.getString(R.string.app_name)}小伙伴(${(data as kotlin.jvm.internal.u_2).a})："
+                "亲爱的${activity.getString(R.string.app_name)}小伙伴(${(data as kotlin.jvm.internal.Ref.ObjectRef<*>).element})："
 
         }
     }
