@@ -1,6 +1,6 @@
 package splash
 
-import actions.ClockInOrSplashAction
+import app.ui.actions.ClockInOrSplashAction
 import com.jallenia.walke.ui.splash.SplashActivity
 import ad.loader.AdLoadCallback
 

@@ -1,12 +1,12 @@
 package splash
 
-import app.ads.coroutine.f_2
+import app.ads.coroutine.CoroutineHelper
 import com.jallenia.walke.ui.splash.SplashLoginActivity
 import app.handlers.SideEffectThunk
 import app.di2.WithdrawInfoFetcher
 import app.speedtest.UseTimeTracker
-import u7.m0_2
-import u7.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class SplashTask(
     private val kind: Int,
@@ -31,7 +31,7 @@ class SplashTask(
                 val callback = ServiceTimeCallback(activity, onFinished)
                 // Fetches the service time in the background; the callback stores it and then runs
                 // onFinished.
-                f_2.e(z_2.a(m0_2.c_3), null, null, WithdrawInfoFetcher(callback, null), 3)
+                CoroutineHelper.startCoroutine(CoroutineScope(Dispatchers.IO)) { WithdrawInfoFetcher(callback).fetch() }
             }
 
             1 -> {
