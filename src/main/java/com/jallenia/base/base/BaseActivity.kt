@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.view.ViewGroup
+import ad.loader.AdLoaders
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -65,6 +67,24 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     fun getBinding(): DB = mDataBinding
 
     override fun handleMessage(msg: Message): Boolean = false
+
+    /** Shows an interstitial ad here, as often as the ad layer allows (at least 10 s apart). */
+    fun showInterstitialAd(afterDialog: Boolean = false) {
+        AdLoaders.showInsertAd(this, {}, null, 10)
+    }
+
+    /** Plays a reward video; onReward runs once the reward is granted. */
+    fun showRewardAd(isExpire: Boolean? = null, onReward: () -> Unit) {
+        AdLoaders.loadRewardedAd(this, onReward)
+    }
+
+    /** Loads a feed ad into container. */
+    fun loadFeedAd(container: ViewGroup) {
+        AdLoaders.loadFeedAdDefault(this, container, {}, {})
+    }
+
+    /** Shows the banner slot of a screen: a feed ad sized to container. */
+    fun showBannerAd(container: ViewGroup) = loadFeedAd(container)
 
     override fun onDestroy() {
         mHandler.removeCallbacksAndMessages(null)
