@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.logging3.Logger
 import app.splash.SplashView
+import app.splash.collectFlow
 import com.ralterix.android.ad.core.AdCore
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import launcher.SplashAdHolder
@@ -58,6 +59,7 @@ abstract class SplashAdLauncherActivity : AppCompatActivity() {
         setContentView(splashView.createView(this))
         // Starts the loading bar; show() stops it once an ad is on screen.
         splashView.release()
+        collectFlow()
         if (launcherViewModel.flow.value == AdCore.State.Idle) {
             if (AdLocalCache.isPrivacyAgree()) {
                 onPrivacyAgreed()
