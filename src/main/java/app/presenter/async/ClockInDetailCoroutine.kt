@@ -1,12 +1,14 @@
 package app.presenter.async
 
+import com.jallenia.base.data.bean.ClockInInfoBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 
-class ClockInDetailCoroutine {
+class ClockInDetailCoroutine : suspend () -> Result<ClockInInfoBean> {
     /**
      * Wraps the clock-in check in execute.
      */
-    suspend operator fun invoke() = execute {
+    override suspend fun invoke() = execute {
         ClockInDetailRequest().invoke()
     }
 }

@@ -1,12 +1,14 @@
 package app.presenter.async
 
+import com.jallenia.base.data.bean.GuaGuaBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 
-class GuaguaInfoCoroutine {
+class GuaguaInfoCoroutine : suspend () -> Result<GuaGuaBean> {
     /**
      * Wraps the info request in execute so callers receive its result form.
      */
-    suspend operator fun invoke() = execute {
+    override suspend fun invoke() = execute {
         GuaguaInfoRequest().invoke()
     }
 }

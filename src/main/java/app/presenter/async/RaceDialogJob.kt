@@ -10,7 +10,7 @@ import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.RaceActivityPresenter
 import com.day.walker.R
-import listener.DialogClickListener
+import app.dialog.DismissAction as DialogClickListener
 import toast.ToastUtils2 as ToastUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -23,7 +23,7 @@ import java.util.Date
 class RaceDialogJob(
     private val result: Result<GetGoldBean>,
     private val activity: Activity?,
-    private val onJoined: () -> Unit,
+    private val onJoined: () -> Any?,
     private val presenter: RaceActivityPresenter,
 ) {
     /**

@@ -1,14 +1,12 @@
 package app.presenter.async
 
-import com.jallenia.base.data.net.ApiResponse
 import com.jallenia.base.data.net.Result
 import app.dialog.LoadingDialogHolder
-import app.handlers.ActionThunk
 import toast.ToastUtils2
 
-internal class SendMobileCodeResultHandler(private val onSuccess: ActionThunk) :
-    suspend (Result<ApiResponse<*>>) -> Unit {
-    override suspend fun invoke(p1: Result<ApiResponse<*>>) {
+internal class SendMobileCodeResultHandler(private val onSuccess: () -> Any?) :
+    suspend (Result<Any>) -> Unit {
+    override suspend fun invoke(p1: Result<Any>) {
         when (p1) {
             is com.jallenia.base.data.net.Result.Success -> {
                 // The callback runs before the toast and only on success.
@@ -19,6 +17,7 @@ internal class SendMobileCodeResultHandler(private val onSuccess: ActionThunk) :
                 // Failures show the server's message rather than a generic one.
                 ToastUtils2.show(p1.errorMsg)
             }
+            else -> {}
         }
         // Runs for both outcomes, so the loading dialog never stays up after a reply.
         LoadingDialogHolder.dialog?.let { dialog ->

@@ -1,12 +1,12 @@
 package app.presenter.async
 
 import android.text.TextUtils
-import app.ads.coroutine.CoroutineHelper
 import toast.ToastUtils2
 import com.jallenia.base.data.bean.WithdrawMoney
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.WithdrawActivityPresenter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Delivers a withdraw-amount result: the list goes to LiveData, any other outcome shows an error
@@ -17,11 +17,11 @@ object WithdrawPostCoroutine {
         if (result is Result.Success) {
             // postValue already works off the main thread; switching to Main here mainly keeps the
             // toast branch on the UI thread.
-            CoroutineHelper.withContext(Dispatchers.Main) {
-                presenter.withdrawMoneyLiveData.postValue(result.data.withdrawMoneyList)
+            withContext(Dispatchers.Main) {
+                presenter.balanceOptions.postValue(result.data.withdrawMoneyList)
             }
         } else {
-            CoroutineHelper.withContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 // Only Failure carries a message; any other non-Success result falls through to
                 // the generic toast.
                 val message = if (result is Result.Failure) {

@@ -61,26 +61,18 @@ open class BasePresenter<R : ReflectiveFactory<*>> : ViewModel() {
         userBean.point = point //领取后的金币
         userBean.money = money //领取后的红包
         UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
-        // When both receivePoint and receiveCash are 0 the dialog gets 10 as receiveCash;
-        // otherwise receiveCash is passed through unchanged.
-        val receiveCash2 = if (receivePoint == 0 && receiveCash == 0) {
-            10
-        } else {
-            receiveCash
-        }
         // A null activity ends the call with a toast after the cache update.
         val act = activity ?: run {
             ToastUtils2.show("当前网络不稳定，请重新操作")
             return
         }
         DialogHelper.showRewardDialog(
-            context = act,
-            canAccessDoublePoint = isCanAccessDoublePoint,
-            receivePoint = receivePoint,
-            point = point,
+            activity = act,
+            isDouble = isCanAccessDoublePoint,
+            point = receivePoint,
+            coin = point,
             money = money,
-            receiveCash = receiveCash2,
-            onDoubleClick = {
+            onOK = {
                 val ctx = activity ?: run {
                     // Checked again when the double button is tapped, returning from the lambda
                     // only.
@@ -88,20 +80,19 @@ open class BasePresenter<R : ReflectiveFactory<*>> : ViewModel() {
                     return@showRewardDialog
                 }
 
-                (ctx as BaseActivity<*, *>).p(
-                    bean = DoubleSignDialogAction(
+                (ctx as BaseActivity<*, *>).showRewardAd(
+                    onReward = DoubleSignDialogAction(
                         dialog = it,
                         presenter = this,
-                        doubleSecret = doubleSecret,
-                        userBean = userBean,
+                        secret = doubleSecret,
+                        user = userBean,
                         activity = activity,
-                        receivePoint = receivePoint
+                        rewardType = receivePoint
                     )
                 )
 
             },
-            onDismissListener = {},
-            isForceAccessIsVisible = isForceAccessIsVisible
+            onCancel = {}
         )
     }
 }

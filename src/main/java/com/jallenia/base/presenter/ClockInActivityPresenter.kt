@@ -8,7 +8,7 @@ import com.jallenia.base.data.net.execute
 import toast.ToastUtils2
 
 class ClockInActivityPresenter : BasePresenter<ReflectiveFactory<*>>() {
-    fun receivePoint(activity: Activity?, onSuccess: () -> Unit) {
+    fun receivePoint(activity: Activity?, onSuccess: () -> Any?) {
         // Stops with a toast before any request is made.
         activity ?: run {
             ToastUtils2.show("当前网络不稳定，请重新操作")

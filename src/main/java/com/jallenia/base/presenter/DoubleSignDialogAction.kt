@@ -3,12 +3,14 @@ package com.jallenia.base.presenter
 import android.app.Activity
 import android.app.Dialog
 import com.jallenia.base.data.bean.UserBean
+import com.jallenia.base.presenter.DoublePointRequest as SecretCheck
+import com.jallenia.base.presenter.UserInfoUpdater as PointReceive
 
 class DoubleSignDialogAction(
     private val dialog: Dialog,
     private val presenter: BasePresenter<*>,
     private val secret: String,
-    private val user: UserBean?,
+    private val user: UserBean,
     private val activity: Activity,
     private val rewardType: Int,
 ) : () -> Unit {

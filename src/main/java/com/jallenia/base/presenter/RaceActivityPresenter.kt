@@ -50,7 +50,7 @@ class RaceActivityPresenter : BasePresenter<ReflectiveFactory<*>>() {
     /**
      * 提交比赛进度，成功后回调 onJoined
      */
-    fun reportRaceProgress(activity:Activity?,map:HashMap<String, Int>, onJoined: () -> Unit) {
+    fun reportRaceProgress(activity:Activity?,map:HashMap<String, Int>, onJoined: () -> Any?) {
         if (activity == null) {
             ToastUtils2.showToast("当前网络不稳定，请重新操作")
             return
@@ -59,7 +59,7 @@ class RaceActivityPresenter : BasePresenter<ReflectiveFactory<*>>() {
         // than being called here.
         launch(
             JoinRaceReceive(map),
-            RaceDialogJob(activity, this, onJoined),
+            { result -> RaceDialogJob(result, activity, onJoined, this).run() },
             JoinRaceErrorHandler()
         )
     }

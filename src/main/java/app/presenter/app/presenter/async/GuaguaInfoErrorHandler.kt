@@ -7,9 +7,9 @@ import toast.ToastUtils2
  * Shows a fixed network-unstable toast on every call; the loading dialog is cleared only when
  * dismissDialog is true.
  */
-class GuaguaInfoErrorHandler(private val dismissDialog: Boolean) {
+class GuaguaInfoErrorHandler(private val dismissDialog: Boolean) : suspend (Throwable) -> Unit {
 
-    fun handleError() {
+    override suspend fun invoke(throwable: Throwable) {
         // 统一网络异常处理
         ToastUtils2.showMessage("当前网络不稳定，请重新操作")
 

@@ -23,7 +23,7 @@ import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.walke.databinding.ActivityAboutBinding
 import com.day.walker.R
 import com.google.gson.internal.i_2
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.extrainfo.ExtraInfoLoader
 
 import kotlin.jvm.internal.Ref
@@ -49,9 +49,9 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // Extends the layout under the status bar, with R.id.rl_top as the header.
-        val immersionBar = m_2.a_2.a.a(this)
-        immersionBar.l(R.id.rl_top)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBarMarginTop(R.id.rl_top)
+        immersionBar.init()
         requireBinding().apply {
             ivBack.setOnClickListener(ViewClickListener(0, this@AboutActivity))
 
@@ -60,7 +60,7 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
             val channelCode = AppConfig2.channelCode
             // Example: "v1.2 12 004" shows the version name, version code and channel.
             val versionText = "v$versionName $versionCode $channelCode"
-            tvAppVersion.text = versionText
+            tvVersion.text = versionText
             // Loads the extra info into extraInfoLayout, tied to this screen's lifecycle. A tap
             // opens its link in the web view only when it has one.
             ExtraInfoLoader(extraInfoLayout).load(lifecycleScope, AppConfig2.extraInfoId, AppConfig2.extraInfoKey) { extra ->

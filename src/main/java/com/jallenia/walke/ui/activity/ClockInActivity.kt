@@ -19,17 +19,18 @@ import app.presenter.async.ClockInDetailCoroutine
 import app.presenter.async.ClockInDetailResultHandler
 import app.presenter.async.ClockInErrorContinuation
 import app.idiom.DateConfig
-import handlers.ClockInButtonClickHandler
-import handlers.ClockInRuleClickHandler
-import handlers.ReceivePointCallback
-import handlers.RuleClickHandler
+import app.handlers.DialogClickHandler as ClockInButtonClickHandler
+import app.handlers.ClickActionHandler as ClockInRuleClickHandler
+import app.handlers.FragmentActionRunner as ReceivePointCallback
+import app.handlers.ClockRuleDialogAction as RuleClickHandler
 import json.GsonRegistry
-import review.ReviewMode
+import com.google.gson.internal.AppHelper
 import app.dialog.AppConfig2
 import app.dialog.LoadingDialogHolder
 import app.dialog.PreferenceHelper
 import app.dialog.RewardCalculator
-import utils.onDeBouncingClickListener
+import com.ralterix.android.tools.common.clickDelay as onDeBouncingClickListener
+import com.gyf.immersionbar.ImmersionBar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -108,7 +109,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         getBinding().rlButton.onDeBouncingClickListener(2000L, ClockInButtonClickHandler(this, 0))
 
         if (packageName == "com.cssf.walkprofit") {
-            setStatusBarStyle(true)
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
     }
 
@@ -133,7 +134,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         val channel = AppConfig2.channel
         if (channel == "003" || channel == "004") {
             if (!com.google.gson.internal.d.f()) {
-                getBinding().llClockInButton.visibility = View.GONE
+                getBinding().rlButton.visibility = View.GONE
                 updateClockInUi()
             } else {
                 loadClockInInfo(isAlreadyClicked)
@@ -171,7 +172,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                 if (p1.access == 1 && isAlreadyClicked) {
                     presenter.receivePoint(
                         this@ClockInActivity,
-                        AutoReceivePointCallback(this@ClockInActivity)
+                        ClockInEnableAction(this@ClockInActivity)
                     )
                 }
             }
@@ -182,9 +183,9 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         // The three arguments handle the request, the success result and the failure path. The
         // success path ends in the onResult callback above.
         presenter.launch(
-            ClockInDetailCoroutine(1, null),
-            ClockInDetailResultHandler(onResult, null),
-            ClockInErrorContinuation(2, null)
+            ClockInDetailCoroutine(),
+            ClockInDetailResultHandler(onResult),
+            ClockInErrorContinuation()
         )
     }
 
@@ -222,12 +223,12 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         }
         // These header fields are filled whether or not clockInInfo is loaded. Everything inside
         // the let block below is skipped when it is null.
-        getBinding().recyclerView.visibility = View.VISIBLE
+        getBinding().scrollView.visibility = View.VISIBLE
 
-        getBinding().tvHello.text = DateConfig.getCurrentTimeStageText().toString()
+        getBinding().tvDes.text = DateConfig.getCurrentTimeStageText().toString()
 
-        getBinding().tvDate.text = SimpleDateFormat("yyyy/MM").format(System.currentTimeMillis())
-        getBinding().tvNickname.text = UserInfoCache.getUserInfo(this).nickname
+        getBinding().tvYm.text = SimpleDateFormat("yyyy/MM").format(System.currentTimeMillis())
+        getBinding().tvUserName.text = UserInfoCache.getUserInfo(this).nickname
 
         //打卡状态
         clockInInfo?.let { value ->
@@ -239,272 +240,272 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                 1 -> {
                     //早起
                     if (value.isOvertime == 0) {
-                        getBinding().tvStatusTitle.text = "早起打卡"
-                        getBinding().tvClockInTime.text = "早起打卡 06:00-09:00"
+                        getBinding().tvTitle.text = "早起打卡"
+                        getBinding().tvClockinTime.text = "早起打卡 06:00-09:00"
                     } else {
-                        getBinding().tvStatusTitle.text = "早起补卡"
-                        getBinding().tvClockInTime.text = "早起补卡 09:00-20:00"
+                        getBinding().tvTitle.text = "早起补卡"
+                        getBinding().tvClockinTime.text = "早起补卡 09:00-20:00"
                     }
 
                     //背景图
-                    getBinding().ivClockInBgHead.setImageResource(R.drawable.img_clockin_morning)
+                    getBinding().ivImg.setImageResource(R.drawable.img_clockin_morning)
 
                     //文本颜色
-                    getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.white))
+                    getBinding().tvClockinTime.setTextColor(resources.getColor(R.color.white))
 
                     //大背景
-                    getBinding().recyclerView.setBackgroundResource(R.drawable.bg_clock_in)
+                    getBinding().scrollView.setBackgroundResource(R.drawable.bg_clock_in)
 
                     //补卡按钮
-                    getBinding().tvRemedy.visibility = View.GONE
-                    getBinding().tvIsClockIn.visibility = View.VISIBLE
+                    getBinding().rlNight.visibility = View.GONE
+                    getBinding().rlMorning.visibility = View.VISIBLE
 
                     //动态文本
-                    getBinding().txt.text = "真开心又在清晨遇见你"
+                    getBinding().tvDay.text = "真开心又在清晨遇见你"
 
                     // The package name picks the layout variant. The first matching branch wins,
                     // so a package listed in an earlier condition never reaches a later one.
                     if (packageName == "com.day.walker") {
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_shape)
-                        getBinding().ivClockInBgHead.visibility = View.GONE
-                        getBinding().ivClockInFace.visibility = View.GONE
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_shape)
+                        getBinding().ivImg.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
                     } else if (packageName == "com.csxx.walker") {
-                        getBinding().ivClockInFace.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
                         getBinding().root.findViewById<ViewGroup>(R.id.ll_clock_root).setBackgroundResource(R.drawable.icon_clock_bg)
                         getBinding().root.findViewById<ImageView>(R.id.iv_clock_top)
                             .setImageResource(R.drawable.icon_clock_top)
                         getBinding().root.findViewById<TextView>(R.id.tv_month).setText(month)
-                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
-                        getBinding().tvNickname.text = "顺其自然"
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().tvIsClockIn.visibility = View.GONE
+                        getBinding().tvYm.text = DateConfig.UserInfoProvider.getYearMonth()
+                        getBinding().tvUserName.text = "顺其自然"
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().rlMorning.visibility = View.GONE
                     } else if (packageName == "com.jallenia.walker" || packageName == "com.speed.walker" || packageName == "com.cssg.flashearn" || packageName == "com.csxa.show") {
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_clock_in)
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_morning2)
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().tvNickname.text = "让清晨的阳光陪你"
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_clock_in)
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_morning2)
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().tvUserName.text = "让清晨的阳光陪你"
 
-                        getBinding().ivClockInBgHead.visibility = View.GONE
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().txt.text = "做自己"
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMMdd()
+                        getBinding().ivImg.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().tvDay.text = "做自己"
+                        getBinding().tvYm.text = DateConfig.getCurrentyyyyMMdd()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
 
                     } else if (packageName == "com.cscc.expert") {
                         findViewById<View>(R.id.rl_bg)?.setBackgroundResource(R.drawable.bg_clock_in_night)
-                        getBinding().txt.text = "在生活的褶皱里\n重获爱与亲密"
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().tvNickname.text = "宜 \n 顺其自然"
-                        getBinding().ivClockInBgHead.setImageResource(R.drawable.bg_clock_center_center_night)
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.black))
-                        getBinding().tvDate.text = SimpleDateFormat("MM / dd").format(System.currentTimeMillis())
+                        getBinding().tvDay.text = "在生活的褶皱里\n重获爱与亲密"
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().tvUserName.text = "宜 \n 顺其自然"
+                        getBinding().ivImg.setImageResource(R.drawable.bg_clock_center_center_night)
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().tvClockinTime.setTextColor(resources.getColor(R.color.black))
+                        getBinding().tvYm.text = SimpleDateFormat("MM / dd").format(System.currentTimeMillis())
                         findViewById<TextView>(R.id.tv_y)?.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
                     }else if (packageName == "com.cssf.walkprofit") {
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().ivClockInBgHead.visibility = View.GONE
-                        getBinding().tvRemedy.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().ivImg.visibility = View.GONE
+                        getBinding().rlNight.visibility = View.GONE
 
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMMdd()
+                        getBinding().tvYm.text = DateConfig.getCurrentyyyyMMdd()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_clock_in)
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_clock_in)
                     }else if (packageName == "com.csxm.firewalk") {
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_clock_in)
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().tvNickname.text = "让清晨的阳光陪你"
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_clock_in)
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().tvUserName.text = "让清晨的阳光陪你"
 
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_img)
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMMdd()
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_img)
+                        getBinding().tvYm.text = DateConfig.getCurrentyyyyMMdd()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
-                        getBinding().txt.text = "做自己"
-                        getBinding().tvStatusTitle.setTextColor(Color.BLACK)
+                        getBinding().tvDay.text = "做自己"
+                        getBinding().tvTitle.setTextColor(Color.BLACK)
                         getBinding().ivBack.setImageResource(R.drawable.icon_back_black)
 
                         // These assignments replace the date and weekday text set a few lines
                         // above. Only the final values are shown.
-                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
+                        getBinding().tvYm.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = DateConfig.getCurrentWeekText()
                         getBinding().root.findViewById<TextView>(R.id.tv_des).text = DateConfig.getCurrentTimeStageText().toString()
 
-                        getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.black))
+                        getBinding().tvClockinTime.setTextColor(resources.getColor(R.color.black))
                     }else if (packageName == "com.csch.morewalk") {
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().tvNickname.text = "顺其自然"
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_clock_in)
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().tvUserName.text = "顺其自然"
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_clock_in)
 
-                        getBinding().ivClockInBgHead.setImageResource(R.drawable.img_clockin_morning)
+                        getBinding().ivImg.setImageResource(R.drawable.img_clockin_morning)
 
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_img)
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMMdd()
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_img)
+                        getBinding().tvYm.text = DateConfig.getCurrentyyyyMMdd()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
-                        getBinding().tvStatusTitle.setTextColor(Color.BLACK)
+                        getBinding().tvTitle.setTextColor(Color.BLACK)
                         getBinding().ivBack.setImageResource(R.drawable.icon_back_black)
 
-                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
+                        getBinding().tvYm.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = DateConfig.getCurrentWeekText()
                         getBinding().root.findViewById<TextView>(R.id.tv_des).text = DateConfig.getCurrentTimeStageText().toString()
 
-                        getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.black))
+                        getBinding().tvClockinTime.setTextColor(resources.getColor(R.color.black))
                     } else {
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_morning)
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_morning)
                     }
                     // The morning face image is set after every branch, including those that hid
                     // the view. Hidden views keep the image without showing it.
-                    getBinding().ivClockInFace.setImageResource(R.drawable.icon_clockin_goodmorning)
+                    getBinding().ivImgDes.setImageResource(R.drawable.icon_clockin_goodmorning)
                 }
                 // This mirrors type 1 with night resources and text, but here the remedy button
                 // starts visible and the clocked-in label starts hidden.
                 2 -> {
                     //早睡
                     if (value.isOvertime == 0) {
-                        getBinding().tvStatusTitle.text = "早睡打卡"
-                        getBinding().tvClockInTime.text = "早睡打卡 20:00-23:00"
+                        getBinding().tvTitle.text = "早睡打卡"
+                        getBinding().tvClockinTime.text = "早睡打卡 20:00-23:00"
                     } else {
-                        getBinding().tvStatusTitle.text = "早睡补卡"
-                        getBinding().tvClockInTime.text = "早睡补卡 23:00-06:00"
+                        getBinding().tvTitle.text = "早睡补卡"
+                        getBinding().tvClockinTime.text = "早睡补卡 23:00-06:00"
                     }
 
                     //背景图
-                    getBinding().ivClockInBgHead.setImageResource(R.drawable.img_clockin_night)
+                    getBinding().ivImg.setImageResource(R.drawable.img_clockin_night)
 
                     //文本颜色
-                    getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.cc3ccee))
+                    getBinding().tvClockinTime.setTextColor(resources.getColor(R.color.cc3ccee))
 
                     //大背景
-                    getBinding().recyclerView.setBackgroundResource(R.drawable.bg_clock_in)
+                    getBinding().scrollView.setBackgroundResource(R.drawable.bg_clock_in)
 
                     //补卡按钮
-                    getBinding().tvRemedy.visibility = View.VISIBLE
-                    getBinding().tvIsClockIn.visibility = View.GONE
+                    getBinding().rlNight.visibility = View.VISIBLE
+                    getBinding().rlMorning.visibility = View.GONE
 
                     //动态文本
-                    getBinding().txt.text = "再忙也要记得早睡哦"
+                    getBinding().tvDay.text = "再忙也要记得早睡哦"
                     // As in the morning block, these per-package branches must follow the shared
                     // settings so they can override them.
                     if (packageName == "com.day.walker") {
-                        getBinding().ivClockInBgHead.visibility = View.GONE
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_shape)
+                        getBinding().ivImg.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_shape)
 
                     } else if (packageName == "com.csxx.walker") {
-                        getBinding().ivClockInFace.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
                         getBinding().root.findViewById<ViewGroup>(R.id.ll_clock_root).setBackgroundResource(R.drawable.icon_clock_bg2)
                         getBinding().root.findViewById<ImageView>(R.id.iv_clock_top).setImageResource(R.drawable.icon_clock_top2)
                         getBinding().root.findViewById<TextView>(R.id.tv_month).text = month
-                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
-                        getBinding().tvNickname.text = "顺其自然"
-                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
+                        getBinding().tvYm.text = DateConfig.UserInfoProvider.getYearMonth()
+                        getBinding().tvUserName.text = "顺其自然"
+                        getBinding().tvYm.text = DateConfig.UserInfoProvider.getYearMonth()
 
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().tvIsClockIn.visibility = View.GONE
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().rlMorning.visibility = View.GONE
 
                     } else if (packageName == "com.jallenia.walker" || packageName == "com.speed.walker" || packageName == "com.cssg.flashearn" || packageName == "com.cssf.walkprofit" || packageName == "com.csxa.show") {
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_clock_in)
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().tvNickname.text = "让日落的晚霞吻你"
-                        getBinding().ivClockInBgHead.visibility = View.GONE
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_night2)
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMMdd()
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_clock_in)
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().tvUserName.text = "让日落的晚霞吻你"
+                        getBinding().ivImg.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_night2)
+                        getBinding().tvYm.text = DateConfig.getCurrentyyyyMMdd()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
-                        getBinding().txt.text = "做自己"
+                        getBinding().tvDay.text = "做自己"
                     } else if (packageName == "com.cscc.expert") {
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_clock_in)
-                        getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.black))
-                        getBinding().txt.text = "在生活的褶皱里\n重获爱与亲密"
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().tvNickname.text = "宜 \n 顺其自然"
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().tvDate.text = SimpleDateFormat("MM / dd").format(System.currentTimeMillis())
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_clock_in)
+                        getBinding().tvClockinTime.setTextColor(resources.getColor(R.color.black))
+                        getBinding().tvDay.text = "在生活的褶皱里\n重获爱与亲密"
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().tvUserName.text = "宜 \n 顺其自然"
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().tvYm.text = SimpleDateFormat("MM / dd").format(System.currentTimeMillis())
                         findViewById<TextView>(R.id.tv_y)?.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
                     }else if (packageName == "com.cssf.walkprofit") {
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().ivClockInBgHead.visibility = View.GONE
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().ivClockInFace.visibility = View.GONE
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().ivImg.visibility = View.GONE
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().ivImgDes.visibility = View.GONE
 
-                        getBinding().tvNickname.text = "让日落的晚霞吻你,做自己"
+                        getBinding().tvUserName.text = "让日落的晚霞吻你,做自己"
 
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMMdd()
+                        getBinding().tvYm.text = DateConfig.getCurrentyyyyMMdd()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_night_clock)
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_night_clock)
                     }else if (packageName == "com.csxm.firewalk") {
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_night_clock)
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().tvNickname.text = "让日落的晚霞吻你"
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_img)
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_night_clock)
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().tvUserName.text = "让日落的晚霞吻你"
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_img)
 
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMMdd()
+                        getBinding().tvYm.text = DateConfig.getCurrentyyyyMMdd()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
-                        getBinding().txt.text = "做自己"
-                        getBinding().tvStatusTitle.setTextColor(Color.WHITE)
+                        getBinding().tvDay.text = "做自己"
+                        getBinding().tvTitle.setTextColor(Color.WHITE)
                         getBinding().ivBack.setImageResource(R.drawable.icon_back_white)
 
-                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
+                        getBinding().tvYm.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = DateConfig.getCurrentWeekText()
                         getBinding().root.findViewById<TextView>(R.id.tv_des).text = DateConfig.getCurrentTimeStageText().toString()
 
-                        getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.black))
+                        getBinding().tvClockinTime.setTextColor(resources.getColor(R.color.black))
                     }else if (packageName == "com.csch.morewalk") {
-                        getBinding().tvRemedy.visibility = View.GONE
-                        getBinding().recyclerView.setBackgroundResource(R.drawable.bg_night_clock)
-                        getBinding().tvIsClockIn.visibility = View.GONE
-                        getBinding().tvNickname.text = "让日落的晚霞吻你"
+                        getBinding().rlNight.visibility = View.GONE
+                        getBinding().scrollView.setBackgroundResource(R.drawable.bg_night_clock)
+                        getBinding().rlMorning.visibility = View.GONE
+                        getBinding().tvUserName.text = "让日落的晚霞吻你"
 
-                        getBinding().ivClockInBgHead.setImageResource(R.drawable.img_clockin_night)
-                        getBinding().ivClockInFace.visibility = View.GONE
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_img)
+                        getBinding().ivImg.setImageResource(R.drawable.img_clockin_night)
+                        getBinding().ivImgDes.visibility = View.GONE
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_img)
 
-                        getBinding().tvDate.text = DateConfig.getCurrentyyyyMMdd()
+                        getBinding().tvYm.text = DateConfig.getCurrentyyyyMMdd()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = "星期${day}"
-                        getBinding().tvStatusTitle.setTextColor(Color.WHITE)
+                        getBinding().tvTitle.setTextColor(Color.WHITE)
                         getBinding().ivBack.setImageResource(R.drawable.icon_back_white)
 
-                        getBinding().tvDate.text = DateConfig.UserInfoProvider.getYearMonth()
+                        getBinding().tvYm.text = DateConfig.UserInfoProvider.getYearMonth()
                         getBinding().root.findViewById<TextView>(R.id.tv_dey).text = DateConfig.getCurrentWeekText()
                         getBinding().root.findViewById<TextView>(R.id.tv_des).text = DateConfig.getCurrentTimeStageText().toString()
 
-                        getBinding().tvClockInTime.setTextColor(resources.getColor(R.color.black))
+                        getBinding().tvClockinTime.setTextColor(resources.getColor(R.color.black))
                     } else {
-                        getBinding().rlWalkStep.setBackgroundResource(R.drawable.bg_clockin_center_night)
+                        getBinding().rlCenter.setBackgroundResource(R.drawable.bg_clockin_center_night)
                     }
                     // The night face image is set after every branch, including those that hid the
                     // view.
-                    getBinding().ivClockInFace.setImageResource(R.drawable.icon_clockin_goodnight)
+                    getBinding().ivImgDes.setImageResource(R.drawable.icon_clockin_goodnight)
                 }
             }
 
             //去赚钱按钮
-            if (ReviewMode.isEnabled(this)) {
-                getBinding().tvGoEarnMoney.visibility = View.GONE
+            if (AppHelper.isTargetApp(this)) {
+                getBinding().ivDouble.visibility = View.GONE
             }
 
             //打卡按钮状态
             if (value.access == 1) {
-                getBinding().llClockInButton.visibility = View.VISIBLE
+                getBinding().rlButton.visibility = View.VISIBLE
                 // isOvertime 0 labels the action as a regular clock-in, and any other value labels
                 // it as a make-up clock-in. The reward is computed the same way in both cases.
                 if (value.isOvertime == 0) {
-                    if (ReviewMode.isEnabled(this)) {
-                        getBinding().tvClockIn.text = "打卡"
+                    if (AppHelper.isTargetApp(this)) {
+                        getBinding().tvButtonDes.text = "打卡"
                     } else {
                         // The reward combines the user's current points, their double-point start
                         // value and this clock-in's point value. trimIndent strips the raw
                         // string's leading indentation and its first and last blank lines.
-                        getBinding().tvClockIn.text = """
+                        getBinding().tvButtonDes.text = """
                             打卡+${RewardCalculator.calculateReward(
                             UserInfoCache.getUserInfo(this).point,
                             UserInfoCache.getUserInfo(
@@ -515,10 +516,10 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                             """.trimIndent()
                     }
                 } else {
-                    if (ReviewMode.isEnabled(this)) {
-                        getBinding().tvClockIn.text = "补卡"
+                    if (AppHelper.isTargetApp(this)) {
+                        getBinding().tvButtonDes.text = "补卡"
                     } else {
-                        getBinding().tvClockIn.text = """
+                        getBinding().tvButtonDes.text = """
                             补卡+${RewardCalculator.calculateReward(
                             UserInfoCache.getUserInfo(this).point,
                             UserInfoCache.getUserInfo(
@@ -530,12 +531,12 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                     }
                 }
             } else {
-                getBinding().llClockInButton.visibility = View.VISIBLE
+                getBinding().rlButton.visibility = View.VISIBLE
                 // TimerTask runs on the timer's own thread, so each tick posts its work to
                 // tvClockIn. That moves view updates onto the UI thread.
                 timerTask = object : TimerTask() {
                     override fun run() {
-                        getBinding().tvClockIn.post(androidx.core.location.a_2(2, value, this@ClockInActivity))
+                        getBinding().tvButtonDes.post(androidx.core.location.a_2(2, value, this@ClockInActivity))
                     }
                 }
                 timer = Timer()

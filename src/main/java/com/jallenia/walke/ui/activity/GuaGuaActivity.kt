@@ -141,7 +141,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>,ActivityGuaguaBinding>() {
     override fun initView() {
         presenter = GuaguaActivityPresenter()
         findViewById<ImageView>(R.id.iv_back)!!.let {
-            ClickUtils.setOnThrottledClick(it, 2000) {
+            ClickUtils.clickDelay(it, 2000) {
                 finish()
             }
         }
@@ -216,7 +216,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>,ActivityGuaguaBinding>() {
 
         guaView?.setListener(GuaGuaScratchListener(this, this))
         imRule?.let {
-            ClickUtils.setOnThrottledClick(it, 2000,
+            ClickUtils.clickDelay(it, 2000,
                 DialogClickHandler(this, 1)
             )
         }
@@ -231,7 +231,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>,ActivityGuaguaBinding>() {
             if (it.childCount <=0){
                 val adListener = RaceMainClickHandler(3, it)
                 val showAdAction = ClearViewAction(it, visibility)
-                AdLoaders.loadFeedAd(this, it, adListener, NoOpAdListener.INSTANCE, showAdAction)
+                AdLoaders.loadFeedAd(this, it, adListener, NoOpAdListener, showAdAction)
 
             }
         } ?: run {
@@ -253,7 +253,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>,ActivityGuaguaBinding>() {
         // the last one.
         val loopCount = 21
         for (i in 0 until loopCount) {
-            sb.append("恭喜用户" + RandomPhoneNumber.generate() + "获得1000元现金")
+            sb.append("恭喜用户" + RandomPhoneNumber.generateMaskedPhone() + "获得1000元现金")
             if (i != loopCount - 1) {
                 sb.append("       ")
             }
@@ -290,15 +290,15 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>,ActivityGuaguaBinding>() {
     fun loadData(needLoading: Boolean) {
         if (needLoading) LoadingDialogHolder.toggleLoading(this, "加载中")
         presenter.launch(
-            GuaguaInfoCoroutine(1, null),
+            GuaguaInfoCoroutine(),
             GuaguaInfoResultHandler({
                 // The bean is stored first, then the UI update is posted to tvCountDown, which
                 // runs it on the main thread after layout.
                 currentBean = it
 
                 tvCountDown?.post(i_2(1, this))
-            }, needLoading, null),
-            GuaguaInfoErrorHandler(needLoading, null)
+            }, needLoading),
+            GuaguaInfoErrorHandler(needLoading)
         )
     }
 

@@ -14,13 +14,13 @@ import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.walke.databinding.ActivityMyGoldBinding
 import com.day.walker.R
-import contract.EarnFragmentView
+import app.view.EarnFragmentView
 import kotlin.math.max
 import app.dialog.AppContextHolder
 import app.dialog.PreferenceHelper
 import app.dialog.RewardCalculator
-import util.onClick
-import v8.b_2
+import com.ralterix.android.tools.common.clickDelay as onClick
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Sign-in page: shows six day cells plus a separate day-7 row, and signs in through the presenter,
@@ -53,13 +53,13 @@ class MyGoldActivity :
 
         // The order of adding fixes the index used below: cell i stands for day i+1 and reads
         // goldAmounts[i]; only six cells exist, so goldAmounts[6] is used only by the day-7 row.
-        seizeViews.add(binding.day1.root)
-        seizeViews.add(binding.day2.root)
-        seizeViews.add(binding.day3.root)
-        seizeViews.add(binding.day4.root)
-        seizeViews.add(binding.day5.root)
-        seizeViews.add(binding.day6.root)
-        showBannerAd(this, binding.flAd)
+        seizeViews.add(binding.signItem1.root)
+        seizeViews.add(binding.signItem2.root)
+        seizeViews.add(binding.signItem3.root)
+        seizeViews.add(binding.signItem4.root)
+        seizeViews.add(binding.signItem5.root)
+        seizeViews.add(binding.signItem6.root)
+        showBannerAd(binding.flAd)
     }
 
     override fun initDataObserver() {
@@ -69,7 +69,7 @@ class MyGoldActivity :
     @SuppressLint("SetTextI18n")
     fun refreshSignState() {
         //已连续签到|1|天
-        binding.tvContinuityDays.text =
+        binding.tvTotalSignDay.text =
             Html.fromHtml("已连续签到<font color='#FF1E00'>" + (if (earnGoldBean?.continuityDays == 0) 1 else earnGoldBean!!.continuityDays) + "</font>天")
 
         // Zero-based cell for the current streak, clamped at 0: continuityDays 0 or 1 gives 0, and
@@ -79,7 +79,7 @@ class MyGoldActivity :
         // Day 7 has no cell of its own, so only its label is changed here, once the streak reaches
         // six days.
         if ((earnGoldBean?.continuityDays ?: 0) >= 6) {
-            binding.tvDay7Des.text = "已签到"
+            binding.tvLastDayStatus.text = "已签到"
         }
         seizeViews.forEachIndexed { index, view ->
             val iv_seize_gold_icon = view.findViewById<ImageView>(R.id.iv_seize_gold_icon)
@@ -147,19 +147,19 @@ class MyGoldActivity :
         if (position < 0) position = 0
 
         //底部签到
-        binding.signButton.setOnClickListener {
+        binding.ll7.setOnClickListener {
             // Signing is offered only while doubleSigned is 0, and the same check guards the cell
             // click below.
             if (earnGoldBean!!.doubleSigned == 0) {
                 presenter.doubleSign(
                     this,
-                    adsCode = earnGoldBean!!.doubleSignedSecret,
-                    callback = DoubleSignCallback(this),
-                    isDouble = true
+                    doubleSecret = earnGoldBean!!.doubleSignedSecret,
+                    onReceiveComplete = DoubleSignCallback(this),
+                    checkNet = true
                 )
             }
         }
-        binding.tvDay7Gold.text = RewardCalculator.calculate(
+        binding.tvLastDay.text = RewardCalculator.calculate(
             UserInfoCache.getUserInfo(AppContextHolder.getContext()).point,
             UserInfoCache.getUserInfo(AppContextHolder.getContext()).startDoublePoint,
             goldAmounts[goldAmounts.size -1]).toString() + "金币"
@@ -173,15 +173,15 @@ class MyGoldActivity :
             if (earnGoldBean!!.doubleSigned == 0) {
                 presenter.doubleSign(
                     this,
-                    adsCode = earnGoldBean!!.doubleSignedSecret,
-                    callback = {
+                    doubleSecret = earnGoldBean!!.doubleSignedSecret,
+                    onReceiveComplete = {
                         earnGoldBean!!.doubleSigned = 1
-                        b_2.b()
-                            .e(UpdateUserInformationEvent(false, true))
+                        EventBus.getDefault()
+                            .post(UpdateUserInformationEvent(false, true))
                         PreferenceHelper.putValue("signInfo", 0L)
                         refreshSignState()
                     },
-                    isDouble = true
+                    checkNet = true
                 )
             }
         }
@@ -190,21 +190,21 @@ class MyGoldActivity :
     /**
      * Called by the presenter once the sign data is loaded.
      */
-    override fun onEarnGoldLoaded(earnGoldBean: EarnGoldBean?) {
+    override fun showEarnGoldData(earnGoldBean: EarnGoldBean) {
         this.earnGoldBean = earnGoldBean
         //如果是自动签到
         if (intent.getBooleanExtra("autoSign", false)) {
             presenter.doubleSign(
                 this,
-                adsCode = earnGoldBean!!.doubleSignedSecret,
-                callback = {
+                doubleSecret = earnGoldBean!!.doubleSignedSecret,
+                onReceiveComplete = {
                     earnGoldBean.doubleSigned = 1
-                    b_2.b()
-                        .e(UpdateUserInformationEvent(false, true))
+                    EventBus.getDefault()
+                        .post(UpdateUserInformationEvent(false, true))
                     PreferenceHelper.putValue("signInfo", 0L)
                     refreshSignState()
                 },
-                isDouble = false
+                checkNet = false
             )
         }
         refreshSignState()
@@ -219,7 +219,7 @@ class MyGoldActivity :
         () -> Unit {
         override fun invoke() {
             (activity.earnGoldBean)!!.doubleSigned = 1
-            b_2.b().e(UpdateUserInformationEvent(false, true))
+            EventBus.getDefault().post(UpdateUserInformationEvent(false, true))
             PreferenceHelper.putValue("signInfo", 0L)
             activity.refreshSignState()
         }

@@ -1,5 +1,7 @@
 package com.jallenia.walke.ui.activity
 
+import com.jallenia.walke.ui.activity.ChooseLoginActivity as LoginActivity
+import app.wxshare.ShareDialog
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -67,7 +69,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
         }
         wechatLayout.clickDelay(2000L) {
             if(UserInfoCache.getUserInfo(this).bindWechat != 1){
-                loginPresenter.wxLogin(this,3)
+                ShareDialog().sendAuthRequest("person")
                 finish()
             }
         }

@@ -116,8 +116,8 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
 
 
         }
-        binding.llAgreement.setOnClickListener {
-            binding.llTip.visibility = View.VISIBLE
+        binding.ivAgreement.setOnClickListener {
+            binding.rlXieyi.visibility = View.VISIBLE
         }
 
         // Assigned after the listeners above, which read presenter only when tapped.
@@ -160,9 +160,9 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
         spanStr.setSpan(span1, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         spanStr.setSpan(span2, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the TextView does not deliver taps to the ClickableSpans.
-        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvAgreement.text = spanStr
-        binding.llTip.visibility = View.GONE
+        binding.tvXieyi.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvXieyi.text = spanStr
+        binding.rlXieyi.visibility = View.GONE
     }
 
     /**

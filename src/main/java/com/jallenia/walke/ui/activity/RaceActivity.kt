@@ -20,7 +20,7 @@ import com.jallenia.walke.databinding.ActivityRaceBinding
 import com.day.walker.R
 import app.idiom.DateConfig
 import app.dialog.RewardCalculator
-import dialog.click
+import com.ralterix.android.tools.common.clickDelay as click
 import app.handlers.ActionClickListener
 import app.handlers.ActionLambda
 import app.handlers.ActionLambda2
@@ -94,8 +94,8 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
     // 赛事规则
     lateinit var raceRuleText: TextView
 
-    override val layoutId: Int
-        get() = R.layout.activity_race
+    override fun getLayoutId(): Int =
+        R.layout.activity_race
 
     /**
      * Looks up all views once, starts the animation, loads the ad and then performs the first data
@@ -141,7 +141,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
         //跑步动画
         runAnimationView!!.setAnimation("racejson.json")
         runAnimationView!!.setRepeatCount(LottieDrawable.INFINITE)
-        runAnimationView!!.c()
+        runAnimationView!!.playAnimation()
 
         adContentLayout = view.findViewById<LinearLayout>(R.id.ll_ad_content)
 
@@ -152,7 +152,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
         afterDayDesText!!.visibility = View.VISIBLE
         adContentLayout!!.visibility = View.VISIBLE
         // The ad is loaded only after its container has been made visible.
-        adContentLayout?.let { BaseActivity.loadAd(this, it) }
+        adContentLayout?.let { loadFeedAd(it) }
 
 
         if (getPackageName() == "com.csxx.walker") {
@@ -242,7 +242,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             // Recomputed on every read from the current second of the day and weekday, so two
             // reads a moment apart may differ.
             val count =
-                calcRaceIncome(DateConfig.UserInfoProvider.elapsedSecondsOfDay(), DateConfig.UserInfoProvider.dayOfWeek())
+                calcRaceIncome(DateConfig.UserInfoProvider.getSecondsSinceMidnight(), Date().day)
             val v = when (stepNumber) {
                 1000 -> (count * 0.91).toInt()
                 3000 -> (count * 0.81 * 0.87).toInt()
@@ -290,7 +290,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
 
         // The callback stores the result first; every later step reads raceBean and assumes it is
         // not null.
-        racePresenter!!.getRaceInfo(
+        racePresenter!!.getEntryRecord(
             this,
             params
         ) { result ->
@@ -412,7 +412,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                 color = "#FF1E00"
             }
             val max: Int = stepNumber
-            val secondsOfDay = DateConfig.UserInfoProvider.elapsedSecondsOfDay()
+            val secondsOfDay = DateConfig.UserInfoProvider.getSecondsSinceMidnight()
             val afterCalendar = Calendar.getInstance()
             afterCalendar.add(Calendar.DATE, 1)
             val authorCount: Int =
@@ -497,25 +497,25 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             val estimatedIncomeDf = DecimalFormat("#,###.##")
             val ongoingCountByNum = calcRaceIncome(
                 86400,
-                DateConfig.UserInfoProvider.dayOfWeek()
+                Date().day
             )
             // The integer product and first division truncate before the division by 10000.0, so
             // the fraction comes only from that last step. At 86400 seconds and day 0 the 1000
             // tier gives 20920 people, and 5000 * 20920 still fits in an Int.
             val estimatedIncome = this@RaceActivity.getRewardCap() * ongoingCountByNum / this@RaceActivity.estimatedReward / 10000.0
             val incomeStr = estimatedIncomeDf.format(estimatedIncome)
-            ongoingIncomeText!!.text = "$incomeStr元"
+            ongoingIncomeText!!.text = "${incomeStr}元"
 
             // The sign-up count and the red packet total use the full-day value 86400 seconds,
             // unlike the live estimate, which uses the current second.
             goingJoinNumText!!.text = calcRaceIncome(
                 86400,
-                DateConfig.UserInfoProvider.dayOfWeek()
+                Date().day
             ).toString()
             val totalDf = DecimalFormat("#,###.##")
             val ongoingJoinNum = calcRaceIncome(
                 86400,
-                DateConfig.UserInfoProvider.dayOfWeek()
+                Date().day
             )
             val redTotal = this@RaceActivity.getRewardCap() * ongoingJoinNum / 10000.0
             ongoingTotalRedWallText!!.text = totalDf.format(redTotal) + "元"
@@ -660,7 +660,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             if (stepNumber == 1000 && raceBean!!.tomorrowStatus == 0) {
                 val applyParams = HashMap<String, Int>()
                 applyParams.put("stepNumber", stepNumber)
-                racePresenter!!.applyRace(this, applyParams, ActionLambda(0, this))
+                racePresenter!!.reportRaceProgress(this, applyParams, ActionLambda(0, this))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.jallenia.walke.ui.activity
 
+import com.jallenia.walke.ui.activity.ChooseLoginActivity as LoginActivity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -20,6 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.internal.i_2
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.extrainfo.ExtraInfoLayout
+import com.ralterix.android.extrainfo.ExtraInfoLoader
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
 /**
@@ -142,11 +144,11 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
         // findViewById returns null when the layout has no extraInfoLayout, and then this block is
         // skipped.
         if(layout !=null){
-            val customExtraInfoView = com.ralterix.android.extrainfo.a_2(layout)
+            val customExtraInfoView = ExtraInfoLoader(layout)
 
             // Passing lifecycleScope ties coroutines launched with it to this activity's lifetime.
             // A tapped item opens ActivityDetailActivity with its pk and name.
-            customExtraInfoView.a(lifecycleScope, AppConfig2.projectId, AppConfig2.appClient) { item ->
+            customExtraInfoView.load(lifecycleScope, AppConfig2.projectId, AppConfig2.appClient) { item ->
                 val intent = Intent(this, ActivityDetailActivity::class.java)
                 intent.putExtra("projectKey", item.data.pk)
                 intent.putExtra("projectName", item.data.name)

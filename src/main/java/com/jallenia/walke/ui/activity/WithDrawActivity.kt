@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken
 
 import app.speedtest.RandomPhoneNumber
 import app.speedtest.UseTimeTracker
+import app.handlers.WithdrawClickHandler
 
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -83,7 +84,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
 
         tv_need_gold = findViewById(R.id.tv_need_gold)
         tv_withdraw_button = findViewById(R.id.tv_withdraw_button)
-        tv_withdraw_button.clickDelay(2000L) { presenter.requestOutcome() }
+        tv_withdraw_button.clickDelay(2000L) { presenter.requestOutcome(this) { WithdrawClickHandler(this).invoke(tv_withdraw_button) } }
         tv_countdown_button = findViewById(R.id.tv_countdown_button)
         rl_notice = findViewById(R.id.rl_notice)
         adContentLl = findViewById(R.id.ll_ad_content)
@@ -104,7 +105,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
 
         adContentLl!!.visibility = View.VISIBLE
         rl_notice.visibility = View.VISIBLE
-        adContentLl?.let { loadAd(it) }
+        adContentLl?.let { loadFeedAd(it) }
 
         // 初始化状态缓存
         lastState = UserInfoCache.getToken(this)
@@ -115,9 +116,9 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
             presenter.requestWithdrawType(this@WithDrawActivity)
         }
         CoroutineScope(Dispatchers.IO).launch {
-            presenter.requestOutcome()
+            presenter.requestOutcome(this@WithDrawActivity, null)
         }
-        presenter.balanceData.observe(this) { balanceData ->
+        presenter.balanceOptions.observe(this) { balanceData ->
             // 更新公告
             StringBuffer().apply {
                 // This builds 21 entries with a random 1–12 hour value and a random masked number.
@@ -142,7 +143,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         // 延时刷新提现数据
         mHandler.removeMessages(1)
         mHandler.sendEmptyMessageDelayed(1, 300)
-        mBinding.tvRule.clickDelay(2000L) {
+        mBinding.withdrawText.clickDelay(2000L) {
             val intent = Intent(this@WithDrawActivity, WebViewActivity::class.java)
                 .putExtra("url", "https://app-host.example/withdraw?projectId=1")
             this@WithDrawActivity.startActivity(intent)
@@ -180,8 +181,8 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         if (hasWithdraw == 0) {
             if (!UseTimeTracker.canWithdraw()) {
                 val now = System.currentTimeMillis()
-                val totalMillis = UseTimeTracker.getLimitMillis()
-                val currentSessionUsed = now - UseTimeTracker.getLastStartTime()
+                val totalMillis = UseTimeTracker.limitMillis
+                val currentSessionUsed = now - UseTimeTracker.lastStartTime
                 val prefs =
                     AppContextHolder.getContext().getSharedPreferences("total_use_time", Context.MODE_PRIVATE)
                 val totalUsedBefore = prefs.getLong("total_use_time", 0L)
@@ -220,7 +221,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     inner class CountdownTask: TimerTask() {
         override fun run() {
             runOnUiThread {
-                tv_countdown_button.text = "${formatTimeFromSeconds(time)}解锁"
+                tv_countdown_button.text = "${ClockInActivity.formatTime(time.toInt())}解锁"
                 time -= 1
                 if (time < 0L) {
                     tv_countdown_button.visibility = View.GONE
@@ -282,7 +283,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         }
     }
 
-    private lateinit var presenter: WithdrawActivityPresenter
+    lateinit var presenter: WithdrawActivityPresenter
     private var lastState = ""
 
 }
