@@ -8,7 +8,7 @@ import toast.ToastUtils2 as ToastUtils
 import app.dialog.PreferenceHelper
 
 //修改打款信息
-private suspend fun withdrawEdit(
+suspend fun withdrawEdit(
     mobile: String,
     realName: String,
     idCardNo: String,

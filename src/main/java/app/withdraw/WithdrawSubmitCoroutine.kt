@@ -13,7 +13,7 @@ import app.dialog.PreferenceHelper
  * Submits a withdrawal; on code 200 the cached user info is updated before dialog receives the
  * server tips.
  */
-private suspend fun withdrawOne(
+suspend fun withdrawOne(
     mobile: String,
     realName: String,
     idCardNo: String,
@@ -46,11 +46,11 @@ private suspend fun withdrawOne(
                 UserInfoCache.run {
                     // Balances come from the response, so the cache matches the server after
                     // withdrawal.
-                    val userInfo = getLocalUserInfo(AppContextHolder.getContext())
+                    val userInfo = getUserInfo(AppContextHolder.getContext())
                     userInfo.hasWithdraw = 1
                     userInfo.point = result.data.point
                     userInfo.money = result.data.money
-                    put(AppContextHolder.getContext(), userInfo)
+                    saveUserInfo(AppContextHolder.getContext(), userInfo)
                 }
                 // The cache is saved before the callback, so dialog code reading it sees the new
                 // values.

@@ -11,9 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.day.walker.R
 import com.google.android.material.datepicker.d
-import com.ralterix.android.tools.calculation.SleepRuleDismissClick
 import com.ralterix.android.tools.widget.emoticons.ActionClickListener
-import ext.clickWithLimit
+import com.ralterix.android.tools.common.clickDelay as clickWithLimit
 import withdraw.SelectorClickListener
 
 /**
@@ -107,7 +106,7 @@ class CertificationDialog : QQClearDialog {
                 val n = SelectorClickListener()
                 selector.setOnClickListener(n)
             }
-            ivClose.setOnClickListener(SleepRuleDismissClick(this, 2))
+            ivClose.setOnClickListener(ActionClickListener(2, this))
 
             // clickWithLimit with 2000 ms limits how often the click can fire, to avoid duplicate
             // submissions.

@@ -18,6 +18,6 @@ internal class OpenWebViewAction(private val dialog1: CertificationDialog) : Fun
     override fun invoke() {
         val intent = Intent(dialog1.activity, WebViewActivity::class.java)
         val callback = WebUrlResultHandler(intent, dialog1)
-        CoroutineScope(Dispatchers.IO).launch(block = WithdrawAgreementFetcher(callback))
+        CoroutineScope(Dispatchers.IO).launch { WithdrawAgreementFetcher.getWithdrawAgreementUrl(callback) }
     }
 }

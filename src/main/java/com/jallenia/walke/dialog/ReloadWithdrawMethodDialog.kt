@@ -3,7 +3,7 @@ package com.jallenia.walke.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.ClickUtils
+import app.dialog.ClickUtils
 
 /**
  * Retry prompt for a failed withdrawal request; bindView fills the text and button actions from
@@ -27,8 +27,8 @@ class ReloadWithdrawMethodDialog : QQClearDialog() {
 
     private var activity: AppCompatActivity? = null
 
-    override fun bindView(viewLayout: View) {
-        super.bindView(viewLayout)
+    override fun onBindView(viewLayout: View) {
+        super.onBindView(viewLayout)
         // Without an activity the view keeps its layout defaults and no click listeners are
         // attached.
         if (activity == null) return
@@ -44,7 +44,7 @@ class ReloadWithdrawMethodDialog : QQClearDialog() {
                 tvCancel.text = "取消"
 
                 //点击重新请求
-                ClickUtils.setDebounceClickListener(tvConfirm) {
+                ClickUtils.clickDelay(tvConfirm) {
                     // The callback runs before dismiss, and a missing callback still closes the
                     // dialog.
                     onReloadCallback?.invoke()
@@ -52,7 +52,7 @@ class ReloadWithdrawMethodDialog : QQClearDialog() {
                 }
 
                 //点击取消
-                ClickUtils.setDebounceClickListener(tvCancel) {
+                ClickUtils.clickDelay(tvCancel) {
                     onCancelCallback?.invoke()
                     dismiss()
                 }
@@ -65,13 +65,13 @@ class ReloadWithdrawMethodDialog : QQClearDialog() {
                 tvCancel.text = "重新请求"
 
                 //点击确定，取消
-                ClickUtils.setDebounceClickListener(tvConfirm) {
+                ClickUtils.clickDelay(tvConfirm) {
                     onCancelCallback?.invoke()
                     dismiss()
                 }
 
                 //点击重新请求
-                ClickUtils.setDebounceClickListener(tvCancel) {
+                ClickUtils.clickDelay(tvCancel) {
                     onReloadCallback?.invoke()
                     dismiss()
                 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import toast.ToastUtils2
-import app.withdraw.WithdrawEditCoroutine
-import app.withdraw.WithdrawSubmitCoroutine
+import app.withdraw.withdrawEdit
+import app.withdraw.withdrawOne
 
 class SubmitClickListener(
     private val mobileEdit: EditText,
@@ -65,7 +65,7 @@ class SubmitClickListener(
             val wid = dialog.withdrawIdText
             val callback = CertificationSubmitCallback(dialog, shareTag, errorView)
             // 提交更新请求
-            CoroutineScope(Dispatchers.IO).launch(block = WithdrawEditCoroutine(mobile, realName, idCard, wid, callback))
+            CoroutineScope(Dispatchers.IO).launch { withdrawEdit(mobile, realName, idCard, wid, callback) }
         } else {
             // Only new submissions need an amount and a withdraw mode. Either missing stops here
             // with a toast.
@@ -84,7 +84,7 @@ class SubmitClickListener(
             val drawMode =  withdrawMode!!
 
             val callback = CertificationSubmitCallbackV2(dialog, shareTag, errorView)
-            CoroutineScope(Dispatchers.IO).launch(block = WithdrawSubmitCoroutine(mobile, realName, idCard, fen!!, drawMode, callback))
+            CoroutineScope(Dispatchers.IO).launch { withdrawOne(mobile, realName, idCard, fen!!, drawMode, callback) }
         }
     }
 }

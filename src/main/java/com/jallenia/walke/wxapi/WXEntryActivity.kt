@@ -15,10 +15,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.day.walker.R
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import app.presenter.async.BindWechatCoroutine
-import app.presenter.async.WechatBindContinuation
-import app.presenter.async.WechatBindErrorContinuation
-import app.wxshare.ShareDialog
+import app.presenter.async.bindWechatCoroutine
+import app.presenter.async.wechatBindContinuation
+import app.presenter.async.wechatBindErrorContinuation
+import app.dialog.AppConfig2
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class WXEntryActivity: BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWXAPIEventHandler {
 
@@ -31,13 +32,13 @@ class WXEntryActivity: BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWXA
     override fun initView() {
         Log.e("WxEntry","WXEntryActivity onCreate")
         // Hands the WeChat intent to the SDK, which calls back onReq or onResp on this activity.
-        ShareDialog.shareLazy.value.api.handleIntent(intent,this)
+        WXAPIFactory.createWXAPI(this, AppConfig2.wxAppId, true).handleIntent(intent,this)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.e("WxEntry","WXEntryActivity onNewIntent")
-        ShareDialog.shareLazy.value.api.handleIntent(getIntent(), this)
+        WXAPIFactory.createWXAPI(this, AppConfig2.wxAppId, true).handleIntent(getIntent(), this)
     }
 
     override fun onReq(p0: BaseReq) {
@@ -63,9 +64,9 @@ class WXEntryActivity: BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWXA
                     finish()
                 }
                 presenter.launch(
-                    BindWechatCoroutine(map, null),
-                    WechatBindContinuation(onResult, null),
-                    WechatBindErrorContinuation(onResult, null)
+                    { bindWechatCoroutine(map) },
+                    { wechatBindContinuation(it, onResult) },
+                    { wechatBindErrorContinuation(it, onResult) }
                 )
                 return
             }

@@ -2,16 +2,20 @@ package com.jallenia.walke.ui.activity
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.ads.coroutine.CoroutineHelper
 import app.handlers.HealthClockInInitCoroutine
 import app.handlers.ViewClickListener3
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.databinding.ActivityHealthClockInBinding
 import com.day.walker.R
-import u7.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
-class HealthClockInActivity : BaseActivity<BaseViewModel<*>,ActivityHealthClockInBinding>() {
+class HealthClockInActivity : BaseActivity<BaseViewModel<*>,ActivityHealthClockInBinding>(),
+    CoroutineScope by MainScope() {
 
     lateinit var backButton: ImageView
 
@@ -49,7 +53,16 @@ class HealthClockInActivity : BaseActivity<BaseViewModel<*>,ActivityHealthClockI
      * tvClockInDays, which must already be assigned in initView.
      */
     fun fetchClockInStatus() {
-        CoroutineHelper.startCoroutine(this, m0_2.c_3, null,
-            HealthClockInInitCoroutine(this, null),2)
+        launch(Dispatchers.IO) {
+            HealthClockInInitCoroutine(this@HealthClockInActivity).run(this)
+        }
+    }
+
+    /**
+     * Requests still running for this screen stop with it.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 }

@@ -27,13 +27,12 @@ class HalfCircleView(context: Context, attrs: AttributeSet?) : View(context, att
     private val progressPaint: Paint
 
     init {
-        // Styleable index 2 is the stroke width, 1 the background colour and 0 the progress
-        // colour. The fields' defaults apply when an attribute is absent.
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.a)
+        // The fields' defaults apply when an attribute is absent.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HalfCircleView)
         strokeWidth =
-            typedArray.getDimensionPixelSize(2, strokeWidth)
-        backgroundColor = typedArray.getColor(1, backgroundColor)
-        progressColor = typedArray.getColor(0, progressColor)
+            typedArray.getDimensionPixelSize(R.styleable.HalfCircleView_halfCircleStrokeWidth, strokeWidth)
+        backgroundColor = typedArray.getColor(R.styleable.HalfCircleView_halfCircleBackgroundColor, backgroundColor)
+        progressColor = typedArray.getColor(R.styleable.HalfCircleView_halfCircleProgressColor, progressColor)
         typedArray.recycle()
         // 初始化背景画笔
         bgPaint = Paint().apply {

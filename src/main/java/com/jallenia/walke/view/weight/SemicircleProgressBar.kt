@@ -7,14 +7,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 
-import unnamed.DensityUtil
+import com.ralterix.android.tools.common.ext.dp
 
 class SemicircleProgressBar (context: Context) : View(context) {
     private var progress = 0
     private var paint: Paint? = null
     private var arcBounds: RectF? = null
     private var sweepAngle = 0f
-    private val margin = DensityUtil.dp2px(5f)
+    private val margin = 5f.dp
     private var max = 8000
 
     init {
@@ -27,7 +27,7 @@ class SemicircleProgressBar (context: Context) : View(context) {
         paint?.setColor(Color.WHITE)
         paint?.setAntiAlias(true)
         paint?.setStyle(Paint.Style.STROKE)
-        paint?.setStrokeWidth(DensityUtil.dp2px(10f))
+        paint?.setStrokeWidth(10f.dp)
         paint?.setStrokeCap(Paint.Cap.ROUND)
     }
 
