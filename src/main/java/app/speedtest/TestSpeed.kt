@@ -25,7 +25,7 @@ class TestSpeed {
 
     private val downloadUrl="https://resource.speedhost.example/download_test"
     private val uploadUrl="https://wifi-api-cdn.speedhost.example/upload/testNetSpeedUpload"
-    private var job: Job?=null
+    var job: Job?=null
     /**
      * Reset for every run by startTestSpeedCoroutine, so a new run gets its own transfer tasks.
      */
@@ -46,7 +46,7 @@ class TestSpeed {
     fun runStep(step: Int, onComplete: SpeedTestProgressHandler) {
         when (step) {
             1 -> {
-                val context = App.globalContext
+                val context = App.appContext
                 val netType = when (val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE)) {
                     is ConnectivityManager -> {
                         val network = manager.activeNetworkInfo

@@ -21,9 +21,9 @@ import app.handlers.DeviceDetailsResultHandler
 import app.handlers.SpeedTestProgressHandler
 import app.handlers.SwitchClickListener
 
-import speedtest.DeviceDetailsLoadTask
 import app.speedtest.MemoryInfoHolder
-import app.speedtest.StartTestSpeedCoroutine
+import app.speedtest.startTestSpeedCoroutine
+import app.speedtest.WifiScanRoute
 import app.speedtest.TestSpeed
 
 import com.jallenia.base.base.BaseActivity
@@ -44,6 +44,10 @@ import java.util.Date
 
 class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDetailsBinding>() {
 
+    companion object {
+        const val defaultCode = 0
+    }
+
 
     override fun initView() {
 
@@ -58,27 +62,27 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
         // Memory values come from ActivityManager.MemoryInfo in bytes. The used share is 1 minus
         // avail/total rounded half-up to two places, then scaled by 100, so 3 GB free of 8 GB
         // gives 1 - 0.38 = 0.62, shown as "62.00%".
-        mBinding.t.text = BigDecimal(1)
+        mBinding.ddRamLave.text = BigDecimal(1)
             .subtract(BigDecimal(memoryInfo.availMem).divide(BigDecimal(memoryInfo.totalMem), 2, BigDecimal.ROUND_HALF_UP))
             .multiply(BigDecimal(100)).toString() + "%"
         activityManager.getMemoryInfo(memoryInfo)
         // Integer division by 1024^3 happens before BigDecimal sees the value, so the fraction is
         // dropped first: 7.6 GB of bytes shows as "7.0G".
-        mBinding.r.text = "${BigDecimal(memoryInfo.totalMem / (1024 * 1024 * 1024)).setScale(1)}G"
+        mBinding.ddRam1.text = "${BigDecimal(memoryInfo.totalMem / (1024 * 1024 * 1024)).setScale(1)}G"
         activityManager.getMemoryInfo(memoryInfo)
-        mBinding.s.text = "${BigDecimal(memoryInfo.availMem / (1024 * 1024 * 1024)).setScale(1)}G"
+        mBinding.ddRam3.text = "${BigDecimal(memoryInfo.availMem / (1024 * 1024 * 1024)).setScale(1)}G"
 
         val heightWindowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val heightMetrics = DisplayMetrics()
         heightWindowManager.defaultDisplay.getMetrics(heightMetrics)
-        mBinding.f.text = heightMetrics.heightPixels.toString()
+        mBinding.ddBaseInfoResolutionH.text = heightMetrics.heightPixels.toString()
         val widthWindowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val widthMetrics = DisplayMetrics()
         widthWindowManager.defaultDisplay.getMetrics(widthMetrics)
-        mBinding.g.text = widthMetrics.widthPixels.toString()
-        mBinding.d.text = Build.BRAND
-        mBinding.j.text = Build.MODEL
-        mBinding.a.text = Build.VERSION.RELEASE
+        mBinding.ddBaseInfoResolutionW.text = widthMetrics.widthPixels.toString()
+        mBinding.ddBaseInfoFirm.text = Build.BRAND
+        mBinding.ddBaseInfoType.text = Build.MODEL
+        mBinding.ddBaseInfoAndroid.text = Build.VERSION.RELEASE
 
         // Only the first line of getprop output is read. readLine() returns null on empty output,
         // and the !! then throws.
@@ -87,7 +91,7 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
         val abi = reader.readLine()!!
         // Order matters: "x86" also matches "x86_64", and every ABI not matched falls back to
         // "armeabi".
-        mBinding.b.text = if (abi.contains("x86")) {
+        mBinding.ddBaseInfoCpu.text = if (abi.contains("x86")) {
             "x86"
         } else if (abi.contains("armeabi-v7a")) {
             "armeabi-v7a"
@@ -101,13 +105,13 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
         // system clock shifts the shown value.
         val bt = System.currentTimeMillis() - SystemClock.elapsedRealtime()
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        mBinding.i.text = dateFormat.format(Date(bt))
+        mBinding.ddBaseInfoTime.text = dateFormat.format(Date(bt))
 
-        mBinding.h.text = Build.MANUFACTURER
+        mBinding.ddBaseInfoRom.text = Build.MANUFACTURER
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // The four network labels read mobile data, WIFI, unknown network and no network.
-        mBinding.p.text = if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
+        mBinding.ddNetworkType.text = if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
             when (activeNetworkInfo.type) {
                 ConnectivityManager.TYPE_MOBILE -> "数据流量"
                 ConnectivityManager.TYPE_WIFI -> "WIFI"
@@ -120,15 +124,15 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
 
         val resultHandler = DeviceDetailsResultHandler(this@DeviceDetailsActivity)
         // Runs on IO, off the main thread, with results going through resultHandler.
-        CoroutineScope(Dispatchers.IO).launch(block = DeviceDetailsLoadTask(this@DeviceDetailsActivity, resultHandler, null))
-        val testSpeed = TestSpeed.instance.value
+        CoroutineScope(Dispatchers.IO).launch { WifiScanRoute(this@DeviceDetailsActivity, resultHandler).getWifiScanRoute() }
+        val testSpeed = TestSpeed.instance
         val progressHandler = SpeedTestProgressHandler(this@DeviceDetailsActivity)
 
         // cancel a running speed test before starting a new one
         testSpeed.job?.cancel(null)
         // The job is stored on the shared TestSpeed instance, so the next entry into this screen
         // can cancel it there.
-        testSpeed.job = CoroutineScope(Dispatchers.Main).launch(block = StartTestSpeedCoroutine(testSpeed, progressHandler, null))
+        testSpeed.job = CoroutineScope(Dispatchers.Main).launch { startTestSpeedCoroutine(testSpeed, progressHandler) }
 
 
         val internalStorage = Environment.getDataDirectory()
@@ -141,13 +145,13 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
         val usedIn = totalIn - availableIn
         // Same truncating division as for memory: whole gigabytes only, then setScale(2) appends
         // ".00".
-        mBinding.u.text = "${BigDecimal(totalIn / (1024 * 1024 * 1024)).setScale(2)}G"
-        mBinding.w.text = "${BigDecimal(availableIn / (1024 * 1024 * 1024)).setScale(2)}G"
-        mBinding.v.text = "${BigDecimal(usedIn / (1024 * 1024 * 1024))}G"
+        mBinding.ddSd1.text = "${BigDecimal(totalIn / (1024 * 1024 * 1024)).setScale(2)}G"
+        mBinding.ddSd3.text = "${BigDecimal(availableIn / (1024 * 1024 * 1024)).setScale(2)}G"
+        mBinding.ddSd2.text = "${BigDecimal(usedIn / (1024 * 1024 * 1024))}G"
         // Long arithmetic gives a whole percentage of free space, e.g. 30 GB of 128 GB gives 23,
         // shown as "23.00%". A zero totalIn would throw ArithmeticException.
         val percent = availableIn * 100 / totalIn
-        mBinding.x.text = "${BigDecimal(percent).setScale(2)}%"
+        mBinding.ddSdLave.text = "${BigDecimal(percent).setScale(2)}%"
     }
 
 
@@ -171,34 +175,34 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
             intent?.let {
                 //当前电量
                 val current= intent.getIntExtra(BatteryManager. EXTRA_LEVEL, 0)
-                mBinding.o.text = (current).toString()+"%"
+                mBinding.ddBatteryLave.text = (current).toString()+"%"
                 //电池电压
                 val voltage=intent.getIntExtra(BatteryManager. EXTRA_VOLTAGE,0)
                 //电池温度
                 val temperature=intent.getIntExtra(BatteryManager. EXTRA_TEMPERATURE,0)
                 // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 312 shows as "31.2°".
                 // EXTRA_VOLTAGE is in millivolts, so 4123 shows as "4.12V".
-                mBinding.k.text = String.format("%.1f",(0.1*temperature))+"°"
-                mBinding.m.text = String.format("%.2f", 0.001 * voltage)+"V"
+                mBinding.ddBattery1.text = String.format("%.1f",(0.1*temperature))+"°"
+                mBinding.ddBattery3.text = String.format("%.2f", 0.001 * voltage)+"V"
 
                 //电池状态
                 val health= intent.getIntExtra(BatteryManager. EXTRA_HEALTH,BatteryManager. BATTERY_HEALTH_UNKNOWN)
                 // Health values other than the five listed leave the previous text in place.
                 when (health) {
                     BatteryManager. BATTERY_HEALTH_UNKNOWN ->{
-                        mBinding.l.text = "未知错误"
+                        mBinding.ddBattery2.text = "未知错误"
                     }
                     BatteryManager. BATTERY_HEALTH_GOOD ->{
-                        mBinding.l.text = "电池状态良好"
+                        mBinding.ddBattery2.text = "电池状态良好"
                     }
                     BatteryManager. BATTERY_HEALTH_OVERHEAT ->{
-                        mBinding.l.text = "电池过热"
+                        mBinding.ddBattery2.text = "电池过热"
                     }
                     BatteryManager. BATTERY_HEALTH_DEAD ->{
-                        mBinding.l.text = "电池没有电"
+                        mBinding.ddBattery2.text = "电池没有电"
                     }
                     BatteryManager. BATTERY_HEALTH_OVER_VOLTAGE ->{
-                        mBinding.l.text = "电池电压过高"
+                        mBinding.ddBattery2.text = "电池电压过高"
                     }
                 }
                 //充电状态
@@ -206,16 +210,16 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
                 // Status values not listed leave the previous text in place.
                 when (status) {
                     BatteryManager. BATTERY_STATUS_CHARGING ->{
-                        mBinding.n.text = "充电状态"
+                        mBinding.ddBattery4.text = "充电状态"
                     }
                     BatteryManager. BATTERY_STATUS_DISCHARGING ->{
-                        mBinding.n.text = "放电状态"
+                        mBinding.ddBattery4.text = "放电状态"
                     }
                     BatteryManager. BATTERY_STATUS_NOT_CHARGING ->{
-                        mBinding.n.text = "充满电"
+                        mBinding.ddBattery4.text = "充满电"
                     }
                     BatteryManager. BATTERY_STATUS_FULL ->{
-                        mBinding.n.text = "未知状态"
+                        mBinding.ddBattery4.text = "未知状态"
                     }
                 }
             }
@@ -226,11 +230,11 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
 
     override fun onDestroy() {
         super.onDestroy()
-        val testSpeed = TestSpeed.instance.value
+        val testSpeed = TestSpeed.instance
         // Stops all downloads and clears isRunning on the shared TestSpeed instance when the
         // screen closes.
         AriaDownloadManagement.getInstance().stopAllDownloadFile(true)
-        testSpeed.isRunning = false
+        testSpeed.running = false
     }
 
     /**

@@ -215,7 +215,7 @@ class MyGoldActivity :
      * resets "signInfo" to 0 and redraws. It holds the activity strongly until the presenter lets
      * it go.
      */
-    private class DoubleSignCallback(private val activity: MyGoldActivity) :
+    class DoubleSignCallback(private val activity: MyGoldActivity) :
         () -> Unit {
         override fun invoke() {
             (activity.earnGoldBean)!!.doubleSigned = 1

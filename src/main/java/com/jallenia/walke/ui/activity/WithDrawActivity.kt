@@ -55,7 +55,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     private var adContentLl: LinearLayout? = null
 
     private val alList: ArrayList<View> = arrayListOf()
-    private var currentCheckIdx = 0
+    var selectedIndex = 0
 
     override fun getLayoutId(): Int = R.layout.activity_withdraw
 
@@ -238,7 +238,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
             // Amounts are strings. Gold needed is amount × 10000, so "0.3" gives "3,000" and "1"
             // gives "10,000". If the index is out of range or the amount isn't a number, the old
             // text stays.
-            val withdrawMoney = data[currentCheckIdx].toFloat()
+            val withdrawMoney = data[selectedIndex].toFloat()
             val needGoldStr = DecimalFormat("#,###").format(withdrawMoney * 10000)
             tv_need_gold.text = needGoldStr
         }.onFailure {
@@ -260,7 +260,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
             val tv: TextView = item.findViewById(R.id.tv_money)
             tv.text = "\uffe5$text"
 
-            if (currentCheckIdx == index) {
+            if (selectedIndex == index) {
                 iv.visibility = View.VISIBLE
                 tv.isSelected = true
                 cl.isSelected = true
@@ -277,7 +277,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
             }
             // Selecting redraws every item, which also resets each click handler.
             item.clickDelay(2000L) {
-                currentCheckIdx = index
+                selectedIndex = index
                 showWithdrawOptions(data)
             }
         }
