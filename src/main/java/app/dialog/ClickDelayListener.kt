@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import click.ClickDebounce
+import com.ralterix.android.tools.common.ViewClickDelay as ClickDebounce
 
 internal class ClickDelayListener(
     private val view: View,
@@ -15,8 +15,8 @@ internal class ClickDelayListener(
         val viewHash = view.hashCode()
         val action = clickAction
         
-        if (viewHash != ClickDebounce.lastViewHash) {
-            ClickDebounce.lastViewHash = viewHash
+        if (viewHash != ClickDebounce.hash) {
+            ClickDebounce.hash = viewHash
             ClickDebounce.lastClickTime = System.currentTimeMillis()
             action(v!!)
         } else {

@@ -481,7 +481,7 @@ object DialogHelper {
             // The exit handler receives showExit, so one handler covers both the "退出" case and the
             // exit-prompt case.
             ClickUtils.clickDelay(tv_not_allow, 2000L,
-                onClick = ChoiceClickListener(dialog, showExit, onExit)
+                clickAction = ChoiceClickListener(dialog, showExit, onExit)
             )
             dialog.run {
                 setContentView(contentView)
@@ -695,7 +695,7 @@ object DialogHelper {
         dialog.also {
             // The dismiss listener gets the top button, which has the light animation enabled
             // above.
-            it.setOnDismissListener(InterstitialHolder(flButton))
+            it.setOnDismissListener(ViewResetOnDismiss(flButton))
             it.setContentView(signInView)
             it.setOnShowListener(DialogShowListener(dialog, 2))
             it.setCanceledOnTouchOutside(false)

@@ -1,6 +1,6 @@
 package app.dialog
 
-import a6.PermissionUtil
+import com.hjq.permissions.XXPermissions as PermissionUtil
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.day.walker.R
 import app.redpacket.PermissionSaveCallback
 import g4.CallbackUtils
-import j3.ScreenUtil
+import app.util4.ScreenUtil
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -71,7 +71,7 @@ internal class PermissionDialogListener(
                 qrTipsDialog.window?.attributes = layoutParams
 
                 @Suppress("UNCHECKED_CAST")
-                val ref = activity as Ref.ObjectRef<Dialog>
+                val ref = activity as Ref.ObjectRef<Dialog?>
                 // Stored in the shared ref so the permission callback can close the tips dialog
                 // once the request resolves.
                 ref.element = qrTipsDialog

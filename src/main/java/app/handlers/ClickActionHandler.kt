@@ -233,17 +233,17 @@ class ClickActionHandler(
                                 fragment.isLoading = true
                                 val presenter = fragment.presenter
                                 val activity = fragment.activity
-                                val onSuccess = LuckDrawSuccessAction(fragment, 4)
-                                val onEnd = LuckDrawEndAction(3, fragment)
+                                val onSuccess = ClickLambda(fragment, 4)
+                                val onEnd = MultiTaskFunction(3, fragment)
                                 // When the activity is null, isLoading stays true and no request
                                 // is made.
                                 if (activity == null) {
                                     ToastUtils2.show("当前网络不稳定，请重新操作")
                                 } else {
                                     presenter.launch(
-                                        LuckTurntableDrawRequest(1, null),
-                                        TurntableDrawResultHandler(onSuccess, onEnd, null),
-                                        TurntableDrawErrorHandler(onEnd, null)
+                                        { LuckTurntableDrawRequest().run() },
+                                        { TurntableDrawResultHandler(onSuccess, { onEnd() }).invoke(it) },
+                                        TurntableDrawErrorHandler { onEnd() }
                                     )
                                 }
                             } else {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import app.ui.actions.LuckAnimatorEndListener
 import app.ui.actions.LuckAnimatorUpdateListener
-import app.ui.actions.LuckResultAction
+import app.ui.actions.LuckRedPacketAction
 import app.dialog.AppContextHolder
 import app.presenter.async.MainDoubleModeLaunchAction
 import com.jallenia.base.base.BaseActivity
@@ -79,7 +79,7 @@ class ClickLambda(val target: View.OnCreateContextMenuListener, val kind: Int) :
                 if (fragment.luckBean!!.remainNumber < 0) {
                     fragment.luckBean!!.remainNumber = 0
                 }
-                val resultAction = LuckResultAction(fragment, bean)
+                val resultAction = LuckRedPacketAction(fragment, bean)
                 // Any running spin is cancelled before a new set replaces it, so two animations
                 // never drive the wheel at once.
                 if (fragment.animatorSet?.isRunning == true) {
@@ -87,7 +87,7 @@ class ClickLambda(val target: View.OnCreateContextMenuListener, val kind: Int) :
                 }
                 fragment.animatorSet = AnimatorSet()
                 val rotation = ObjectAnimator.ofFloat(
-                    (fragment.requireBinding() as FragmentLuckyBinding).ivRotate,
+                    (fragment.requireBinding() as FragmentLuckyBinding).mainFrame,
                     "rotation",
                     0.0f,
                     360.0f

@@ -10,7 +10,7 @@ import java.util.TimerTask
  * TimerTask：GuaGuaActivity 倒计时，以及 RaceActivity 的 UI 线程回调。
  */
 class CountdownTickTask(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val id: Int,
 ) : TimerTask() {
     /**

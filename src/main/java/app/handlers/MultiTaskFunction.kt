@@ -28,7 +28,7 @@ class MultiTaskFunction(val kind: Int, val target: Any) : () -> Any? {
                 Unit
             }
             3 -> {
-                (target as LuckFragment).isBusy = false
+                (target as LuckFragment).isLoading = false
                 Unit
             }
             4 -> {

@@ -34,11 +34,11 @@ class ProviderLambda(private val kind: Int, private val target: Any) : Function0
             1 -> (target as WithDrawActivity).presenter.withdrawData
             2 -> {
                 val fragment = target as LuckFragment
-                val animatorSet = fragment.rotateAnimatorSet
+                val animatorSet = fragment.animatorSet
                 // A running rotation is cancelled first so it cannot overwrite the reset angle
                 // below.
                 if (animatorSet != null && animatorSet.isRunning) {
-                    val animatorSet2 = fragment.rotateAnimatorSet
+                    val animatorSet2 = fragment.animatorSet
                     animatorSet2?.cancel()
                 }
                 (fragment.requireBinding() as FragmentLuckyBinding).mainFrame.rotation = 0f

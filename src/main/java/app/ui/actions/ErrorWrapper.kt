@@ -21,7 +21,7 @@ class ErrorWrapper(
         when (kind) {
             0 -> {
                 val luckFragment = fragment as LuckFragment
-                luckFragment.isDrawing = false
+                luckFragment.isLoading = false
                 val presenter = luckFragment.presenter
                 val activity = luckFragment.activity
                 val bean = target as GetLuckBean
@@ -29,7 +29,7 @@ class ErrorWrapper(
                 if (activity == null) {
                     ToastUtils2.showShort("当前网络不稳定，请重新操作")
                 } else {
-                    presenter.receiveLuckReward(
+                    presenter.showPointDialog(
                         activity,
                         "",
                         false,
@@ -47,7 +47,7 @@ class ErrorWrapper(
                 if (animatorSet != null && animatorSet.isRunning) {
                     luckFragment.animatorSet?.cancel()
                 }
-                (luckFragment.getBinding() as FragmentLuckyBinding).luckWheel.setRotation(0.0f)
+                (luckFragment.getBinding() as FragmentLuckyBinding).mainFrame.setRotation(0.0f)
             }
             else -> {
                 Log.e("walker-startover", " -> 关闭红包")

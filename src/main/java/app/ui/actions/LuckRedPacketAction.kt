@@ -16,13 +16,13 @@ class LuckRedPacketAction(
         // The cast fails unless the fragment is attached to a MainActivity.
         val activity = fragment.activity as MainActivity
         val onStart = ProviderLambda(2, fragment)
-        // When the reward ad closes, this runs the wheel reward path with the bean.
+        // When the reward is granted, this runs the wheel reward path with the bean; a video that
+        // gives no reward resets the wheel instead.
         val onClose = ErrorWrapper(fragment, bean, 0)
-        AdLoaders.loadRewardAd(
+        AdLoaders.loadRewardedAd(
             activity,
-            ClickCountingAction(onStart, false),
             onClose,
-            2
+            { ClickCountingAction({ onStart() }, false).invoke() }
         )
     }
 }

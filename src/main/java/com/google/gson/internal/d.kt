@@ -5,7 +5,7 @@ import j0.Request
 import l0.Entry
 import n0.FileStorage
 import app.dialog.AppConfig2
-import x7.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import y6.Segment
 import java.io.File
 import java.util.Collections

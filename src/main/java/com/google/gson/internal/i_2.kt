@@ -4,7 +4,7 @@ import androidx.appcompat.app.k_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.dialog.AppConfig2
 import u7.DurationUtils
-import u7.delay
+import kotlinx.coroutines.delay
 import w7.TickChannel
 import z7.DiagnosticException
 import z7.ExceptionHandlers

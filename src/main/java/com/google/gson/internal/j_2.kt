@@ -1,12 +1,10 @@
 package com.google.gson.internal
 
-import a.Base64Decoder
+import sdk.Base64Decoder
 import android.text.TextUtils
 import androidx.activity.a_2
-import d7.EntryList
 import m3.DateFormatter
-import r7.StringUtils
-import s2.SharedState
+import com.ralterix.android.tools.widget.LoadingDialog as SharedState
 import u7.Failure
 import y7.ContextContinuation
 import z7.ThreadContexts
@@ -76,7 +74,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
             if (ipString.length < 7 || ipString.length > 15) {
                 return false
             }
-            val ipParts = StringUtils.split(ipString, ".")
+            val ipParts = ipString.split(".")
             if (ipParts.size != 4) {
                 return false
             }
@@ -119,7 +117,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
                 while (line != null) {
                     var ip = ""
                     var mac = ""
-                    val items: List<String> = StringUtils.split(line, " ")
+                    val items: List<String> = line.split(" ")
                     for (item in items) {
                         if (!TextUtils.isEmpty(item)) {
                             if (m(item)) {
@@ -216,8 +214,8 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
         }
 
         @JvmStatic
-        fun <T : Enum<T>> i(entries: Array<T>): EntryList<T> {
-            return EntryList(entries)
+        fun <T : Enum<T>> i(entries: Array<T>): List<T> {
+            return entries.asList()
         }
 
         /** Appends [element] to [builder], through [transform] when given. */

@@ -1,0 +1,4 @@
+package l0
+
+/** A result written to a FileStorage. */
+interface Entry
