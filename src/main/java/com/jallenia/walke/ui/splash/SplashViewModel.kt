@@ -8,13 +8,13 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import app.dialog.AppContextHolder
-import unnamed.ChannelUtils
-import unnamed.Logger
+import app.dialog.AppConfig2
+import app.logging3.Logger
 import unnamed.PrefKeys
-import unnamed.PrefsStore
-import unnamed.SplashRepository
-import unnamed.StepStore
-import unnamed.UserStore
+import app.dialog.PreferenceWriter as PrefsStore
+import com.ralterix.android.tools.base.BaseRepository as SplashRepository
+import step.StepProvider as StepStore
+import cache.UserInfoCache as UserStore
 
 class SplashViewModel : BaseViewModel<SplashRepository<*>>() {
 
@@ -34,7 +34,7 @@ class SplashViewModel : BaseViewModel<SplashRepository<*>>() {
                 // collected but not sent: the register call below receives an empty map
                 val params = HashMap<String, String>()
                 params["model"] = Build.MODEL
-                params["realChannel"] = ChannelUtils.getChannel()
+                params["realChannel"] = AppConfig2.channel
                 execute { getApi().doRegisterTourist(HashMap()) }
             },
             onSuccess = {
@@ -42,13 +42,13 @@ class SplashViewModel : BaseViewModel<SplashRepository<*>>() {
                     // The token, user, steps and today-register markers are all saved before
                     // onSuccess, so the caller can read them in the callback.
                     UserStore.saveToken(AppContextHolder.getApplication(), it.data.token)
-                    UserStore.saveUser(AppContextHolder.getApplication(), it.data)
-                    Logger.log("是否金币不衰减--" + it.data.isFilterPoint)
+                    UserStore.saveUserInfo(AppContextHolder.getApplication(), it.data)
+                    Logger.logd("是否金币不衰减--" + it.data.isFilterPoint)
                     StepStore.saveSteps(AppContextHolder.getApplication(), it.data.stepNumber)
                     // The today-register value and time are written under fixed keys and overwrite
                     // the values from any earlier login.
-                    PrefsStore.save(AppContextHolder.getApplication(), todayRegisterKey, PrefKeys.todayRegisterValue())
-                    PrefsStore.save(AppContextHolder.getApplication(), todayRegisterTimeKey, PrefKeys.todayRegisterTimeValue())
+                    PrefsStore.saveString(AppContextHolder.getApplication(), todayRegisterKey, PrefKeys.todayRegisterValue())
+                    PrefsStore.saveString(AppContextHolder.getApplication(), todayRegisterTimeKey, PrefKeys.todayRegisterTimeValue())
                     onSuccess()
                 } else {
                     onFail()
