@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.common.CalendarTimeUtil
 import com.ralterix.android.tools.common.MMKVUtil
-import com.ralterix.android.tools.network.model.YearByHoliday
+import com.ralterix.android.tools.network.model.YearHolidayResult as YearByHoliday
 import com.necer.calendar.Miui10Calendar
 import com.necer.listener.OnCalendarChangedListener
 import dateinfo.DateInfo
@@ -29,8 +29,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
 
     private var generalAdapter: GeneralAdapter? = null
     private var config : CalendarItemConfigInterface? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_calendar
+    override fun getLayoutId(): Int = R.layout.fragment_calendar
 
     override fun initDataObserver() {
         mViewModel.refreshHoliday.observe(this) {

@@ -217,7 +217,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
                 // The list is only ever filled with RemoveObstaclesTestSpeedBean, so the cast
                 // holds for any position.
                 val bean = adapter.data[position] as RemoveObstaclesTestSpeedBean
-                DialogUtils.showTestSpeedDescDialog(this, speed = bean.speed, config = mConfig)
+                DialogUtils.showTestSpeedDescDialog(this, avgResult = bean.speed, config = mConfig)
             }
         }
 

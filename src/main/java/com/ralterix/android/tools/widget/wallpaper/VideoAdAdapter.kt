@@ -24,9 +24,9 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d
 class VideoAdAdapter(private val activity: BaseFragment<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var mOnItemClickListener: OnItemClickListener? = null
+    private var mOnItemClickListener: OnItemClickListener<VideoItemBean>? = null
     private val listAdData: ArrayList<Any> = ArrayList()
-    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener?) {
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener<VideoItemBean>?) {
         this.mOnItemClickListener = mOnItemClickListener
     }
 

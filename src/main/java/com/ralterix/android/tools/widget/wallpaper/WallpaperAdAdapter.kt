@@ -24,10 +24,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d
 class WallpaperAdAdapter(private val activity: BaseFragment<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var mOnItemClickListener: OnItemClickListener? = null
+    private var mOnItemClickListener: OnItemClickListener<VideoItemBean>? = null
     private val listData: ArrayList<VideoItemBean> = ArrayList()
     private val listAdData: ArrayList<Any> = ArrayList()
-    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener?) {
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener<VideoItemBean>?) {
         this.mOnItemClickListener = mOnItemClickListener
     }
 

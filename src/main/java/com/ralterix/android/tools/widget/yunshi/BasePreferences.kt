@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKVLogLevel
  * Typed key-value store backed by one MMKV instance per preference id. init must run before any
  * instance is constructed, since mmkvWithID needs an initialized MMKV.
  */
-class BasePreferences(preferenceId: String) : IPreferences {
+open class BasePreferences(preferenceId: String) : IPreferences {
 
     private val mmkv: MMKV = MMKV.mmkvWithID(preferenceId)
 

@@ -177,7 +177,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
      */
     private val choiceDialog by lazy {
         ConstellationCheckDialog(requireContext()).apply {
-            setListener(object : ConstellationCheckDialog.ConfirmActionListener {
+            listener = object : ConstellationCheckDialog.ConfirmActionListener {
                 override fun onCheckStarInfo(starInfo: StarInfo) {
                     // The preference is written before the loads start, because loadChatRead reads
                     // the stored constellation when its result arrives.
@@ -203,7 +203,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
                         ivConstellationIcon.setImageResource(it)
                     }
                 }
-            })
+            }
         }
     }
 
@@ -374,7 +374,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
         adViewReadBelow.isVisible = true
         scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
-                v: NestedScrollView?,
+                v: NestedScrollView,
                 scrollX: Int,
                 scrollY: Int,
                 oldScrollX: Int,

@@ -132,7 +132,7 @@ class ZodiacQueryActivity : BaseLibActivity<BaseViewModel<*>>() {
         zodiacQuery.clickDelay {
             // The query only proceeds when the adapter holds a non-empty choice; null or empty
             // shows a toast and stays on this screen.
-            mAdapter.choose.let {
+            mAdapter.getChoose().let {
                 if (it.isNullOrEmpty()) {
                     showToast("请先选择生肖")
                     return@let
