@@ -68,19 +68,19 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
         requireView().findViewById<View>(R.id.ll_error_offline_must).clickDelay {
             RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                function = RemoveObstaclesFunction.function2
+                type = RemoveObstaclesFunction.function2
             )
         }
         requireView().findViewById<View>(R.id.ll_error_video_must).clickDelay {
             RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                function = RemoveObstaclesFunction.function7
+                type = RemoveObstaclesFunction.function7
             )
         }
         requireView().findViewById<View>(R.id.ll_error_download_must).clickDelay {
             RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                function = RemoveObstaclesFunction.function4
+                type = RemoveObstaclesFunction.function4
             )
         }
         requireView().findViewById<View>(R.id.ll_video_must).clickDelay {

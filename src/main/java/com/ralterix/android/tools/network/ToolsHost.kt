@@ -2,6 +2,7 @@ package com.ralterix.android.tools.network
 
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.context.GlobalContext
@@ -13,7 +14,7 @@ import org.koin.core.context.GlobalContext
  *
  * The tools services name their endpoints by absolute URLs of several hosts; interceptor sends
  * each request to this address instead, keeping its path and query, so a stand-in server answers
- * them all.
+ * them all. The tools pages send the web pages they open the same way.
  */
 object ToolsHost {
 
@@ -37,6 +38,9 @@ object ToolsHost {
     /** url with the scheme, host and port of baseUrl. */
     fun rewrite(url: HttpUrl): HttpUrl =
         url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+
+    /** The text url sent to baseUrl the same way; text that is no http(s) URL is returned as it is. */
+    fun rewrite(url: String): String = url.toHttpUrlOrNull()?.let { rewrite(it).toString() } ?: url
 
     val interceptor = Interceptor { chain ->
         val request = chain.request()

@@ -65,7 +65,7 @@ class FoundFragment : BaseFragment<BaseViewModel<*>>(){
 
          //开始绑定数据
         mBannerImageAdapter = BannerAdapter(
-            listOf(
+            arrayListOf(
                 R.drawable.ic_found_banner1,
                 R.drawable.ic_found_banner2,
                 R.drawable.ic_found_banner3,
@@ -73,7 +73,7 @@ class FoundFragment : BaseFragment<BaseViewModel<*>>(){
             ))
         // All calls are null-safe, so if the view is not yet created or the banner id is absent,
         // the adapter, lifecycle observer and indicator are silently skipped.
-        view?.findViewById<Banner>(R.id.must_banner)?.setAdapter(mBannerImageAdapter)
+        view?.findViewById<Banner<Int, BannerAdapter>>(R.id.must_banner)?.setAdapter(mBannerImageAdapter)
             ?.addBannerLifecycleObserver(this)
             ?.setIndicator(CircleIndicator(requireContext()))
         // Listeners are bound after the banner setup, inside initView, so the view tree already
