@@ -2,23 +2,24 @@ package permission
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.permissionx.guolindev.PermissionMediator
-import com.permissionx.guolindev.PermissionX
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
- * Runtime permissions of the tools pages, through PermissionX.
+ * Runtime permissions of the tools pages. A request asks for the permissions not held yet and
+ * tells its callback once: whether all were granted, the granted and the denied ones.
  */
 object PermissionUtil {
 
     /** Whether permission is granted. */
     @JvmStatic
-    fun hasPermission(context: Context, permission: String): Boolean = PermissionX.isGranted(context, permission)
+    fun hasPermission(context: Context, permission: String): Boolean = XXPermissions.isGranted(context, permission)
 
-    /** PermissionX's request chain for activity: permissions(...).request { all, granted, denied -> }. */
+    /** A request from activity, written permissions(...).request { all, granted, denied -> }. */
     @JvmStatic
-    fun with(activity: FragmentActivity): PermissionMediator = PermissionX.init(activity)
+    fun with(activity: FragmentActivity): Request = Request(activity)
 
-    /** A request for activity: permission(...).callback { all, granted, denied -> }. */
+    /** A request from activity, written permission(...).callback { all, granted, denied -> }. */
     @JvmStatic
     fun request(activity: FragmentActivity): Request = Request(activity)
 
@@ -31,11 +32,25 @@ object PermissionUtil {
             return this
         }
 
-        /** Asks for the permissions; callback gets whether all were granted, the granted and the denied. */
-        fun callback(callback: (Boolean, List<String>, List<String>) -> Unit) {
-            PermissionX.init(activity).permissions(permissions).request { allGranted, grantedList, deniedList ->
-                callback(allGranted, grantedList, deniedList)
-            }
+        fun permissions(vararg permission: String): Request = permission(*permission)
+
+        fun callback(onResult: (Boolean, List<String>, List<String>) -> Unit) {
+            val request = XXPermissions.with(activity)
+            permissions.forEach { request.permission(it) }
+            request.request(object : OnPermissionCallback {
+                private var granted: List<String> = emptyList()
+
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    granted = permissions
+                    if (all) onResult(true, permissions, emptyList())
+                }
+
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    onResult(false, granted, permissions)
+                }
+            })
         }
+
+        fun request(onResult: (Boolean, List<String>, List<String>) -> Unit) = callback(onResult)
     }
 }
