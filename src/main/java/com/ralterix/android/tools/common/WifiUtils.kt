@@ -105,7 +105,7 @@ object WifiUtils {
     /**
      * Probes every address of the Wi-Fi subnet (the gateway's first three bytes, .1 to .254) and
      * calls back once per host that answers, with isFinished false, then once with an empty bean
-     * and true. Off Wi-Fi only the final call is made.
+     * and true. Off Wi-Fi, or without a gateway, only the final call is made.
      */
     @JvmStatic
     @Suppress("DEPRECATION")
@@ -113,10 +113,11 @@ object WifiUtils {
         val appContext = context.applicationContext
         executor.execute {
             val manager = appContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
-            if (manager != null && getNetWorkType(appContext) == NETWORK_WIFI) {
+            val gatewayAddress = manager?.dhcpInfo?.gateway ?: 0
+            if (manager != null && gatewayAddress != 0 && getNetWorkType(appContext) == NETWORK_WIFI) {
                 val info = manager.connectionInfo
                 val ownIp = intIP2StringIP(info.ipAddress)
-                val gateway = intIP2StringIP(manager.dhcpInfo.gateway)
+                val gateway = intIP2StringIP(gatewayAddress)
                 val prefix = gateway.substring(0, gateway.lastIndexOf('.') + 1)
                 for (i in 1..254) {
                     val ip = prefix + i
