@@ -62,8 +62,8 @@ class CertificationDialog : QQClearDialog {
             }
 
             val tipsText = com.google.gson.internal.d.h {
-                com.google.gson.internal.d.i(this, "请先阅读并同意", GrayTextSpanStyler)
-                com.google.gson.internal.d.i(this, "《灵活就业合作伙伴协议》", SpanStyleInitializer(this@CertificationDialog))
+                com.google.gson.internal.d.i(it, "请先阅读并同意", GrayTextSpanStyler)
+                com.google.gson.internal.d.i(it, "《灵活就业合作伙伴协议》", SpanStyleInitializer(this@CertificationDialog))
             }
             tvTips.text = tipsText
             tvTips.highlightColor = Color.TRANSPARENT
