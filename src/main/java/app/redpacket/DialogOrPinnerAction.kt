@@ -2,7 +2,7 @@
 
 package app.redpacket
 
-import ad.workflow.RedPacketStep
+import ad.workflow.RewardAdFlow.RedPacketStep
 import android.app.Dialog
 import android.util.Log
 import android.view.LayoutInflater
@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding
 import app.channel.AdChannel
 import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
-import app.handlers.RedEnvelopeClickLambda
-import app.handlers.DialogCallbackAction
+import app.dialog.DialogCallbackListener
+import app.dialog.DismissThenRunAction
 import app.handlers.DialogShowListener2
 import toast.ToastUtils2
 import cache.UserInfoCache
@@ -43,13 +43,13 @@ class DialogOrPinnerAction(
     override fun invoke(): Any? = when (kind) {
         0 -> run {
             val dialog = first as Dialog
-            val chainFragment = second as BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>
+            val chainFragment = second as BaseTaskChainFragment<*, *>
             val step = third as RedPacketStep
             // The caller's dialog is dismissed before the request starts, so it closes even when
             // the request fails.
             dialog.dismiss()
             chainFragment.launchCoroutine(
-                block = StartRedPacketCoroutine(),
+                block = ::startRedPacketCoroutine,
                 onSuccess = { data ->
                     if (data is Result.Success) {
                         // Only a Result.Success updates state; any other result skips the user
@@ -70,12 +70,12 @@ class DialogOrPinnerAction(
                         chainFragment.sessionTag = data.data.doublePointSecret
                         Log.e("xgx-startover", " -> 展示红包双倍")
                         val activity = chainFragment.requireActivity()
-                        chainFragment.getAppConfig()
-                        chainFragment.getAppConfig().appName
+                        chainFragment.appConfig
+                        chainFragment.appConfig.getAppName()
                         val mHandlerTrampoline: (Dialog) -> Unit = { dialogArg: Dialog ->
                             Log.e("xgx-startover", " -> 领取红包双倍")
                             val baseActivity = chainFragment.activity as BaseActivity<*, *>
-                            baseActivity.showDialog(null, DoublePointDialogAction(dialogArg, chainFragment, step))
+                            baseActivity.showRewardAd(onReward = DoublePointDialogAction(dialogArg, chainFragment, step))
                         }
                         // Closing the double dialog turns on doubleMode and advances the step; it
                         // also runs directly when the dialog is skipped.
@@ -114,15 +114,15 @@ class DialogOrPinnerAction(
                                 val ivClose = viewX.findViewById<ImageView>(R.id.iv_close)
                                 val ivOpenRed = viewX.findViewById<ImageView>(R.id.iv_open_red)
                                 // The close button is handed to a delayed action after 3000 ms.
-                                viewX.postDelayed(androidx.constraintlayout.helper.widget.a_2(7, ivClose), 3000L)
+                                viewX.postDelayed(androidx.activity.t_2(7, ivClose), 3000L)
                                 tvMoney.setText("5.88")
                                 tvButton.setText("再领取5.88元现金")
                                 viewX.findViewById<ImageView>(R.id.iv_button_ad)!!.visibility = 0
                                 // The 2000 ms debounce stops a double tap from opening the
                                 // double-point dialog twice.
-                                ClickUtils.clickDelay(tvButton, 2000L, DialogCallbackAction(1, mHandlerTrampoline, dialogX))
+                                ClickUtils.clickDelay(tvButton, 2000L, DialogCallbackListener(mHandlerTrampoline, dialogX))
                                 ivX2.visibility = 0
-                                ClickUtils.clickDelay(ivClose, 2000L, RedEnvelopeClickLambda(dialogX, mHandlerTrampoline2, 0))
+                                ClickUtils.clickDelay(ivClose, 2000L, DismissThenRunAction(0, dialogX, mHandlerTrampoline2))
                                 dialogX.setContentView(viewX)
                                 dialogX.setOnShowListener(DialogShowListener2(dialogX, 1))
                                 dialogX.setOnDismissListener(DismissActionListener(tvButton, 1))
@@ -153,7 +153,7 @@ class DialogOrPinnerAction(
             // chain for the host.
             val cleaner = (first as CertificatePinner).certificateChainCleaner!!
             val peerCertificates = (second as Handshake).peerCertificates
-            cleaner.a((third as Address).url.host, peerCertificates)
+            cleaner.clean(peerCertificates, (third as Address).url.host)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.redpacket
 
-import ad.workflow.DoubleNoticeStep
+import ad.workflow.ActivityAdFlow.DoubleNoticeStep
 import android.app.Dialog
 import android.util.Log
 import android.view.View
@@ -36,9 +36,9 @@ class DoubleDialogClickHandler(
                 val f = target as BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>
                 val doubleNoticeStep = data as DoubleNoticeStep
                 val onProcess: () -> Unit = DoubleNoticeLaunchLambda(f, dialog, doubleNoticeStep)
-                // The step runs through BaseActivity.runWithCallback with mode 2, so it needs the
-                // fragment to be attached to a BaseActivity.
-                BaseActivity.runWithCallback(f.activity as BaseActivity<*, *>, null, onProcess, 2)
+                // The step runs after a reward video, so it needs the fragment to be attached to a
+                // BaseActivity.
+                (f.activity as BaseActivity<*, *>).showRewardAd(onReward = onProcess)
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.redpacket
 
 import android.app.Dialog
-import ad.workflow.DoubleNoticeStep
+import ad.workflow.ActivityAdFlow.DoubleNoticeStep
 import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
 import com.jallenia.base.base.BaseActivity
@@ -43,13 +43,12 @@ internal class DoubleNoticeLaunchLambda(
                     }
                     // The countdown is seeded with the server's remaining seconds before it
                     // starts.
-                    fragment.appConfig.setLeftSeconds((result.data as StartDoubleBean).leftSeconds)
-                    fragment.appConfig.start()
-                    fragment.appConfig.setContinuityNumber(fragment.continuityNumber)
+                    fragment.appConfig.startCountDown((result.data as StartDoubleBean).leftSeconds)
+                    fragment.appConfig.setStormLevel(fragment.continuityNumber)
                     // On channel "005" the chain stops here: doubleMode stays unchanged and the
                     // next step is never called.
                     if (AppConfig2.channel != "005"){
-                        (fragment.activity as BaseActivity<*, *>).runAfter {
+                        (fragment.activity as BaseActivity<*, *>).run {
                             fragment.doubleMode = false
                             callback.next()
                         }

@@ -1,6 +1,6 @@
 package app.redpacket
 
-import ad.workflow.RedPacketStep
+import ad.workflow.RewardAdFlow.RedPacketStep
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -18,10 +18,10 @@ import cache.UserInfoCache
 import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
 import app.dialog.DialogButtonListener
-import app.dialog.DialogCloseListener
-import app.dialog.DialogDismissListener
+import app.dialog.DismissThenRunAction as DialogCloseListener
+import app.dialog.ViewResetOnDismiss as DialogDismissListener
 import toast.ToastUtils2
-import app.widget.ButtonEffect
+import app.anim.LightAnimator as ButtonEffect
 
 /**
  * 关闭弹窗后调用 receiveDoublePoint 领取双倍。
@@ -30,7 +30,7 @@ import app.widget.ButtonEffect
  */
 class DoublePointDialogAction(
     private val dialog: Dialog,
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val callback: RedPacketStep,
 ) : () -> Unit {
     override operator fun invoke() {
@@ -59,8 +59,8 @@ class DoublePointDialogAction(
                     userBean.money = result.data.money
                     UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
                     val activity = f.requireActivity()
-                    f.getAppConfig()
-                    f.getAppConfig().appName
+                    f.appConfig
+                    f.appConfig.getAppName()
                     // Both buttons of the result dialog, and the path with no dialog, share this
                     // continuation, so double mode is set before the chain advances.
                     val showDismiss: () -> Unit = {
@@ -85,12 +85,12 @@ class DoublePointDialogAction(
                         val ivClose = view.findViewById<ImageView>(com.day.walker.R.id.iv_close)
                         tvMoney.text = "11.76"
                         // The close view is handed to this delayed task, which runs 3000 ms later.
-                        view.postDelayed(androidx.fragment.app.t_2(3, ivClose), 3000L)
-                        ButtonEffect.start(tvBtn)
+                        view.postDelayed(androidx.activity.t_2(3, ivClose), 3000L)
+                        ButtonEffect.enable(tvBtn)
                         // Clicks within 2000 ms of each other are filtered out, so the
                         // continuation runs only once per click burst.
-                        ClickUtils.setOnClick(tvBtn, 2000L, DialogButtonListener(dlg, showDismiss))
-                        ClickUtils.setOnClick(ivClose, 2000L, DialogCloseListener(dlg, showDismiss))
+                        ClickUtils.clickDelay(tvBtn, 2000L, DialogButtonListener(2, dlg, showDismiss))
+                        ClickUtils.clickDelay(ivClose, 2000L, DialogCloseListener(0, dlg, showDismiss))
                         dlg.setContentView(view)
                         dlg.setOnShowListener(DialogShowListener2(dlg, 1))
                         dlg.setOnDismissListener(DialogDismissListener(tvBtn))

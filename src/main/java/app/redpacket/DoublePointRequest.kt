@@ -11,7 +11,7 @@ import com.jallenia.base.data.net.getApi
 /**
  * Builds the double-sign point request from the fragment's earnGoldBean secret.
  */
-class DoublePointRequest(val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>) :
+class DoublePointRequest(val fragment: BaseTaskChainFragment<*, *>) :
     suspend () -> Result<GetGoldBean> {
     override suspend fun invoke(): Result<GetGoldBean> {
         val map = HashMap<String, String>()

@@ -10,7 +10,7 @@ import app.dialog.DialogHelper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import cache.UserInfoCache
 import toast.ToastUtils2
-import app.util.UserInfoProvider
+import app.idiom.DateConfig.UserInfoProvider
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
@@ -23,7 +23,7 @@ import com.google.gson.Gson
 class DoublePointResultHandler(
     private val dialog: Dialog,
     private val user: UserBean,
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val chain: NextStep
 ) : suspend (Result<GetGoldBean>) -> Unit {
 
@@ -37,7 +37,7 @@ class DoublePointResultHandler(
             val context = AppContextHolder.getContext()
             // The sign date goes in before the dialog is dismissed, so a later check for today's
             // sign-in finds it set.
-            val today = UserInfoProvider.today()
+            val today = UserInfoProvider.getIsoDate()
             context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE)
                 .edit().putString("sign:lastDate", today).apply()
 
@@ -69,7 +69,7 @@ class DoublePointResultHandler(
             fragment.earnGoldBean!!.doubleSigned = 1
             // doubleSigned is set to 1 before the task state is refreshed, so the update sees the
             // double-sign as done.
-            fragment.getTaskState().update(fragment.earnGoldBean)
+            fragment.appConfig.postEarnGold(fragment.earnGoldBean)
 
             Log.e("dev-startover", " -> 展示奖励弹窗2")
             // 显示奖励弹窗
@@ -79,7 +79,7 @@ class DoublePointResultHandler(
                 result.data.receivePoint,
                 result.data.point,
                 result.data.money,
-                onClose = {
+                onCancel = {
                     Log.e("dev-startover", " -> 关闭奖励弹窗2")
                     // 继续执行后续任务
                     chain.next()

@@ -10,7 +10,7 @@ import app.dialog.DialogHelper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import cache.UserInfoCache
 import toast.ToastUtils2
-import app.util.UserInfoProvider
+import app.idiom.DateConfig.UserInfoProvider
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
@@ -24,7 +24,7 @@ import com.google.gson.Gson
  * sign-in, stores the new balance and shows the reward dialog before moving the task chain on.
  */
 class DoubleSignLauncher(
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val dialog: Dialog,
     private val user: UserBean,
     private val chain: NextStep
@@ -32,14 +32,14 @@ class DoubleSignLauncher(
 
     override fun invoke() {
         fragment.launchCoroutine(
-            request = ReceiveDoubleSignCoroutine(fragment),
+            block = ReceiveDoubleSignCoroutine(fragment)::invoke,
             onSuccess = { result: Result<GetGoldBean> ->
                 if (result is Result.Success<GetGoldBean>) {
                     // 标记今日已签到
                     val context = AppContextHolder.getContext()
                     // The same string is used as both the preferences file name and the key inside
                     // it.
-                    val today = UserInfoProvider.today()
+                    val today = UserInfoProvider.getIsoDate()
                     context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE)
                         .edit().putString("sign:lastDate", today).apply()
 
@@ -72,7 +72,7 @@ class DoubleSignLauncher(
                     fragment.earnGoldBean!!.doubleSigned = 1
                     // Throws if earnGoldBean is null, because the line above dereferences it with
                     // !!.
-                    fragment.getTaskState().update(fragment.earnGoldBean)
+                    fragment.appConfig.postEarnGold(fragment.earnGoldBean)
 
                     // chain.next() runs only when the reward dialog closes; a Failure or onError
                     // result never advances the chain.
@@ -84,7 +84,7 @@ class DoubleSignLauncher(
                         result.data.receivePoint,
                         result.data.point,
                         result.data.money,
-                        onClose = {
+                        onCancel = {
                             Log.e("dev-startover", " -> 关闭奖励弹窗1")
                             // 继续执行后续任务
                             chain.next()

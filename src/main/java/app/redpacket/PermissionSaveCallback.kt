@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import ad.workflow.NextStep
 import app.dialog.AppContextHolder
-import app.permission.SpeedTestResultListener
+import com.permissionx.guolindev.callback.RequestCallback as SpeedTestResultListener
 import step.StepProvider
 import toast.ToastUtils2
 import com.jallenia.base.base.BaseTaskChainFragment
@@ -31,15 +31,15 @@ import kotlin.jvm.internal.Ref
 internal class ChainPermissionCallback(
     private val chain: NextStep,
     private val dialog: Dialog,
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>
+    private val fragment: BaseTaskChainFragment<*, *>
 ) : SpeedTestResultListener {
-    override fun onResult(result: Boolean, finishList: ArrayList<String>, refuseList: ArrayList<String>) {
+    override fun onResult(result: Boolean, finishList: List<String>, refuseList: List<String>) {
         // The chain advances whatever the permission result, even when permission is refused.
         chain.next()
         dialog.dismiss()
         if (result) {
             // Steps are reloaded only when permission was granted.
-            fragment.refreshSteps(StepProvider.getSteps(AppContextHolder.getContext()))
+            fragment.onStepsUpdated(StepProvider.getSteps(AppContextHolder.getContext()))
         }
     }
 }
@@ -49,7 +49,7 @@ internal class PermissionSaveCallback(
     private val activity: FragmentActivity,
     private val dialog: Dialog
 ) : SpeedTestResultListener {
-    override fun onResult(result: Boolean, finishList: ArrayList<String>, refuseList: ArrayList<String>) {
+    override fun onResult(result: Boolean, finishList: List<String>, refuseList: List<String>) {
         // The tips dialog is dismissed first because it was only shown while the permission
         // request was pending.
         showPermissionTipsDialog.element?.dismiss()

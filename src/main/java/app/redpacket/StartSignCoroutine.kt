@@ -6,13 +6,14 @@ import android.util.Log
 import androidx.databinding.ViewDataBinding
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import ad.workflow.SignTaskStep
+import ad.workflow.FullScreenAdFlow.SignTaskStep
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.UserBean
+import com.jallenia.base.data.net.BaseResponse
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
@@ -24,7 +25,7 @@ import app.idiom.DateConfig
  * callback.next(), either at once or when the sign-in dialog is dismissed.
  */
 class StartSignCoroutine(
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val callback: SignTaskStep
 ) {
     /**
@@ -53,8 +54,8 @@ class StartSignCoroutine(
             // Already signed today: skip the request and dialog and move straight to the next
             // step.
             if (isTodaySignedLocal){
-                fragment.getAppConfig()
-                    .save(fragment.earnGoldBean)
+                fragment.appConfig
+                    .postEarnGold(fragment.earnGoldBean)
                 callback.next()
             }else{
                 // Not signed today locally: request the sign-in, then show the result dialog or do
@@ -74,7 +75,7 @@ class StartSignCoroutine(
         }
 
         class DoSignRequest {
-            suspend operator fun invoke(): GetGoldBean {
+            suspend operator fun invoke(): BaseResponse<GetGoldBean> {
                 // The sign request sends an empty parameter map.
                 val map =
                     HashMap<String, String>()
@@ -84,7 +85,7 @@ class StartSignCoroutine(
     }
 
     class SignResultCoroutine(
-        private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+        private val fragment: BaseTaskChainFragment<*, *>,
         private val callback: SignTaskStep
     ) {
         /**
@@ -161,52 +162,52 @@ class StartSignCoroutine(
         }
 
         class DoubleSignClick1Handler(
-            private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+            private val fragment: BaseTaskChainFragment<*, *>,
             private val bean: UserBean,
             private val callback: SignTaskStep
         ) : (Dialog) -> Unit {
             override fun invoke(signDialog: Dialog) {
                 Log.e("dev-startover", " -> \u70b9\u51fb\u7ffb\u500d\u7b7e\u52301")
-                (fragment.requireActivity() as BaseActivity<*, *>).showRewardVideo(
-                    onGranted = RedPacketRainClickListener(fragment,signDialog,bean,callback)
+                (fragment.requireActivity() as BaseActivity<*, *>).showRewardAd(
+                    onReward = DoubleSignLauncher(fragment,signDialog,bean,callback)
                 )
             }
         }
 
         class SignDialogDismiss1Handler(
-            private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+            private val fragment: BaseTaskChainFragment<*, *>,
             private val callback: SignTaskStep
         ) : () -> Unit {
             override fun invoke() {
                 Log.e("dev-startover", " -> \u5173\u95ed\u7b7e\u5230\u5f39\u7a971")
                 // Both dismiss handlers persist earnGoldBean and advance the chain.
-                fragment.getAppConfig()
-                    .save(fragment.earnGoldBean)
+                fragment.appConfig
+                    .postEarnGold(fragment.earnGoldBean)
                 callback.next()
             }
         }
 
         class DoubleSignClick2Handler(
-            private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+            private val fragment: BaseTaskChainFragment<*, *>,
             private val bean: UserBean,
             private val callback: SignTaskStep
         ) : (Dialog) -> Unit {
             override fun invoke(signDialog: Dialog) {
                 Log.e("dev-startover", " -> \u70b9\u51fb\u7ffb\u500d\u7b7e\u52302")
-                (fragment.requireActivity() as BaseActivity<*, *>).showRewardVideo(
-                    onGranted = StartSignLaunchLambda(fragment,signDialog,bean,callback)
+                (fragment.requireActivity() as BaseActivity<*, *>).showRewardAd(
+                    onReward = StartSignLaunchLambda(fragment,signDialog,bean,callback)
                 )
             }
         }
 
         class SignDialogDismiss2Handler(
-            private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+            private val fragment: BaseTaskChainFragment<*, *>,
             private val callback: SignTaskStep
         ) : () -> Unit {
             override fun invoke() {
                 Log.e("dev-startover", " -> \u5173\u95ed\u7b7e\u5230\u5f39\u7a972")
-                fragment.getAppConfig()
-                    .save(fragment.earnGoldBean)
+                fragment.appConfig
+                    .postEarnGold(fragment.earnGoldBean)
                 callback.next()
             }
         }

@@ -1,7 +1,7 @@
 package app.redpacket
 
 import android.app.Dialog
-import ad.workflow.SignTaskStep
+import ad.workflow.FullScreenAdFlow.SignTaskStep
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.UserBean
 import toast.ToastUtils2
@@ -17,7 +17,7 @@ internal class StartSignLaunchLambda(
         // the sign success handler is not run.
         fragment.launchCoroutine(
             DoublePointRequest(fragment),
-            SignSuccessHandler(dialog, user, fragment, callback),
+            DoublePointResultHandler(dialog, user, fragment, callback),
             {
                 ToastUtils2.showWarning("当前网络不稳定，请重新操作")
             },

@@ -1,6 +1,6 @@
 package com.jallenia.base.base
 
-import actions.PrivacyDisagreeAction
+import app.handlers.ViewClickHandler as PrivacyDisagreeAction
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -19,14 +19,15 @@ import androidx.activity.t_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import cache.UserInfoCache
-import callback.DoubleOpenAction
-import callback.DoubleSkipAction
-import callback.PermissionResultCallback
-import callback.PrivacyAgreeAction
-import callback.SignInError
-import callback.SignInLoader
-import callback.SignInSuccess
-import chain.TaskCallback
+import app.redpacket.DoubleDialogClickHandler as DoubleOpenAction
+import app.redpacket.ChainResumeAction as DoubleSkipAction
+import app.redpacket.ChainPermissionCallback as PermissionResultCallback
+import app.redpacket.ResultCallbackLambda as PrivacyAgreeAction
+import app.redpacket.signNoOpErrorHandler
+import app.redpacket.startSignSuspend
+import app.redpacket.StartSignCoroutine
+import app.redpacket.NoOpLambda
+import ad.loader.AdLoadCallback as TaskCallback
 import app.channel.AdChannel
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.PointInfo
@@ -39,36 +40,38 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import com.day.walker.R
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import app.handlers.DialogShowListener2
-import helper.DateUtil
-import helper.ViewAnimUtil
-import host.TaskChainHost
+import app.idiom.DateConfig.UserInfoProvider as DateUtil
+import app.anim.LightAnimator as ViewAnimUtil
+import contract.AppConfig2 as TaskChainHost
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import permission.ActivityRecognitionPermissionUtils
-import permission.PermissionRequest
-import redpacket.RedPacketCloseAction
-import screen.ScreenUtil
+import com.permissionx.guolindev.PermissionX as ActivityRecognitionPermissionUtils
+import com.permissionx.guolindev.PermissionX
+import app.ui.actions.ErrorWrapper as RedPacketCloseAction
+import app.util4.ScreenUtil
 import state.LaunchState
-import step.StepCounter
-import task.DoubleModeTask
-import task.RedPacketTask
-import task.SignTask
-import task.StepPermissionTask
-import task.TaskChainCallback
+import step.StepProvider as StepCounter
+import ad.workflow.ActivityAdFlow as DoubleModeTask
+import ad.workflow.RewardAdFlow as RedPacketTask
+import ad.workflow.FullScreenAdFlow as SignTask
+import ad.workflow.BannerAdFlow as StepPermissionTask
+import ad.workflow.NextStep
+import ad.workflow.AdHost as TaskChainCallback
 import taskchain.AdLoadTask
-import taskchain.ChainTask
+import flow.FlowStep as ChainTask
 import taskchain.InterstitialTask
 import taskchain.PrivacyTask
-import taskchain.TaskChain
-import util.AnimStopDismissListener
+import flow.WorkFlow as TaskChain
+import app.dialog.ViewResetOnDismiss as AnimStopDismissListener
 import app.dialog.AppContextHolder
-import util.ChannelConfig
-import util.DialogShowListener
-import util.DismissClickAction
-import util.DismissOpenAction
-import util.DismissThenAction
-import util.PrivacyDialogs
-import util.RedPacketOpenAction
-import util.onThrottledClick
+import app.dialog.AppConfig2 as ChannelConfig
+import app.dialog.DialogShowListener
+import app.dialog.DialogAction as DismissClickAction
+import app.dialog.DialogButtonListener as DismissOpenAction
+import app.dialog.DismissThenRunAction as DismissThenAction
+import app.dialog.DialogHelper as PrivacyDialogs
+import app.dialog.DialogActionHandler as RedPacketOpenAction
+import com.ralterix.android.tools.common.clickDelay as onThrottledClick
 
 abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChainCallback
         where VM : BaseViewModel<*>, DB : ViewDataBinding {
@@ -85,12 +88,12 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
 
     val appConfig: TaskChainHost by appConfigLazy as Lazy<TaskChainHost>
 
-    override fun showFullScreen(callback: SignTask.Callback) {
+    override fun showFullScreen(callback: SignTask.SignTaskStep) {
         Log.e("xgx-startover", " -> 弹签到")
         launchCoroutine(
-            SignInLoader(1, null) as suspend () -> Any,
-            SignInSuccess(this, callback, null) as suspend (Any) -> Any,
-            SignInError(2, null) as suspend (Throwable) -> Any
+            ::startSignSuspend,
+            StartSignCoroutine(this, callback)::invoke,
+            ::signNoOpErrorHandler
         )
     }
 
@@ -113,6 +116,11 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
 
     open fun onStepsUpdated(steps: Int) {}
 
+    /**
+     * Whether the screen runs the start-up chain; screens that do answer true.
+     */
+    open fun isTaskChainEnabled(): Boolean = false
+
     // Each of the three steps has its own branch so that, with useDefaults true, the host gets a
     // zero countdown and the current continuityNumber without any request being made.
     fun initMain(useDefaults: Boolean) {
@@ -121,12 +129,12 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             // and error handlers never share instance state.
             launchCoroutine(DoubleInfoHandler()::loader, DoubleInfoHandler()::success, DoubleInfoHandler()::error)
         } else {
-            appConfig.onDoubleCountdown(0)
+            appConfig.startCountDown(0)
         }
         if (!useDefaults) {
             launchCoroutine(::barrierProgressLoader, ::barrierProgressSuccess, ::barrierProgressError)
         } else {
-            appConfig.onContinuityNumber(continuityNumber)
+            appConfig.setStormLevel(continuityNumber)
         }
 
         if (!useDefaults) {
@@ -134,7 +142,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
         }
     }
 
-    override fun showReward(callback: RedPacketTask.Callback) {
+    override fun showReward(callback: RedPacketTask.RedPacketStep) {
         Log.e("xgx-startover", " -> 展示红包")
         val requireActivity1 = requireActivity()
         appConfig.getAppName()
@@ -154,7 +162,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             ivClose.alpha = 1.0f
             // The close button is scheduled to change after 3 seconds.
             view.postDelayed(t_2(6, ivClose), 3000L)
-            ViewAnimUtil.startAnim(ivOpen)
+            ViewAnimUtil.enable(ivOpen)
             // Clicks are throttled to one per 2 seconds so a double tap cannot dismiss twice or
             // advance the chain twice.
             ivOpen.onThrottledClick(2000L, DismissClickAction(open, dialog))
@@ -181,15 +189,15 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
         Log.e("xgx-startover", " -> 弹隐私")
         val activity = requireActivity()
         val dialogCallback = callback as PrivacyTask.DialogCallback
-        PrivacyDialogs.showPrivacyDialog(
+        PrivacyDialogs.showPrivacyDialogDefault(
             activity,
             PrivacyAgreeAction(this, dialogCallback),
-            PrivacyDisagreeAction(2, dialogCallback),
+            PrivacyDisagreeAction(5, dialogCallback),
             6
         )
     }
 
-    override fun showBanner(callback: StepPermissionTask.Callback) {
+    override fun showBanner(callback: NextStep) {
 
         // In channel 004 this returns without calling the callback.
         if (ChannelConfig.channel == "004") {
@@ -213,13 +221,12 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
         attrs?.width = ScreenUtil.getScreenWidth() - 60
         attrs?.windowAnimations = R.style.MyDialogAnimationCenter
         dialog.window?.setAttributes(attrs)
-        val permissionRequest = PermissionRequest()
-        permissionRequest.fragment = this
-        permissionRequest.permission(Manifest.permission.ACTIVITY_RECOGNITION)
+        val permissionRequest = PermissionX.init(this)
+        permissionRequest.permissions(Manifest.permission.ACTIVITY_RECOGNITION)
             .request(PermissionResultCallback(callback, dialog, this))
     }
 
-    override fun showInterstitial(callback: DoubleModeTask.Callback) {
+    override fun showInterstitial(callback: DoubleModeTask.DoubleNoticeStep) {
         Log.e("xgx-startover", " -> 弹双倍")
 
         // When double mode is off, the flag is reset and the chain continues without any UI.
@@ -290,7 +297,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
                     }
                 }
 
-                ivClose.onThrottledClick(2000L, DismissClickAction(dialog, next))
+                ivClose.onThrottledClick(2000L, DismissClickAction(next, dialog))
                 tvCloseTask.onThrottledClick(2000L, DismissThenAction(0, dialog, next))
                 tvContinueOpen.onThrottledClick(2000L, DismissOpenAction(0, dialog, close))
                 dialog.setContentView(view)
@@ -315,14 +322,14 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
         val retainCallback = callback as PrivacyTask.RetainCallback
         // The first lambda handles agreement from the retain dialog. The second shows the privacy
         // dialog again with a different mode argument (4 here, 6 on first display).
-        PrivacyDialogs.showRetainDialog(activity, {
-            retainCallback.onResult(PrivacyAgreedHandler(this))
+        PrivacyDialogs.showAllowDialog(activity, {
+            retainCallback.onReady(NoOpLambda)
         }, {
             val activity1 = requireActivity()
-            PrivacyDialogs.showPrivacyDialog(
+            PrivacyDialogs.showPrivacyDialogDefault(
                 activity1,
-                PrivacyReagreeAction(this, retainCallback),
-                PrivacyRedeclineAction(retainCallback),
+                PrivacyAgreeAction(this, retainCallback),
+                PrivacyDisagreeAction(5, retainCallback),
                 4
             )
         })
@@ -349,7 +356,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             .getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", "")
         // The stored date defaults to an empty string, so a user who has never signed in is never
         // treated as signed in today.
-        val isSignToday = lastSignDate == DateUtil.getToday()
+        val isSignToday = lastSignDate == DateUtil.getIsoDate()
 
         // Task order is the order shown to the user. The two leading interstitials always come
         // first; the privacy pair (dialog, ad load, dialog again) wraps an AdLoadTask so the
@@ -396,7 +403,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val hasPermission = ActivityRecognitionPermissionUtils.hasActivityRecognitionPermission(
+                val hasPermission = ActivityRecognitionPermissionUtils.isGranted(
                     requireContext(),
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
@@ -408,10 +415,10 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
                     ChannelConfig.channel == "004"
                     add(StepPermissionTask(context, this@BaseTaskChainFragment as MainFragment))
                 } else {
-                    onStepsUpdated(StepCounter.getTodaySteps(AppContextHolder.getContext()))
+                    onStepsUpdated(StepCounter.getSteps(AppContextHolder.getContext()))
                 }
             } else {
-                onStepsUpdated(StepCounter.getTodaySteps(AppContextHolder.getContext()))
+                onStepsUpdated(StepCounter.getSteps(AppContextHolder.getContext()))
             }
         }
 
@@ -420,18 +427,18 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
         // the first task whose shouldRun() is true, and when the list is empty or no task
         // qualifies, current stays null and nothing runs, so close() is never reached from here.
         val taskChain1 = TaskChain(taskChain) { mainFragment.close() }
-        taskChain1.current = taskChain.firstOrNull { it.shouldRun() }
-        taskChain1.current?.run(taskChain1, null)
+        taskChain1.current = taskChain.firstOrNull { it.canSkip() }
+        taskChain1.current?.start(taskChain1, null)
     }
 
-    // The loader's result, even a failed Result, goes to pro; only a thrown exception from loader
-    // or pro reaches error, so pro must handle non-success results itself.
-    fun launchCoroutine(loader: suspend () -> Any, pro: suspend (Any) -> Any, error: suspend (Throwable) -> Any) {
-        launch {
+    // The block's result, even a failed Result, goes to onSuccess; only a thrown exception from
+    // block or onSuccess reaches onError, so onSuccess must handle non-success results itself.
+    fun <T> launchCoroutine(block: suspend () -> T, onSuccess: suspend (T) -> Any?, onError: suspend (Throwable) -> Any?) {
+        lifecycleScope.launch {
             try {
-                pro(loader())
+                onSuccess(block())
             } catch (e: Throwable) {
-                error(e)
+                onError(e)
             }
         }
     }
@@ -454,7 +461,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
                 load.startDoublePoint = (any.data as StartDoubleBean).startDoublePoint
                 UserInfoCache.saveUserInfo(AppContextHolder.getContext(), load)
 
-                appConfig.onDoubleCountdown((any.data as StartDoubleBean).leftSeconds)
+                appConfig.startCountDown((any.data as StartDoubleBean).leftSeconds)
 
             }
             return Unit
@@ -477,15 +484,15 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
     private suspend fun barrierProgressSuccess(it: Any): Any {
         if (it is Result.Success<*>) {
             continuityNumber = (it.data as StormBean).continuityNumber
-            appConfig.onContinuityNumber(continuityNumber)
+            appConfig.setStormLevel(continuityNumber)
         } else {
-            appConfig.onContinuityNumber(continuityNumber)
+            appConfig.setStormLevel(continuityNumber)
         }
         return Unit
     }
 
     private suspend fun barrierProgressError(it: Throwable): Any {
-        appConfig.onContinuityNumber(continuityNumber)
+        appConfig.setStormLevel(continuityNumber)
         return Unit
     }
 
