@@ -17,6 +17,6 @@ class BarrierLaunchAction(
     override fun invoke() {
         presenter.launch({
             execute { api.barrier(HashMap()) }
-        }, ReceiveBarrierAction(null, activity, presenter, onSuccess), BarrierErrorAction(2, null))
+        }, ReceiveBarrierAction(presenter, activity, onSuccess), BarrierErrorAction())
     }
 }

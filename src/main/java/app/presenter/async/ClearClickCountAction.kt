@@ -3,6 +3,8 @@ package app.presenter.async
 import android.app.Activity
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
+import com.jallenia.base.data.bean.BarrierBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.MainFragmentPresenter
 import app.dialog.AppContextHolder
 
@@ -17,9 +19,9 @@ internal class ClearClickCountAction(
         // The dialog is dismissed before the request starts, whatever the request's outcome.
         dialog.dismiss()
         presenter.launch(
-            block = ReceiveRandomPoint(phone),
-            success = ReceiveRandomPointHandler(activity as FragmentActivity, presenter, onDone),
-            error = ReceiveRandomPointErrorHandler()
+            block = { ReceiveRandomPoint(phone)() as Result<BarrierBean> },
+            onSuccess = ReceiveRandomPointHandler(activity as FragmentActivity, presenter, onDone),
+            onError = ReceiveRandomPointErrorHandler()
         )
         // Reset the stored click counter
         val editor = AppContextHolder.getContext()

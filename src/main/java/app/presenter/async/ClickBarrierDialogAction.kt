@@ -16,8 +16,8 @@ internal class ClickBarrierDialogAction(
     override fun invoke(p1: Dialog) {
         // Without an activity there is no host to launch on, so only a toast is shown.
         activity?.let {
-            (it as BaseActivity).launchAction(
-                block = ClearClickCountAction(p1, presenter, phone, it as FragmentActivity, onDone)
+            (it as BaseActivity<*, *>).showRewardAd(
+                onReward = ClearClickCountAction(p1, presenter, phone, it as FragmentActivity, onDone)
             )
         } ?: ToastUtils2.showText("当前网络不稳定，请重新操作")
     }

@@ -14,11 +14,11 @@ class MainDoubleModeLaunchAction(
 ) : () -> Unit {
     override fun invoke() {
         // The request takes no arguments; bean and callback reach only the success handler.
-        val req = ::MainDoubleModeRequest
+        val req = MainDoubleModeRequest()::run
         val succ = StartDoubleResultHandler(bean, callback, presenter)
         val err = ::MainDoubleModeErrorHandler
         // Failures only show a toast through MainDoubleModeErrorHandler, and the callback is not
         // called.
-        presenter.launch(req, succ, err)
+        presenter.launch(req, succ::invoke, err)
     }
 }

@@ -38,13 +38,15 @@ internal class ReceiveBarrierAction(
                     point,
                     money
                 )
-                presenter.view?.onBarrierCountChanged(presenter.barrierCount)
+                presenter.view?.setStormLevel(presenter.barrierCount)
                 onSuccess.invoke()
             }
 
             is Result.Failure -> {
                 ToastUtils2.showText(p1.errorMsg)
             }
+
+            else -> {}
         }
     }
 }

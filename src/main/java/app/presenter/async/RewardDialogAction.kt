@@ -29,10 +29,10 @@ class RewardDialogAction(
         // The same countText goes on to the load-success action, so the follow-up action sees the
         // same count as the dialog.
         DialogHelper.showVideoRewardDialog(
-            mAct = activity,
-            count = numb,
-            title = "已连续领取5次浮动金币奖励",
-            loadSuccessAction = ClickBarrierDialogAction(activity, presenter, onComplete, countText),
+            activity = activity,
+            type = numb,
+            body = "已连续领取5次浮动金币奖励",
+            onReward = ClickBarrierDialogAction(activity, presenter, onComplete, countText),
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.presenter.async
 
 import app.dialog.AppContextHolder
+import cache.UserInfoCache
 import toast.ToastUtils2 as ToastUtils
 import com.jallenia.base.data.bean.StartDoubleBean
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
@@ -17,7 +18,7 @@ class StartDoubleResultHandler(
     suspend fun invoke(result: Result<StartDoubleBean>) {
         if (result is Result.Success) {
             user.startDoublePoint = result.data.startDoublePoint
-            AppContextHolder.saveUserInformation(user)
+            UserInfoCache.saveUserInfo(AppContextHolder.getContext(), user)
             EventBus.getDefault().post(UpdateUserInformationEvent(true))
             // The callback and the success toast run only when startDoublePoint is 1.
             if (result.data.startDoublePoint == 1) {

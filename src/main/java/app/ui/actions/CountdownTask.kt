@@ -16,9 +16,9 @@ class CountdownTask(val specializedVarLoad:Int, val owner:Any, val payload:Any):
                       val delegate = owner as MainFragment
                       val task = payload as TimerTask
                       // Countdown is in seconds and zero-padded, e.g. 75 becomes "01:15".
-                      if (delegate.countdown > 0) {
-                          var minutes = (delegate.countdown / 60).toString()
-                          var seconds = (delegate.countdown % 60).toString()
+                      if (delegate.leftTime > 0) {
+                          var minutes = (delegate.leftTime / 60).toString()
+                          var seconds = (delegate.leftTime % 60).toString()
                           minutes = if(minutes.length == 1) "0".plus(minutes) else  minutes
                           seconds = if(seconds.length == 1) "0".plus(seconds) else seconds
                           val countdownText = "新用户权益：${minutes}:${seconds}可提现0.3元"
@@ -32,10 +32,10 @@ class CountdownTask(val specializedVarLoad:Int, val owner:Any, val payload:Any):
                           // Both the task and the fragment's timer are cancelled so no further
                           // ticks run.
                           task.cancel()
-                          delegate.timer?.cancel()
+                          delegate.countDownTimer?.cancel()
                       }
                       // Decremented in both branches, so after expiry the value goes below zero.
-                      delegate.countdown--
+                      delegate.leftTime--
                   }
 
               else ->  b_2.a(owner as b_2, payload as IBinder)

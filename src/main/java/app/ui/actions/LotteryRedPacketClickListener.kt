@@ -10,6 +10,6 @@ class LotteryRedPacketClickListener(private val fragment: MainFragment) : (View)
         LotteryRedPacketActivity.launch(fragment.requireContext())
         // Recorded after launching so the fragment can tell later that the lottery page has been
         // opened.
-        fragment.lotteryOpened = true
+        fragment.pendingRefresh = true
     }
 }

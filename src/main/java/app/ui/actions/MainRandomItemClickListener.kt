@@ -2,9 +2,9 @@ package app.ui.actions
 
 import android.content.Intent
 import android.view.View
-import app.common.AppConfig2
+import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
-import app.constants.RandomType
+import app.anchor.Anchor as RandomType
 import app.presenter.async.RandomDataUpdateAction
 import app.presenter.async.RandomDataUpdateAction2
 import app.presenter.async.RandomDataUpdater
@@ -26,15 +26,12 @@ class MainRandomItemClickListener(
         when (bean.h5Type) {
             6 -> fragment.startActivity(Intent(fragment.activity, GuaGuaActivity::class.java))
             5 -> {
-                BaseActivity.showRewardAd(
-                    fragment.requireContext() as BaseActivity<*, *>,
-                    null,
-                    ClockInOrSplashAction(0, fragment),
-                    3
+                (fragment.requireContext() as BaseActivity<*, *>).showRewardAd(
+                    onReward = ClockInOrSplashAction(0, fragment)
                 )
             }
         }
-        val presenter = fragment.getMainPresenter()
+        val presenter = fragment.presenter
         val activity = fragment.activity
         val pointValue = RandomType.point.value
         // RandomType values may be null; a null point value never matches.
@@ -46,7 +43,7 @@ class MainRandomItemClickListener(
         if (bean.randomType == RandomType.barrier.value?.toInt()) {
             // From barrier level 7 on, a fixed point amount is claimed instead of entering another
             // barrier.
-            if (presenter.barrierLevel >= 7) {
+            if (presenter.barrierCount >= 7) {
                 presenter.receivePoint(activity, "666", RandomDataUpdateAction2(bean, presenter, index))
             } else {
                 presenter.enterBarrier(activity,  RandomDataUpdater(bean, presenter, index))

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import android.view.View
-import app.common.AppConfig2
+import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
 import app.presenter.async.StepExchangeAction
 import step.StepProvider
@@ -37,7 +37,7 @@ class MainStepRewardClickListener(
             return
         }
 
-        val presenter = fragment.getMainPresenter()
+        val presenter = fragment.presenter
         val activity = fragment.activity
         val stepCount = ownerCount.element
         val refreshUi = StepSyncAction(ownerCount, fragment)
@@ -45,11 +45,9 @@ class MainStepRewardClickListener(
         if (activity == null) {
             ToastUtils2.show("当前网络不稳定，请重新操作")
         } else {
-           BaseActivity.showAdWithLoading(
-                activity as BaseActivity<*, *>,
+           (activity as BaseActivity<*, *>).showRewardAd(
                 false,
-                StepExchangeAction(exchangeSteps, activity, presenter, stepCount, refreshUi),
-                2
+                StepExchangeAction(exchangeSteps, activity, presenter, stepCount, refreshUi)
             )
         }
     }

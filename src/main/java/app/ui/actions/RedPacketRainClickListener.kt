@@ -29,6 +29,6 @@ class RedPacketRainClickListener(
             cachedBean.startDoublePoint == 1,
             true
         )
-        fragment.hasOpenedRedPacketRain = true
+        fragment.pendingRefresh = true
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.DialogCountdownTask
+import app.dialog.CountdownTask as DialogCountdownTask
 import app.dialog.DialogHelper
 import toast.ToastUtils2
 import com.jallenia.walke.ui.fragment.StepClockinFragment
@@ -34,7 +34,7 @@ class StepCounterClickAction private constructor(
      * Builds selector 1; the callback and activity fill the slots in swapped order relative to the
      * parameters.
      */
-    public constructor(countdownTask:DialogCountdownTask, timer:Timer, dialog:Dialog, activity:Activity, onAdClosedCallback:kotlin.jvm.functions.Function0<kotlin.Unit>):this(1,countdownTask,timer,dialog,onAdClosedCallback,activity){
+    internal constructor(countdownTask:DialogCountdownTask, timer:Timer, dialog:Dialog, activity:Activity, onAdClosedCallback:kotlin.jvm.functions.Function0<kotlin.Unit>):this(1,countdownTask,timer,dialog,onAdClosedCallback,activity){
 
     }
 
@@ -45,21 +45,21 @@ class StepCounterClickAction private constructor(
                 val stepNumber1 = stepOrCountdown as IntRef
                 val stepClockinFragment = fragmentOrTimer as StepClockinFragment
                 // Decrements only while above the minimum; at the minimum the click does nothing.
-                if(stepNumber1.element > stepClockinFragment.minStep)
+                if(stepNumber1.element > stepClockinFragment.minSteps)
                 {
                     // Leaving the maximum re-enables the plus icon before stepping down.
-                    if((stepNumber1.element >= stepClockinFragment.maxStep))
+                    if((stepNumber1.element >= stepClockinFragment.maxSteps))
                     {
                         val itPlusView = plusOrDialog as ImageView?
                         itPlusView?.setImageResource(R.drawable.ic_step_clockin_plus)
                     }
-                    // With minStep 1000 and stepSize 1000, 2000 becomes 1000, greying the minus
+                    // With minSteps 2000 and stepIncrement 1000, 3000 becomes 2000, greying the minus
                     // icon and showing the lowest-reached toast.
-                    stepNumber1.element=stepNumber1.element - stepClockinFragment.stepSize
+                    stepNumber1.element=stepNumber1.element - stepClockinFragment.stepIncrement
                     val stepNumber2=stepNumber1.element
                     val itTextView = labelOrCallback as TextView?
                     itTextView?.setText(stepNumber2.toString() + "步")
-                    if((stepNumber1.element <= stepClockinFragment.minStep))
+                    if((stepNumber1.element <= stepClockinFragment.minSteps))
                     {
                         val itView = minusOrActivity as ImageView
                         itView.setImageResource((R.drawable.ic_step_clockin_reduce_gray))

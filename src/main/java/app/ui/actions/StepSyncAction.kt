@@ -15,6 +15,6 @@ class StepSyncAction(
         // reflects it.
         StepProvider.setExchangedSteps(AppContextHolder.getContext(), countRef.element)
         val steps = StepProvider.getSteps(AppContextHolder.getContext())
-        fragment.updateSteps(steps)
+        fragment.updateStepChart(steps)
     }
 }

@@ -9,29 +9,43 @@ import app.presenter.async.ReceiveRandomPointErrorHandler
 import app.presenter.async.ReceiveRandomPointHandler
 import app.presenter.async.RewardDialogAction
 import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.RandomDataBean
-import config.AppConfig2
+import com.jallenia.base.data.bean.UserBean
+import com.jallenia.base.data.net.Result
+import contract.AppConfig2
 import app.dialog.AppContextHolder
+import cache.UserInfoCache
 import app.redpacket.ReflectiveFactory as BaseViewInterface
 import toast.ToastUtils2
 
-class MainFragmentPresenter(private val mainFragmentViewInterface: AppConfig2) :
+class MainFragmentPresenter(val view: AppConfig2) :
     BasePresenter<BaseViewInterface<*>>() {
 
     private var retryCount = 0
 
-    private val stepSizes = intArrayOf(5, 6, 5, 6, 5, 6, 5, 6)
+    val h5Types = intArrayOf(5, 6, 5, 6, 5, 6, 5, 6)
     /**
      * This is read once when the presenter is built. Later writes to this preference are not seen
      * here.
      */
-    private var positionIndex = AppContextHolder.getContext()
+    var h5PositionIndex = AppContextHolder.getContext()
         .getSharedPreferences("h5:positionIndex", Context.MODE_PRIVATE)
         .getInt("h5:positionIndex", 0)
 
-    private val randomDataList = ArrayList<RandomDataBean>()
+    val randomDataList = ArrayList<RandomDataBean>()
 
-    fun requestAd(activity: FragmentActivity?, onSuccess: () -> Unit) {
+    /**
+     * Barrier levels passed through this presenter; from 7 on, a barrier bubble pays a fixed amount
+     * instead.
+     */
+    var barrierCount = 0
+
+    /** The cached user, read afresh on each access. */
+    val user: UserBean
+        get() = UserInfoCache.getUserInfo(AppContextHolder.getContext())
+
+    fun enterBarrier(activity: FragmentActivity?, onSuccess: () -> Unit) {
         if (retryCount >= 7) {
             return
         }
@@ -42,15 +56,12 @@ class MainFragmentPresenter(private val mainFragmentViewInterface: AppConfig2) :
         }
 
         // The activity must be a BaseActivity, or the cast throws.
-        BaseActivity.checkAd(
-            activity as BaseActivity,
-            null,
-            BarrierLaunchAction(this, activity, onSuccess),
-            3
+        (activity as BaseActivity<*, *>).showRewardAd(
+            onReward = BarrierLaunchAction(this, activity, onSuccess)
         )
     }
 
-    fun onRandomClick(activity: FragmentActivity?, type: String, onSuccess: () -> Unit) {
+    fun receivePoint(activity: FragmentActivity?, type: String, onSuccess: () -> Unit) {
         val sp = AppContextHolder.getContext()
             .getSharedPreferences("random:clickCount", Context.MODE_PRIVATE)
         val clickCount = sp.getInt("random:clickCount", 0)
@@ -62,18 +73,15 @@ class MainFragmentPresenter(private val mainFragmentViewInterface: AppConfig2) :
                 return
             }
             // The cast requires a BaseActivity.
-            BaseActivity.checkLogin(
-                activity as BaseActivity,
+            (activity as BaseActivity<*, *>).showRewardAd(
                 isExpire = false,
-                RewardDialogAction(activity, this, onSuccess, type),
-                2
+                RewardDialogAction(activity, this, onSuccess, type)
             )
         } else {
             launch(
-                block = ReceiveRandomPoint(type),
+                block = { ReceiveRandomPoint(type)() as Result<BarrierBean> },
                 onSuccess =
                     ReceiveRandomPointHandler(
-                        null,
                         activity,
                         this@MainFragmentPresenter,
                         onSuccess

@@ -1,10 +1,12 @@
 package com.jallenia.walke.ui.fragment
 
+import androidx.lifecycle.lifecycleScope
 import app.ads.coroutine.CoroutineHelper
 import app.ui.actions.StepClockinRewardsRequest
 import app.ui.actions.StepClockinSafeLaunch
 import app.ui.actions.StepRewardsErrorHandler
 import app.ui.actions.StepRewardsResultHandler
+import com.jallenia.base.data.net.Result
 import kotlin.jvm.internal.Lambda
 
 class LoadStepDataAction(private val fragment: StepClockinFragment) : Lambda<Unit>(0), kotlin.jvm.functions.Function0<kotlin.Unit> {
@@ -16,10 +18,12 @@ class LoadStepDataAction(private val fragment: StepClockinFragment) : Lambda<Uni
      */
     override fun invoke() {
         fragment.currentSteps.also {
-            val params = StepClockinRewardsRequest(it, null)
-            val successHandler = StepRewardsResultHandler(fragment, null)
-            val errorHandler = StepRewardsErrorHandler(2, null)
-            CoroutineHelper.launch(fragment, null, null, StepClockinSafeLaunch(params, successHandler, errorHandler, null), 3)
+            val params = StepClockinRewardsRequest(it)
+            val successHandler = StepRewardsResultHandler(fragment)
+            val errorHandler = StepRewardsErrorHandler()
+            CoroutineHelper.startCoroutine(fragment.lifecycleScope) {
+                StepClockinSafeLaunch(params::invoke, { result -> successHandler.handle(result as Result<*>) }, errorHandler::handle).execute()
+            }
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.jallenia.walke.ui.fragment
 
-import actions.ChartClickAction
-import actions.CountdownTick
-import actions.DataDetailClickAction
-import actions.GetGoldClickAction
-import actions.LotteryPacketClickAction
-import actions.MainLoadJob
-import actions.RandomItemRefreshRunnable
-import actions.RedPacketRainClickAction
-import actions.ResumeRewardJob
-import actions.SeizeGoldClickAction
-import actions.TopGoldClickAction
-import ads.BannerConfig
-import ads.BannerVisibilityCallback
+import app.ui.actions.IdiomDetailAction as ChartClickAction
+import app.ui.actions.CountdownTask as CountdownTick
+import app.ui.actions.FragmentClickAction as DataDetailClickAction
+import app.ui.actions.MainStepRewardClickListener as GetGoldClickAction
+import app.ui.actions.LotteryRedPacketClickListener as LotteryPacketClickAction
+import app.ui.actions.preLoadFestivalCoroutine
+import app.ui.actions.ResetStatusTask as RandomItemRefreshRunnable
+import app.ui.actions.RedPacketRainClickListener as RedPacketRainClickAction
+import app.ui.actions.UserPointInfoContinuation
+import app.ui.actions.MainLevelClickListener as SeizeGoldClickAction
+import app.ui.actions.MainRandomItemClickListener as TopGoldClickAction
+import ad.loader.NoOpAdShowCallback
+import app.redpacket.ClearViewAction as BannerVisibilityCallback
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -23,6 +23,7 @@ import android.content.ServiceConnection
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Build
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.IBinder
 import android.os.Message
@@ -39,8 +40,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import banner.BannerLoader
+import androidx.lifecycle.lifecycleScope
+import ad.loader.AdLoaders as BannerLoader
 import cache.UserInfoCache
 import com.allen.library.shape.ShapeLinearLayout
 import com.allen.library.shape.ShapeTextView
@@ -49,15 +52,16 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.RandomDataBean
 import com.jallenia.base.data.bean.StepDataBean
+import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.presenter.MainFragmentPresenter
 import com.jallenia.walke.databinding.FragmentMainBinding
-import com.jallenia.walke.festival.FestivalAdapter
+import com.ralterix.android.tools.calendar.FestivalAdapter
 import com.jallenia.walke.service.StepService
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.view.weight.LineChartView
 import com.day.walker.R
 import com.ralterix.android.tools.widget.encourage.EncouragementFragment
-import common.AppConfig2
+import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
 import app.dialog.ClickUtils
 import app.dialog.RewardCalculator
@@ -65,20 +69,21 @@ import contract.AppConfig2 as UserAppConfig
 import events.EarnGoldEvent
 import events.StartDoubleEvent
 import app.event.UseTimeStartEvent as StartUseEvent
-import handlers.EarnWayClickAction
-import handlers.ExerciseClickAction
-import handlers.LayoutAction
-import handlers.PhoneClickAction
-import handlers.PhoneLotteryClickAction
-import handlers.SignClickAction
-import handlers.TimerClickAction
-import handlers.WalkClickAction
-import handlers.WithdrawClickAction
+import app.handlers.DialogClickHandler as EarnWayClickAction
+import app.handlers.ClickActionHandler2 as ExerciseClickAction
+import app.handlers.RaceMainClickHandler as LayoutAction
+import app.handlers.ClickLambda as PhoneClickAction
+import app.handlers.NavigationClickHandler as PhoneLotteryClickAction
+import app.handlers.NavigationLambda as SignClickAction
+import app.handlers.MultiClickLambda as TimerClickAction
+import app.handlers.ActionHandler as WalkClickAction
+import app.handlers.MultiClickLambda as WithdrawClickAction
 import reward.RandomPoint
 import step.StepProvider
 import app.speedtest.UseTimeTracker
-import types.RandomType
-import u7.m0_2
+import app.anchor.Anchor as RandomType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import utils.AnimUtils
 import app.idiom.DateConfig
 import java.math.BigDecimal
@@ -98,14 +103,14 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     var ivNew: ImageView? = null
     var tvDoubleTip: ShapeTextView? = null
     lateinit var fl_top_1: FrameLayout
-    lateinit var fl_top_2: FrameLayout
-    lateinit var fl_top_3: FrameLayout
+    lateinit var fl_top_2: ShapeLinearLayout
+    lateinit var fl_top_3: ImageView
     lateinit var fl_top_4: FrameLayout
     lateinit var fl_h5: FrameLayout
     lateinit var hscro: ShapeLinearLayout
     lateinit var iv_race: ImageView
-    lateinit var iv_phone_lottery: FrameLayout
-    val topFrames = arrayListOf<FrameLayout>()
+    lateinit var iv_phone_lottery: ImageView
+    val topFrames = arrayListOf<View>()
 
     companion object {
         @JvmStatic
@@ -204,7 +209,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             bean.status = 0
             bean.point = RandomPoint.nextPoint()
             bean.randomType = 1
-            val list = mainPresenter.randomList
+            val list = mainPresenter.randomDataList
             list.add(bean)
             val bean1 = RandomDataBean()
             bean1.status = 0
@@ -213,9 +218,9 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             list.add(bean1)
             // Slot 2 is a point reward once the presenter's storm level passes 6, otherwise a
             // zero-point barrier.
-            if (mainPresenter.stormLevel > 6) {
+            if (mainPresenter.barrierCount > 6) {
                 val bean2 = RandomDataBean()
-                bean2.randomType = RandomType.point.code.toInt()
+                bean2.randomType = RandomType.point.value
                 bean2.status = 0
                 bean2.point = RandomPoint.nextPoint()
                 list.add(bean2)
@@ -223,7 +228,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 val bean2 = RandomDataBean()
                 bean2.status = 0
                 bean2.point = 0
-                bean2.randomType = RandomType.barrier.code.toInt()
+                bean2.randomType = RandomType.barrier.value
                 list.add(bean2)
             }
             val bean3 = RandomDataBean()
@@ -233,7 +238,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             // Channels 005, 001 and 002 always get h5Type 5, which refreshRandomViews draws as the
             // clock-in ad icon; other channels take the presenter's current h5Types entry.
             bean3.h5Type = if (channel != "005" && channel != "001" && channel != "002") {
-                mainPresenter.h5Types[mainPresenter.h5Index]
+                mainPresenter.h5Types[mainPresenter.h5PositionIndex]
             } else {
                 5
             }
@@ -245,46 +250,46 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         fl_top_1 = binding.flTop1
         fl_top_2 = binding.flTop2
         fl_top_3 = binding.flTop3
-        fl_top_4 = binding.flTop4
+        fl_top_4 = binding.root.findViewById(R.id.fl_top_4)
         // The order fl_top_3, fl_top_1, fl_top_2 matches topGoldViews below, so slot i in both
         // lists is the same position on screen.
         topFrames.add(fl_top_3)
         topFrames.add(fl_top_1)
         topFrames.add(fl_top_2)
         topFrames.add(fl_top_4)
-        hscro = binding.hscro
+        hscro = binding.root.findViewById(R.id.hscro)
         fl_h5 = binding.flH5
-        tvTag = binding.tvTag
-        ivNew = binding.tvNew
-        iv_race = binding.ivRace
+        tvTag = binding.tvDownload
+        ivNew = binding.tvH5
+        iv_race = binding.root.findViewById(R.id.iv_race)
         iv_phone_lottery = binding.ivPhoneLottery
         rl_timer = binding.rlTimer
         tv_timer = binding.tvTimer
-        tvDoubleTip = binding.tvDoubleTip
+        tvDoubleTip = binding.tvStartDouble
         ll_collect = binding.llCollect
         ll_step_data = binding.llStepData
         rl_earn_way = binding.rlEarnWay
-        ll_storm = binding.llStorm
+        ll_storm = binding.llStormCheck
         tv_withdraw = binding.tvWithdraw
         tv_top_gold1 = binding.tvTopGold1
         tv_top_gold2 = binding.tvTopGold2
         layout_top_gold2 = binding.layoutTopGold2
         tv_top_gold3 = binding.tvTopGold3
-        iv_top_turntable = binding.ivTopTurntable
+        iv_top_turntable = binding.root.findViewById(R.id.iv_top_turntable)
         ll_storm_check = binding.llStormCheck
         topGoldViews.clear()
         topGoldViews.add(tv_top_gold3)
         topGoldViews.add(tv_top_gold1)
         topGoldViews.add(tv_top_gold2)
         tv_today_step = binding.tvTodayStepNum
-        tv_getgold = binding.tvGetgold
-        seize_gold_item1 = binding.seizeGoldItem1.root
-        seize_gold_item2 = binding.seizeGoldItem2.root
-        seize_gold_item3 = binding.seizeGoldItem3.root
-        seize_gold_item4 = binding.seizeGoldItem4.root
-        seize_gold_item5 = binding.seizeGoldItem5.root
-        seize_gold_item6 = binding.seizeGoldItem6.root
-        seize_gold_item7 = binding.seizeGoldItem7.root
+        tv_getgold = binding.root.findViewById(R.id.tv_getgold)
+        seize_gold_item1 = binding.seizeGoldItem1.rootView
+        seize_gold_item2 = binding.seizeGoldItem2.rootView
+        seize_gold_item3 = binding.seizeGoldItem3.rootView
+        seize_gold_item4 = binding.seizeGoldItem4.rootView
+        seize_gold_item5 = binding.seizeGoldItem5.rootView
+        seize_gold_item6 = binding.seizeGoldItem6.rootView
+        seize_gold_item7 = binding.seizeGoldItem7.rootView
 
         seizeGoldItems.clear()
         seizeGoldItems.add(seize_gold_item1)
@@ -295,21 +300,21 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         seizeGoldItems.add(seize_gold_item6)
         seizeGoldItems.add(seize_gold_item7)
 
-        tv_today_step_course = binding.tvTodayStepCourse
+        tv_today_step_course = binding.root.findViewById(R.id.tv_today_step_course)
         tv_today_hour = binding.tvTodayHour
         tv_today_min = binding.tvTodayMin
 
-        tv_today_step_power = binding.tvTodayStepPower
+        tv_today_step_power = binding.root.findViewById(R.id.tv_today_step_power)
 
         tv_data_detail = binding.tvDataDetail
-        iv_data_detail = binding.ivDataDetail
+        iv_data_detail = binding.root.findViewById(R.id.iv_data_detail)
 
-        lav_double_gold = binding.lavDoubleGold
+        lav_double_gold = binding.root.findViewById(R.id.lav_double_gold)
         scrollChartView = binding.scrollChartMain
         ll_ad_content = binding.llAdContent
 
-        binding.ivReward.visibility = View.VISIBLE
-        binding.ivWalk.visibility = View.VISIBLE
+        binding.ivSingAdShow.visibility = View.VISIBLE
+        binding.ivWalkAdShow.visibility = View.VISIBLE
         ClickUtils.clickDelay(binding.layoutSign, 2000L, SignClickAction(1, this))
         ClickUtils.clickDelay(
             binding.layoutExercise,
@@ -384,19 +389,19 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         ClickUtils.clickDelay(iv_phone_lottery, 2000L, PhoneLotteryClickAction(3, this))
         ClickUtils.clickDelay(binding.clPhone, 2000L, PhoneClickAction(this, 5))
-        ClickUtils.clickDelay(tv_withdraw, 2000L, WithdrawClickAction(1, this))
+        ClickUtils.clickDelay(tv_withdraw, 2000L, WithdrawClickAction(2, this))
 
         // Item i gets action index i, which matches stormSteps[i].
         for (i in 0 until seizeGoldItems.size) {
             ClickUtils.clickDelay(seizeGoldItems[i], 2000L, SeizeGoldClickAction(i, this))
         }
         for (i in 0 until topGoldViews.size) {
-            ClickUtils.clickDelay(topGoldViews[i], 2000L, TopGoldClickAction(i, this))
+            ClickUtils.clickDelay(topGoldViews[i], 2000L, TopGoldClickAction(this, i))
         }
         ClickUtils.clickDelay(rl_earn_way, 2000L, EarnWayClickAction(this, 4))
         ClickUtils.clickDelay(tv_getgold, 2000L, GetGoldClickAction(this))
-        ClickUtils.clickDelay(tv_data_detail, 2000L, DataDetailClickAction(this, 1))
-        ClickUtils.clickDelay(scrollChartView, 2000L, ChartClickAction(1, this))
+        ClickUtils.clickDelay(tv_data_detail, 2000L, DataDetailClickAction(this, 1)::invoke)
+        ClickUtils.clickDelay(scrollChartView, 2000L, ChartClickAction(1, this)::invoke)
         ClickUtils.clickDelay(ll_step_data, 2000L, LayoutAction(1, this))
         ClickUtils.clickDelay(rl_timer, 2000L, TimerClickAction(2, this))
 
@@ -408,7 +413,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             startCountDownTimer()
             refreshRandomViews()
         }
-        c1.f_2.e(this, m0_2.c_3, null, MainLoadJob(this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO) { preLoadFestivalCoroutine(this@MainFragment) }
 
         // Added through the activity's fragment manager, so this fragment lives on the activity's
         // lifecycle rather than this one's.
@@ -442,7 +447,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             iv_top_turntable.visibility = View.INVISIBLE
             binding.layoutExercise.visibility = View.INVISIBLE
             binding.layoutWalk.visibility = View.INVISIBLE
-            binding.llRace.visibility = View.GONE
+            iv_race.visibility = View.GONE
             ll_storm_check.visibility = View.GONE
             rl_timer.visibility = View.GONE
             tv_getgold.text = "多多走路"
@@ -533,9 +538,9 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // The countdown applies only to users who have not withdrawn; for everyone else the timer
         // row is hidden.
         if (UserInfoCache.getUserInfo(context).hasWithdraw == 0) {
-            if (!UseTimeTracker.isTimeUp()) {
-                val total = UseTimeTracker.totalTime
-                val elapsed = System.currentTimeMillis() - UseTimeTracker.startTime
+            if (!UseTimeTracker.canWithdraw()) {
+                val total = UseTimeTracker.limitMillis
+                val elapsed = System.currentTimeMillis() - UseTimeTracker.lastStartTime
                 // Remaining seconds of use time, e.g. 600000 − (200000 stored + 50000 this
                 // session) ms gives 350.
                 leftTime = (total - (context.getSharedPreferences("total_use_time", Context.MODE_PRIVATE)
@@ -662,7 +667,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 val intent = Intent(requireContext(), StepService::class.java)
                 mIsBind = requireContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE)  // 绑定服务，之后通过ServiceConnection接口的匿名内部类来回调服务中数据发生的变化
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    androidx.core.app.c.i(requireContext(), intent)
+                    ContextCompat.startForegroundService(requireContext(), intent)
                 } else {
                     requireContext().startService(intent)
                 }
@@ -679,6 +684,57 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     lateinit var ll_storm: LinearLayout
 
+    /** Whether the step chart below the day's figures is open. */
+    var isExpanded = false
+
+    /** Counts the double-gold mode down; null while none runs. */
+    var doubleCountDownTimer: CountDownTimer? = null
+
+    /**
+     * Shows the double-gold time left as mm:ss on the start-double button, with the double badge
+     * showing, one tick a second; when no time is left the button offers the mode again.
+     */
+    override fun startCountDown(leftSeconds: Int) {
+        doubleCountDownTimer?.cancel()
+        doubleCountDownTimer = null
+        if (leftSeconds <= 0) {
+            binding.tvStartDouble.text = "开启双倍"
+            lav_double_gold.visibility = View.GONE
+            return
+        }
+        lav_double_gold.visibility = View.VISIBLE
+        doubleCountDownTimer = object : CountDownTimer(leftSeconds * 1000L, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                val seconds = millisUntilFinished / 1000
+                binding.tvStartDouble.text = String.format("双倍中 %02d:%02d", seconds / 60, seconds % 60)
+            }
+
+            override fun onFinish() {
+                binding.tvStartDouble.text = "开启双倍"
+                lav_double_gold.visibility = View.GONE
+            }
+        }.start()
+    }
+
+    /**
+     * The video icon on the start-double button is hidden while the mode runs.
+     */
+    override fun onDoubleStarted() {
+        binding.root.findViewById<View>(R.id.iv_start_double_ad)?.visibility = View.GONE
+    }
+
+    /**
+     * Redraws the amounts worked out from the user's gold and double mode: the claimable step
+     * gold and, outside channels 003 and 004, the bubbles and the barrier levels.
+     */
+    override fun updateUser(user: UserBean) {
+        updateStepViews(StepProvider.getSteps(AppContextHolder.getContext()))
+        if (AppConfig2.channel != "003" && AppConfig2.channel != "004") {
+            refreshRandomViews()
+            updateStormViews()
+        }
+    }
+
     override fun setStormLevel(level: Int) {
         this.stormLevel = level
         updateStormViews()
@@ -689,7 +745,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         throw NullPointerException()
     }
 
-    override fun postEarnGold(a: EarnGoldBean) {
+    override fun postEarnGold(a: EarnGoldBean?) {
         val event = EarnGoldEvent()
         event.earnGoldBean = a
         EventBus.getDefault().post(event)
@@ -855,7 +911,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         //改变控件数值，纵轴从0开始
         val result = arrayOf("0.00", "2", "3", "4", "5", "6")
 
-        scrollChartView.valueRange = BigDecimal(maxStep.toString()).subtract(BigDecimal(0.0))
+        scrollChartView.rangsValue = BigDecimal(maxStep.toString()).subtract(BigDecimal(0.0))
         // Splits 0..maxStep into five equal bands, e.g. max 5000 gives div 1000.00000 and labels
         // 0.00, 1000.00, 2000.00, 3000.00, 4000.00, 5000.00.
         val div = BigDecimal(maxStep.toString()).subtract(BigDecimal(0.0))
@@ -873,7 +929,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         scrollChartView.yLabels = result
         scrollChartView.values = stepCounts.toIntArray()
         //每段的值
-        scrollChartView.valueStep = BigDecimal(scrollChartView.yLabels[1])
+        scrollChartView.f1std_15 = BigDecimal(scrollChartView.yLabels[1])
         scrollChartView.invalidate()
     }
 
@@ -958,6 +1014,8 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         countdownTask = null
         countDownTimer?.cancel()
         countDownTimer = null
+        doubleCountDownTimer?.cancel()
+        doubleCountDownTimer = null
         if (mIsBind) requireContext().unbindService(mConnection)
         raceTimerTask?.cancel()
         raceTimer?.cancel()
@@ -1006,7 +1064,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // Cleared before the job starts, so each request runs it once.
         if (pendingRefresh) {
             pendingRefresh = false
-            c1.f_2.e(this, m0_2.c_3, null, ResumeRewardJob(2, null), 2)
+            lifecycleScope.launch(Dispatchers.IO) { UserPointInfoContinuation().invoke() }
         }
 
     }
@@ -1037,11 +1095,11 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             val act = activity as MainActivity
             val oldVis = container.visibility
             if (container.childCount <= 0) {
-                BannerLoader.load(
+                BannerLoader.loadFeedAd(
                     act,
                     container,
                     LayoutAction(3, container),
-                    BannerConfig.DEFAULT,
+                    NoOpAdShowCallback,
                     BannerVisibilityCallback(container, oldVis)
                 )
             }
