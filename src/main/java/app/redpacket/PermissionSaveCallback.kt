@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import ad.workflow.NextStep
 import app.dialog.AppContextHolder
-import com.permissionx.guolindev.callback.RequestCallback as SpeedTestResultListener
+import app.permission.SpeedTestResultListener
 import step.StepProvider
 import toast.ToastUtils2
 import com.jallenia.base.base.BaseTaskChainFragment

@@ -45,8 +45,8 @@ import app.anim.LightAnimator as ViewAnimUtil
 import contract.AppConfig2 as TaskChainHost
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import com.permissionx.guolindev.PermissionX as ActivityRecognitionPermissionUtils
-import com.permissionx.guolindev.PermissionX
+import permission.PermissionUtil as ActivityRecognitionPermissionUtils
+import permission.PermissionUtil
 import app.ui.actions.ErrorWrapper as RedPacketCloseAction
 import app.util4.ScreenUtil
 import state.LaunchState
@@ -221,9 +221,9 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
         attrs?.width = ScreenUtil.getScreenWidth() - 60
         attrs?.windowAnimations = R.style.MyDialogAnimationCenter
         dialog.window?.setAttributes(attrs)
-        val permissionRequest = PermissionX.init(this)
-        permissionRequest.permissions(Manifest.permission.ACTIVITY_RECOGNITION)
-            .request(PermissionResultCallback(callback, dialog, this))
+        val permissionRequest = PermissionUtil.request(requireActivity())
+        permissionRequest.permission(Manifest.permission.ACTIVITY_RECOGNITION)
+            .request(PermissionResultCallback(callback, dialog, this)::onResult)
     }
 
     override fun showInterstitial(callback: DoubleModeTask.DoubleNoticeStep) {
@@ -403,7 +403,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val hasPermission = ActivityRecognitionPermissionUtils.isGranted(
+                val hasPermission = ActivityRecognitionPermissionUtils.hasPermission(
                     requireContext(),
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
