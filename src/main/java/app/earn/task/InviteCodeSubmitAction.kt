@@ -41,7 +41,7 @@ class InviteCodeSubmitAction(
                 adapter.activity,
                 "/point/receiveBindParentPoint",
                 taskParams,
-                onSuccess = InviteCodeBoundAction(dialog, taskList, adapter)
+                onReceiveComplete = NewbieDialogDismissCallback(dialog, taskList, adapter)
             )
         }
     }

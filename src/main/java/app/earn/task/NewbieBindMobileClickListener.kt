@@ -21,9 +21,9 @@ class NewbieBindMobileClickListener(
             adapter.context.startActivity(intent)
         } else {
             adapter.presenter.sendRequest(
-                requestKey = "/point/receiveBindMobilePoint",
-                context = adapter.context,
-                success = {
+                pointSecret = "/point/receiveBindMobilePoint",
+                activity = adapter.activity,
+                onReceiveComplete = {
                     newbieTask.isComplete = -1;
                     adapter.onTaskChanged()
                 }

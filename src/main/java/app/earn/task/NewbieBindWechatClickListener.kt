@@ -39,9 +39,9 @@ class NewbieBindWechatClickListener(
             adapter.onBindWechat()
         } else {
             adapter.presenter.sendRequest(
-                requestKey = "/point/receiveBindWechatPoint",
-                context = adapter.context,
-                success = {
+                pointSecret = "/point/receiveBindWechatPoint",
+                activity = adapter.activity,
+                onReceiveComplete = {
                     newbieTask.isComplete = -1;
                     adapter.onTaskChanged()
                 }

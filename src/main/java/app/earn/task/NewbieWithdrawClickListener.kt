@@ -21,9 +21,9 @@ class NewbieWithdrawClickListener(
             adapter.context.startActivity(intent)
         } else {
             adapter.presenter.sendRequest(
-                requestKey = "/point/receiveWithdrawPoint",
-                context = adapter.context,
-                success = {
+                pointSecret = "/point/receiveWithdrawPoint",
+                activity = adapter.activity,
+                onReceiveComplete = {
                     newbieTask.isComplete = -1;
                     adapter.onTaskChanged()
                 }

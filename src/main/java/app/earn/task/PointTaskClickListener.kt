@@ -5,7 +5,7 @@ import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.ShareData
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import com.qq.e.R
-import common.AppConfig
+import app.dialog.AppConfig2 as AppConfig
 import app.dialog.AppContextHolder
 import app.wxshare.ShareDialog
 
@@ -25,10 +25,10 @@ class PointTaskClickListener(
                 // Claims only while rewards remain and the countdown has reached zero.
                 if (completeNumber < total && pointTask.timeSlot <= 0) {
                     adapter.presenter.sendRequest(
-                        requestKey = "/point/receiveVideoPoint",
-                        context = adapter.context,
-                        showLoading = true,
-                        success = {
+                        pointSecret = "/point/receiveVideoPoint",
+                        activity = adapter.activity,
+                        checkNet = true,
+                        onReceiveComplete = {
                             pointTask.completeNumber++
                             adapter.onTaskChanged()
                         }
@@ -40,11 +40,11 @@ class PointTaskClickListener(
                 // Access 1 means an invite reward can be claimed; anything else opens sharing.
                 if (pointTask?.access == 1) {
                     adapter.presenter.sendRequest(
-                        requestKey = "point/receiveOtherWithdrawPoint",
-                        context = adapter.context,
-                        showLoading = true,
-                        success = {
-                            adapter.hasInviteReward = false
+                        pointSecret = "point/receiveOtherWithdrawPoint",
+                        activity = adapter.activity,
+                        checkNet = true,
+                        onReceiveComplete = {
+                            adapter.isCanClick = false
                             pointTask?.access = 0
                             adapter.onTaskChanged()
                         }

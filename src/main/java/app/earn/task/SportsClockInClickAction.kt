@@ -5,8 +5,9 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.walke.ui.adapter.EarnTaskAdapter
 import app.presenter.async.EarnSportTaskErrorAction
-import app.presenter.async.SportsClockInRequest
-import app.presenter.async.SportsClockInSuccessAction
+import app.presenter.async.sportTaskCoroutine
+import app.presenter.async.sportTaskResultCoroutine
+import com.jallenia.base.data.net.Result
 
 class SportsClockInClickAction(
     private val task: EarnGoldBean.SportsClockInList,
@@ -27,12 +28,12 @@ class SportsClockInClickAction(
                     val activity = adapter.activity
                     // The cast assumes the adapter's activity is a BaseActivity.
                     if (activity != null) {
-                        (activity as BaseActivity<*>).showLoading(false)
+                        (activity as BaseActivity<*, *>).showInterstitialAd(false)
                     }
 
-                    val request = SportsClockInRequest(taskParams)
-                    val success = SportsClockInSuccessAction(start)
-                    val error = EarnSportTaskErrorAction(2)
+                    val request = suspend { sportTaskCoroutine(taskParams) as Result<*> }
+                    val success: suspend (Result<*>) -> Unit = { sportTaskResultCoroutine(it, start) }
+                    val error = EarnSportTaskErrorAction()
 
                     adapter.presenter.launch(request, success, error)
                 }
@@ -50,7 +51,7 @@ class SportsClockInClickAction(
                         "/point/receiveSportPoint",
                         taskParams,
                         true,
-                        onSuccess = finish
+                        onReceiveComplete = finish
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.presenter.async
 
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import cache.UserInfoCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
@@ -21,8 +21,8 @@ class DoubleSignRewardHandler(
     private val goldBean: EarnGoldBean?,
     private val activity: FragmentActivity?,
     private val onSuccess: (EarnGoldBean) -> Unit
-) {
-    fun handle(result: Result<GetGoldBean>) {
+) : suspend (Result<GetGoldBean>) -> Unit {
+    override suspend fun invoke(result: Result<GetGoldBean>) {
         if (result is Result.Success) {
             // Only a success result is handled; failures leave the dialog open and the user
             // unchanged.
@@ -55,12 +55,12 @@ class DoubleSignRewardHandler(
                 data.point,
                 data.money,
                 0,
-                null,
+                { },
                 {
                     if (activity == null) {
                         ToastUtils.showMessage("当前网络不稳定，请重新操作")
                     } else {
-                        (activity as BaseActivity<*, *>).onRewardClosed(false)
+                        (activity as BaseActivity<*, *>).showInterstitialAd(false)
                     }
                 }
             )

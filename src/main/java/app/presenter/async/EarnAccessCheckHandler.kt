@@ -8,8 +8,8 @@ import com.jallenia.base.data.net.Result
  */
 internal class EarnAccessCheckHandler(
     private val onAccess: () -> Unit
-) {
-    suspend operator fun invoke(result: Result<AccessBean>) {
+) : suspend (Result<AccessBean>) -> Unit {
+    override suspend fun invoke(result: Result<AccessBean>) {
         // Failure results and an access of zero or less are ignored silently.
         if (result is Result.Success && result.data.access > 0) {
             onAccess()

@@ -1,12 +1,13 @@
 package app.presenter.async
 
 import com.jallenia.base.data.bean.EarnGoldBean
+import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 
 class EarnDoubleSignRequest(val result: Result<EarnGoldBean>) {
-    suspend fun run(): Any {
+    suspend fun run(): Result<GetGoldBean> {
         val hashMap = HashMap<String, String>()
         // The cast throws ClassCastException unless the caller already checked that result is
         // Result.Success.

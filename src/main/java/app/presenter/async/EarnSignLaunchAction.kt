@@ -4,6 +4,7 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
+import com.jallenia.base.presenter.DoubleSignErrorHandler
 import com.jallenia.base.presenter.EarnFragmentPresenter
 
 /**
@@ -19,10 +20,10 @@ class EarnSignLaunchAction(
     override fun invoke() {
         // The request is wrapped in a suspend lambda so that result, the earn-gold info loaded
         // earlier, is handed to EarnDoubleSignRequest.
-        val req1 = suspend { EarnDoubleSignRequest(result) }
+        val req1 = suspend { EarnDoubleSignRequest(result).run() }
         val succ1 = EarnSignSuccessHandler(dialog, bean, presenter, activity)
-        val err1 = ::EarnDoubleSignErrorHandler
-        // A failed double-sign goes to EarnDoubleSignErrorHandler, so the success handler and its
+        val err1 = DoubleSignErrorHandler()
+        // A failed double-sign goes to DoubleSignErrorHandler, so the success handler and its
         // dialog work do not run.
         presenter.launch(req1, succ1, err1)
     }

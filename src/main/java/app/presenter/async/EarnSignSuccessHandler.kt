@@ -3,6 +3,7 @@ package app.presenter.async
 import android.app.Activity
 import android.app.Dialog
 import app.dialog.AppContextHolder
+import cache.UserInfoCache
 import app.dialog.DialogHelper
 import toast.ToastUtils2 as ToastUtils
 import com.jallenia.base.base.BaseActivity
@@ -18,19 +19,19 @@ class EarnSignSuccessHandler(
     private val user: UserBean,
     private val presenter: EarnFragmentPresenter,
     private val activity: Activity?,
-) {
+) : suspend (Result<GetGoldBean>) -> Unit {
 
     /**
      * A failed result is ignored here: no toast, and the dialog stays open.
      */
-    suspend fun invoke(result: Result<GetGoldBean>) {
+    override suspend fun invoke(result: Result<GetGoldBean>) {
         if (result is Result.Success) {
             dialog.dismiss()
             // Copy the server's balances into the user before saving and broadcasting, so
             // listeners see the new values.
             user.point = result.data.point
             user.money = result.data.money
-            AppContextHolder.saveUserInformation(user)
+            UserInfoCache.saveUserInfo(AppContextHolder.getContext(), user)
             EventBus.getDefault().post(UpdateUserInformationEvent(true))
             // Throws if the presenter has no earnGoldBean; marks double sign as done before the
             // view is refreshed.
@@ -42,19 +43,19 @@ class EarnSignSuccessHandler(
                 return
             }
             DialogHelper.showRewardDialog(
-                activity, rewardAmount = result.data.receivePoint,
-                point = result.data.point,
+                activity, point = result.data.receivePoint,
+                coin = result.data.point,
                 money = result.data.money, isDouble = false,
-                clickListener = {
+                onCancel = {
                     if (activity == null) {
                         ToastUtils.showMessage("当前网络不稳定，请重新操作")
                         return@showRewardDialog
                     }
-                    (activity as BaseActivity).onRewardDialogClosed(false)
+                    (activity as BaseActivity<*, *>).showInterstitialAd(false)
                 })
 
             // Runs straight after the dialog is requested, without waiting for it to close.
-            presenter.view?.updateEarnGold(presenter.earnGoldBean!!)
+            presenter.view?.setEarnData(presenter.earnGoldBean!!)
         }
     }
 }

@@ -7,11 +7,11 @@ import app.dialog.LoadingDialogHolder
 
 class IdiomDetailResultHandler(
     private val onSuccess: (IdiomGuessDetail) -> Unit
-) {
+) : suspend (Result<IdiomGuessDetail>) -> Unit {
     /**
      * The loading dialog is closed after both success and failure.
      */
-    suspend operator fun invoke(result: Result<IdiomGuessDetail>) {
+    override suspend fun invoke(result: Result<IdiomGuessDetail>) {
         if (result is Result.Success<IdiomGuessDetail>) {
             onSuccess(result.data)
         }

@@ -1,7 +1,7 @@
 package app.presenter.async
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
+import app.handlers.MultiTaskFunction
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.presenter.IdiomFragmentPresenter
@@ -11,7 +11,7 @@ class IdiomReceiveExtraRewardAction(
     private val number: Int,
     private val presenter: IdiomFragmentPresenter,
     private val activity: Activity?,
-    private val retry: () -> Unit
+    private val retry: MultiTaskFunction
 ) : () -> Unit {
 
     /**
@@ -28,8 +28,8 @@ class IdiomReceiveExtraRewardAction(
                     getApi().receiveExtraRewardNumber(params)
                 }
             },
-            onSuccess = { IdiomRewardContinuation(activity as FragmentActivity?, presenter, retry).invoke(it) },
-            catchBlock = { IdiomExtraRewardErrorHandler().invoke(it) }
+            onSuccess = { idiomRewardContinuation(it, activity, presenter, retry) },
+            onError = { IdiomExtraRewardErrorHandler().invoke(it) }
         )
     }
 }

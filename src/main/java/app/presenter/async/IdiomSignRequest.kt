@@ -10,5 +10,5 @@ import com.jallenia.base.data.net.execute
 suspend fun IdiomSignRequest(): Result<EarnGoldBean> {
     // The network call goes through execute, so the caller gets a Result and not a thrown
     // exception.
-    return execute { EarnGoldInfoRequest() }
+    return execute { EarnGoldInfoRequest().invoke() }
 }

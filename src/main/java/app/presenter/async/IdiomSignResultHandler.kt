@@ -22,9 +22,9 @@ class IdiomSignResultHandler(
             val lastDate = AppContextHolder.getContext()
                 .getSharedPreferences("sign:lastDate", 0)
                 .getString("sign:lastDate", "")
-            val today = DateConfig.UserInfoProvider.today()
+            val today = DateConfig.UserInfoProvider.getIsoDate()
             // This is a plain string compare with the format of
-            // DateConfig.UserInfoProvider.today(), so both sides must use the same format.
+            // DateConfig.UserInfoProvider.getIsoDate(), so both sides must use the same format.
             if (lastDate != today) {
                 val req = ::DoSignWrapper
                 val succ = SignSuccessHandler(result, bean, activity, presenter, callback)

@@ -10,7 +10,7 @@ import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.RaceActivityPresenter
 import com.day.walker.R
-import listener.DialogClickListener
+import com.ralterix.android.tools.base.DialogDismissClickListener as DialogClickListener
 import toast.ToastUtils2 as ToastUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -21,16 +21,15 @@ import java.util.Date
  * 报名达标赛结果处理：成功时弹出报名成功弹框，失败时提示错误信息。
  */
 class RaceDialogJob(
-    private val result: Result<GetGoldBean>,
     private val activity: Activity?,
-    private val onJoined: () -> Unit,
     private val presenter: RaceActivityPresenter,
-) {
+    private val onJoined: () -> Unit,
+) : suspend (Result<GetGoldBean>) -> Unit {
     /**
      * Only Success and Failure are handled; any other Result subtype falls through with no dialog
      * and no toast.
      */
-    fun run() {
+    override suspend fun invoke(result: Result<GetGoldBean>) {
         if (result is Result.Success) {
             val doublePointSecret = result.data.doublePointSecret
             val accessDoublePoint = result.data.accessDoublePoint == 1

@@ -21,6 +21,6 @@ class SignDialogDismissAction(
             ToastUtils2.showWarning("当前网络不稳定，请重新操作")
             return
         }
-        (act as BaseActivity).hideLoading(false)
+        (act as BaseActivity<*, *>).showInterstitialAd(false)
     }
 }

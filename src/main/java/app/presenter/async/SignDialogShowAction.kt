@@ -28,6 +28,6 @@ class SignDialogShowAction(
             return
         }
         // 使用 launchTask 包装 launch 触发器
-        (act as BaseActivity).launchTask(null, EarnGoldLauncher(presenter, result, signDialog, user, bean, act, callback))
+        (act as BaseActivity<*, *>).showRewardAd(onReward = EarnGoldLauncher(presenter, result, signDialog, user, bean, act, callback))
     }
 }

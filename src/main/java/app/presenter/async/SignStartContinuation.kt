@@ -13,6 +13,7 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import app.idiom.DateConfig
 import toast.ToastUtils2
+import app.presenter.async.EarnSignLaunchAction as SignDialogAction
 import cache.UserInfoCache
 
 /**
@@ -60,18 +61,17 @@ fun signStart(result: Result<EarnGoldBean>, presenter: EarnFragmentPresenter, ac
                                     ToastUtils2.showError("当前网络不稳定，请重新操作")
                                     return@showSignInDialog
                                 }
-                                (activity as BaseActivity).showDialog(
-                                    null,
-                                    SignDialogAction(presenter, result, signDialog, userInfo, activity)
+                                (activity as BaseActivity<*, *>).showRewardAd(
+                                    onReward = SignDialogAction(presenter, result, signDialog, userInfo, activity)
                                 )
                             }
                         ) {
                             // On dismissal the view gets the bean with the incremented day count.
-                            presenter.view?.updateEarnGold(presenter.earnGoldBean!!)
+                            presenter.view?.setEarnData(presenter.earnGoldBean!!)
                             if (activity == null) {
                                 ToastUtils2.showError("当前网络不稳定，请重新操作")
                             } else {
-                                (activity as BaseActivity).showLoading(false)
+                                (activity as BaseActivity<*, *>).showInterstitialAd(false)
                             }
                         }
                     }
@@ -80,7 +80,7 @@ fun signStart(result: Result<EarnGoldBean>, presenter: EarnFragmentPresenter, ac
             )
         } else {
             // Already signed today: only refresh the view with the fetched bean.
-            presenter.view?.updateEarnGold(presenter.earnGoldBean!!)
+            presenter.view?.setEarnData(presenter.earnGoldBean!!)
         }
     }
 }

@@ -26,7 +26,7 @@ class SignSuccessHandler(
             // The date is saved before the activity check, so a later sign-in today is skipped
             // even if the dialog is never shown.
             val editor = AppContextHolder.getContext().getSharedPreferences("sign:lastDate", 0).edit()
-            editor.putString("sign:lastDate", DateConfig.UserInfoProvider.today())
+            editor.putString("sign:lastDate", DateConfig.UserInfoProvider.getIsoDate())
             editor.apply()
             // The dialog shows the streak including today, for example 3 earlier continuous days
             // gives 4.

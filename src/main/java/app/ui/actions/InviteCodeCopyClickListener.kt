@@ -10,7 +10,7 @@ class InviteCodeCopyClickListener(private val fragment: MyFragment) : (View) -> 
     override fun invoke(it: View) {
         // 复制邀请码
         val inviteCode = (UserInfoCache.userBean ?: UserBean()).inviteCode
-        fragment.copyInviteCode(inviteCode)
+        fragment.copyToClipboard(inviteCode)
         ToastUtils2.showSuccess("复制成功")
     }
 }

@@ -5,11 +5,11 @@ import java.util.TimerTask
 
 class RaceFragmentTimerTask (private val raceFragment: RaceFragment) : TimerTask() {
         /**
-         * TimerTask runs on a timer thread, so the game loop is posted to the UI thread.
+         * TimerTask runs on a timer thread, so the countdown refresh is posted to the UI thread.
          */
         override fun run() {
             raceFragment.requireActivity().runOnUiThread {
-                raceFragment.gameLogic.gameLoop()
+                raceFragment.refreshCountdown()
             }
         }
     }

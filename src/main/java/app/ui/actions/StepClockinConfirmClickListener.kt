@@ -2,6 +2,8 @@ package app.ui.actions
 
 import android.app.Dialog
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ads.coroutine.CoroutineHelper
 import com.jallenia.walke.ui.fragment.StepClockinFragment
 import kotlin.jvm.internal.Ref
 
@@ -15,11 +17,11 @@ class StepClockinConfirmClickListener(
         // The chosen count is stored on the fragment before the request is launched, and the
         // dialog is closed after launching.
         val targetStep = countRef.element
-        fragment.targetStep = targetStep
-        val request = StepClockinRequestAction(targetStep, null)
-        val onSuccess = StepClockinSuccessAction(targetStep, fragment, null)
-        val onFailure = StepClockinFailAction(2, null)
-        c1.f_2.e(fragment, null, null, StepClockinLaunchAction(request, onSuccess, onFailure, null), 3)
+        fragment.draftSteps = targetStep
+        val request = SetStepClockinTargetRequest(targetStep)
+        val onSuccess = StepClockinTargetContinuation(targetStep, fragment)
+        val onFailure = StepClockinErrorContinuation()
+        CoroutineHelper.startCoroutine(fragment.lifecycleScope, block = StepClockinSafeLaunch(request, onSuccess, onFailure))
         dialog.dismiss()
     }
 }

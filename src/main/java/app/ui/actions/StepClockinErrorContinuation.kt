@@ -1,9 +1,9 @@
 package app.ui.actions
 
-class StepClockinErrorContinuation{
+class StepClockinErrorContinuation : suspend (Throwable) -> Unit {
 
  // 失败被忽略
- suspend fun invoke(throwable: Throwable) {
+ override suspend fun invoke(throwable: Throwable) {
  }
 
 }

@@ -1,9 +1,9 @@
 package app.ui.actions
 
-class StepClockinInfoErrorHandler {
+class StepClockinInfoErrorHandler : suspend (Throwable) -> Unit {
     /**
      * Failures are swallowed here; the throwable is accepted but never used.
      */
-    suspend operator fun invoke(t: Throwable) {
+    override suspend fun invoke(t: Throwable) {
     }
 }

@@ -6,13 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.data.net.Result
 import com.jallenia.walke.ui.fragment.StepClockinFragment
 
-class StepClockinInfoResultHandler(private val fragment: StepClockinFragment) {
+class StepClockinInfoResultHandler(private val fragment: StepClockinFragment) :
+    suspend (Result<StepClockinInfo>) -> Unit {
     /**
      * Only a success publishes data; other results leave the LiveData value unchanged.
      */
-    operator fun invoke(result: Result<StepClockinInfo>) {
+    override suspend fun invoke(result: Result<StepClockinInfo>) {
         when (result) {
-            is Result.Success -> (fragment.n as MutableLiveData<StepClockinInfo>).value = result.data
+            is Result.Success -> (fragment.clockinInfo as MutableLiveData<StepClockinInfo>).value = result.data
             else -> Unit
         }
     }

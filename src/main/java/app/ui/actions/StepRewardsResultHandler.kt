@@ -8,10 +8,11 @@ import com.jallenia.walke.ui.fragment.StepClockinFragment
  * Publishes only a successful result's data into the fragment's stepRewards; any other result
  * leaves the current value unchanged.
  */
-class StepRewardsResultHandler(private val fragment: StepClockinFragment) {
-    suspend fun handle(result: Result<*>) {
+class StepRewardsResultHandler(private val fragment: StepClockinFragment) : suspend (Result<*>) -> Unit {
+    override suspend fun invoke(result: Result<*>) {
         when (result) {
-            is Result.Success -> (fragment.stepRewards as MutableLiveData<Any?>).value = result.data
+            is Result.Success -> (fragment.barrierInfo as MutableLiveData<Any?>).value = result.data
+            else -> Unit
         }
     }
 }

@@ -7,10 +7,10 @@ import com.jallenia.base.data.bean.UserBean
 class DoubleSignDialogAction(
     private val dialog: Dialog,
     private val presenter: BasePresenter<*>,
-    private val secret: String,
-    private val user: UserBean?,
+    private val doubleSecret: String,
+    private val userBean: UserBean,
     private val activity: Activity,
-    private val rewardType: Int,
+    private val receivePoint: Int,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -18,8 +18,8 @@ class DoubleSignDialogAction(
         // receive succeed.
         dialog.dismiss()
         presenter.launch(
-            SecretCheck(secret),
-            PointReceive(user, activity, rewardType),
+            DoublePointRequest(doubleSecret),
+            UserInfoUpdater(userBean, activity, receivePoint),
             CommonReceivePointErrorHandler()
         )
     }

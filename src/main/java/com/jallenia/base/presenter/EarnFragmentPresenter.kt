@@ -6,7 +6,7 @@ import app.dialog.DialogHelper
 import app.dialog.PreferenceHelper
 import app.redpacket.ReflectiveFactory
 import toast.ToastUtils2 as ToastUtils
-import app.view.EarnFragmentView
+import earncontract.EarnFragmentView
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.GetGoldBean
@@ -23,7 +23,7 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
 
     var earnGoldBean: EarnGoldBean? = null
 
-    private val view: EarnFragmentView = earnFragmentViewInterface
+    val view: EarnFragmentView = earnFragmentViewInterface
 
     /**
      * 激励任务领取
@@ -33,7 +33,7 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
     fun sendRequest(activity: Activity?, pointSecret: String, param: HashMap<String, String> = HashMap(), checkNet: Boolean = false, onReceiveComplete: () -> Unit) {
         if (checkNet) {
             activity?.let {
-                (it as BaseActivity).checkNetwork(null) {
+                (it as BaseActivity<*, *>).showRewardAd {
                     // Re-entry passes checkNet as false, so the request goes out once after the
                     // check succeeds instead of looping back into another check.
                     sendRequest(activity, pointSecret, param, false, onReceiveComplete)
@@ -44,14 +44,14 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
             // in place: pointSecret is written into it, replacing any existing entry with that
             // key.
             launch(
-                request = {
+                block = {
                     param["pointSecret"] = pointSecret
                     execute { getApi().receiveTaskPoint(param) }
                 },
                 onSuccess = { data ->
                     onReceiveComplete()
                 },
-                onFailure = { ToastUtils.showError("当前网络不稳定，请重新操作") }
+                onError = { ToastUtils.showError("当前网络不稳定，请重新操作") }
             )
         }
     }
@@ -75,17 +75,17 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
         }
 
         if (checkNet) {
-            (activity as BaseActivity).checkNetwork {
+            (activity as BaseActivity<*, *>).showRewardAd {
                 // This is the same request as the unchecked branch, run only from the checkNetwork
                 // callback.
                 launch(
-                    request = {
+                    block = {
                         receiveDoubleSign(doubleSecret)
                     },
                     onSuccess = { result ->
                         handleDoubleSignResult(activity, result, onReceiveComplete)
                     },
-                    onFailure = {
+                    onError = {
                         ToastUtils.showError("当前网络不稳定，请重新操作")
                     }
                 )
@@ -93,13 +93,13 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
             }
         } else {
             launch(
-                request = {
+                block = {
                     receiveDoubleSign(doubleSecret)
                 },
                 onSuccess = { result ->
                     handleDoubleSignResult(activity, result, onReceiveComplete)
                 },
-                onFailure = {
+                onError = {
                     ToastUtils.showError("当前网络不稳定，请重新操作")
                 }
             )
@@ -156,7 +156,7 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
      */
     fun getEarnGoldData() {
         launch(
-            request = {
+            block = {
                 execute { getApi().getEarnGoldInfo(HashMap<String, String>()) }
             },
             onSuccess = { result ->
@@ -171,10 +171,10 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
                         bean.sportsClockInList.add(EarnGoldBean.SportsClockInList())
                     }
                     // Non-Success results are ignored silently, and failures show nothing.
-                    view.showEarnGoldData(bean)
+                    view.setEarnData(bean)
                 }
             },
-            onFailure = {
+            onError = {
             }
         )
     }

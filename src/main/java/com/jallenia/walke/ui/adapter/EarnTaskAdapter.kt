@@ -30,7 +30,6 @@ import com.day.walker.R
 import app.dialog.AppContextHolder
 import app.dialog.RewardCalculator
 import com.ralterix.android.tools.common.clickDelay
-import app.dialog.singleClick
 import app.idiom.hide
 import app.idiom.show
 import cache.UserInfoCache
@@ -43,8 +42,8 @@ class EarnTaskAdapter(
     context: FragmentActivity,
     @LayoutRes resId:Int,
     val presenter: EarnFragmentPresenter,
-    val onVideoClick: () -> Unit,
-    val onInviteClick: () -> Unit
+    val onTaskChanged: () -> Unit,
+    val onBindWechat: () -> Unit
 ) : BaseQuickAdapter<Any, BaseViewHolder>(resId, mutableListOf())  {
 
     val activity: Activity
@@ -56,7 +55,7 @@ class EarnTaskAdapter(
     /**
      * Read only while binding. Changing it has no effect until the affected rows are bound again.
      */
-    var isVideoReady: Boolean = false
+    var isCanClick: Boolean = false
 
 
     @SuppressLint("SetTextI18n")
@@ -180,7 +179,7 @@ class EarnTaskAdapter(
                         tv_item_earn_illustrate_task.text = "好友填写您的邀请码并提现"
                         // Binding also mutates the bean: item.access becomes 1 whenever a video is
                         // ready.
-                        if (isVideoReady) {
+                        if (isCanClick) {
                             but_earn_gold_ok.show()
                             item.access = 1
                             but_earn_gold_ok.text = "立即领取"
@@ -221,7 +220,7 @@ class EarnTaskAdapter(
                 // For example, 3 of 5 shows "3/5".
                 tv_motion_process.text = "${item.completeNumber}/${item.total}"
                 // The listener is attached for every type, including rows hidden as GONE.
-                but_earn_gold_ok.singleClick(PointTaskClickListener(item, this))
+                but_earn_gold_ok.clickDelay(clickAction = PointTaskClickListener(item, this))
             }
             is EarnGoldBean.SportsClockInList -> {
                 val tv_item_earn_name_task = holder.getView<TextView>(R.id.tv_item_earn_name_task)
@@ -323,7 +322,7 @@ class EarnTaskAdapter(
                         }
                     }
                     // The click goes on the parent layout, not on the button text.
-                    tv_item_earn_gold2_task.singleClick(SportsClockInClickAction(item, this))
+                    tv_item_earn_gold2_task.clickDelay(clickAction = SportsClockInClickAction(item, this))
                 }
             }
         }

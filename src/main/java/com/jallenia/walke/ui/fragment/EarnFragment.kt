@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.handlers.NavigationClickHandler
 import app.handlers.RaceMainClickHandler
-import clickhandlers.SignClickHandler
+import app.handlers.ClickLambda as SignClickHandler
 import com.allen.library.shape.ShapeLinearLayout
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
@@ -37,8 +37,8 @@ import app.presenter.async.EarnAccessCheckHandler
 import app.presenter.async.EarnAccessErrorHandler
 import app.presenter.async.EarnSignErrorHandler2
 import app.presenter.async.InviteAccessChecker
-import app.presenter.async.SignStartContinuation
-import presenterjobs.SignStartCoroutine2
+import app.presenter.async.signStart
+import app.presenter.async.startSignCoroutine2
 import app.wxshare.ShareDialog
 import cache.UserInfoCache
 import app.dialog.AppContextHolder
@@ -50,7 +50,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
         FragmentEarnGoldBinding>(), EarnFragmentView {
 
     private val uuid: String = UUID.randomUUID().toString()
-    private lateinit var presenter: EarnFragmentPresenter
+    lateinit var presenter: EarnFragmentPresenter
 
     //任务列表
     private var taskAdapter: EarnTaskAdapter? = null
@@ -75,7 +75,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
 
     //广告
     private lateinit var adContentLayout: LinearLayout
-    private var earnGoldBean: EarnGoldBean? = null
+    var earnGoldBean: EarnGoldBean? = null
 
     // 广告是否已展示过，展示过后30秒内不再重复加载
     private var adShown = false
@@ -100,19 +100,19 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
     @SuppressLint("SetTextI18n")
     override fun initView() {
         scrollView = getBinding().scrollView
-        totalGoldText = getBinding().tvTotalGold
-        moneyText = getBinding().tvMoney
+        totalGoldText = getBinding().totalGoldText
+        moneyText = getBinding().moneyText
 
-        withdrawLayout  = getBinding().ivWithdraw
-        signLayout = getBinding().llSign
-        totalSignDayText = getBinding().tvTotalSignDay
-        signItem1 = getBinding().signItem1.root
-        signItem2 = getBinding().signItem2.root
-        signItem3 = getBinding().signItem3.root
-        signItem4 = getBinding().signItem4.root
-        signItem5 = getBinding().signItem5.root
-        signItem6 = getBinding().signItem6.root
-        signItem7 = getBinding().signItem7.root
+        withdrawLayout  = getBinding().withdrawLayout
+        signLayout = getBinding().signLayout
+        totalSignDayText = getBinding().totalSignDayText
+        signItem1 = getBinding().signItem1.rootView
+        signItem2 = getBinding().signItem2.rootView
+        signItem3 = getBinding().signItem3.rootView
+        signItem4 = getBinding().signItem4.rootView
+        signItem5 = getBinding().signItem5.rootView
+        signItem6 = getBinding().signItem6.rootView
+        signItem7 = getBinding().signItem7.rootView
         signItems.clear()
         signItems.add(signItem1)
         signItems.add(signItem2)
@@ -122,7 +122,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
         signItems.add(signItem6)
         signItems.add(signItem7)
 
-        adContentLayout = getBinding().llAdContent
+        adContentLayout = getBinding().adContent
         ClickUtils.clickDelay(withdrawLayout, 2000L, NavigationClickHandler(2, this))
 
         // 初始化presenter
@@ -130,7 +130,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
 
         // 保存最后一次用户信息，用于onResume中判断是否需要刷新
         lastUserInfo = UserInfoCache.userInfoJson(AppContextHolder.getContext())
-        lastDate = DateConfig.UserInfoProvider.todayString()
+        lastDate = DateConfig.UserInfoProvider.getIsoDate()
     }
 
     override fun onDestroy() {
@@ -176,7 +176,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
         }
         lastUserInfo = UserInfoCache.userInfoJson(AppContextHolder.getContext())
 
-        val date = DateConfig.UserInfoProvider.todayString()
+        val date = DateConfig.UserInfoProvider.getIsoDate()
         // On a new day the ad flag is reset, so showAd skips the 30-second check and the sign-in
         // flow is restarted.
         if (lastDate != date) {
@@ -184,9 +184,9 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
             showAd()
             // 日期变化后重新请求
             val uuid = UUID.randomUUID().toString()
-            presenter.launch(SignStartCoroutine2(1, null),
-                SignStartContinuation(presenter, activity, null),
-                EarnSignErrorHandler2(2, null))
+            presenter.launch(::startSignCoroutine2,
+                { signStart(it, presenter, activity) },
+                ::EarnSignErrorHandler2)
         } else {
             showAd()
             // With no data yet it fetches from the presenter; otherwise only the gold and money
@@ -198,7 +198,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
                 moneyText.text = "≈" + UserInfoCache.getUserInfo(AppContextHolder.getContext()).money.toString() + "元"
             }
 
-            presenter.launch(InviteAccessChecker(1, null),
+            presenter.launch(InviteAccessChecker(),
                 EarnAccessCheckHandler({
                     // The task lists are rebuilt only when the flag actually flips to true, which
                     // avoids a redraw on every resume.
@@ -206,11 +206,11 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
                         taskAdapter?.isCanClick = true
                         updateTaskLists()
                     }
-                }, null),
-                EarnAccessErrorHandler(2, null))
+                }),
+                EarnAccessErrorHandler())
         }
         // The date is recorded after both branches so the next resume compares against today.
-        lastDate = DateConfig.UserInfoProvider.todayString()
+        lastDate = DateConfig.UserInfoProvider.getIsoDate()
     }
 
     override fun onStop() {
@@ -244,10 +244,10 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
             val clearAction = ClearViewAction(container,originalVisibility)
             AdLoaders.loadFeedAd(
                 mainActivity,
-                container = container,
-                defaultAdClickListener = defaultClick,
-                listener = NoOpAdListener,
-                action = clearAction
+                adContainer = container,
+                onAdLoaded = defaultClick,
+                onAdShown = NoOpAdListener,
+                onAdFinished = clearAction
             )
         }
     }
@@ -260,7 +260,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
         moneyText.text = "≈" + UserInfoCache.getUserInfo(AppContextHolder.getContext()).money.toString() + "元"
     }
 
-    private fun updateSignCalendar() {
+    fun updateSignCalendar() {
         // A streak of 0 is shown as day 1, so the header never reads "0 days".
         val sign = (if (earnGoldBean!!.continuityDays == 0) 1 else earnGoldBean!!.continuityDays)
         totalSignDayText.text =
@@ -349,25 +349,25 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
                 it.newbieTaskList.forEach {
                     // 根据本地缓存的用户信息标记已完成的新手任务
                     if (it.type == 1) {
-                        var user = UserInfoCache.userBean(AppContextHolder.getContext())
+                        var user = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                         if (user?.hasWithdraw == 1&& it.isComplete==0) {
                             it.isComplete = 1
                         }
                     }
                     if (it.type == 2) {
-                        var user = UserInfoCache.userBean(AppContextHolder.getContext())
+                        var user = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                         if (user?.bindMobile == 1&& it.isComplete==0) {
                             it.isComplete = 1
                         }
                     }
                     if (it.type == 3) {
-                        var user = UserInfoCache.userBean(AppContextHolder.getContext())
+                        var user = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                         if (user?.bindWechat == 1&& it.isComplete==0) {
                             it.isComplete = 1
                         }
                     }
                     if (it.type == 4) {
-                        var user = UserInfoCache.userBean(AppContextHolder.getContext())
+                        var user = UserInfoCache.getUserInfo(AppContextHolder.getContext())
                         if (user?.bindInviteCode == 1&& it.isComplete==0) {
                             it.isComplete = 1
                         }

@@ -1,8 +1,11 @@
 package com.jallenia.walke.ui.fragment
 
+import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
 import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -18,10 +21,11 @@ import app.redpacket.NoOpAdListener
 import app.idiom.DateConfig
 import app.idiom.StatsStore
 import cache.UserInfoCache
-import app.stats.StatsFlag
+import daily.DailyCounter as StatsFlag
 import events.EarnGoldEvent
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import ad.loader.AdLoaders
+import ad.loader.CachedAd
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
@@ -38,7 +42,7 @@ import com.google.gson.Gson
 import java.util.Random
 
 class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
-    private lateinit var presenter: IdiomFragmentPresenter
+    lateinit var presenter: IdiomFragmentPresenter
     private var adLoading = false
     private var lastAdTime = 0L
     private var userToken = ""
@@ -46,7 +50,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     private var totalCompleteNum = 0;
 
     // 奖励参数相关
-    private var rewardParams: List<IdiomExtraRewardParams>? = null
+    var rewardParams: List<IdiomExtraRewardParams>? = null
     private var currentDetail: IdiomGuessDetail? = null
 
     // 成语相关
@@ -75,7 +79,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     private var option2: TextView? = null
     private var option3: TextView? = null
     private var option4: TextView? = null
-    private var hintImage: ImageView? = null
+    var hintImage: ImageView? = null
     private val optionTextViews = mutableListOf<TextView?>()
 
 
@@ -98,18 +102,18 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
 
 
         // 成语答题相关
-        rewardTipText = getBinding().tvRewardTip
-        rewardPointsText = getBinding().tvRewardPoints
-        progressBar = getBinding().pbReward
-        progressCountText = getBinding().tvProgressCount
-        remainingText = getBinding().tvRemaining
-        correctCountText = getBinding().tvCorrectCount
-        recyclerView = getBinding().rvIdiom
+        rewardTipText = getBinding().tvDes
+        rewardPointsText = getBinding().tvGold
+        progressBar = getBinding().pbMotionProcess
+        progressCountText = getBinding().tvProgress
+        remainingText = getBinding().tvTodayNum
+        correctCountText = getBinding().tvCorrectNum
+        recyclerView = getBinding().recyclerview
 
-        option1 = getBinding().tvOption1
-        option2 = getBinding().tvOption2
-        option3 = getBinding().tvOption3
-        option4 = getBinding().tvOption4
+        option1 = getBinding().tvWord1
+        option2 = getBinding().tvWord2
+        option3 = getBinding().tvWord3
+        option4 = getBinding().tvWord4
 
         optionTextViews.clear()
         optionTextViews.add(option1)
@@ -117,8 +121,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         optionTextViews.add(option3)
         optionTextViews.add(option4)
 
-        feedAdLayout = getBinding().llFeedAd
-        hintImage = getBinding().ivHint
+        feedAdLayout = getBinding().llAdContent
+        hintImage = getBinding().ivGold
         hintImage?.clickDelay(2000L) {
             showIdiomPromptDialog()
         }
@@ -240,7 +244,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             return
         }
         // Clicking the ad empties the container, which lets a later loadFeedAd fill it again.
-        val clickHandler = { container.removeAllViews() }
+        val clickHandler = { _: CachedAd -> container.removeAllViews() }
         val clearViewCustomize = ClearViewAction(container, originalVisibility)
 
         AdLoaders.loadFeedAd(context, container, clickHandler, NoOpAdListener, clearViewCustomize)
@@ -279,7 +283,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                 progressBar?.progress = paramsList.last().successGuessNum
                 rewardPointsText?.text =
                     "+" + RewardCalculator.calculate(
-                        UserInfoCache.getUserInfo(requireContext()).point.toLong(),
+                        UserInfoCache.getUserInfo(requireContext()).point,
                         UserInfoCache.getUserInfo(requireContext()).startDoublePoint,
                         paramsList.last().rewardPoint
                     ) + "金币"
@@ -296,7 +300,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                     paramsList[targetIndex].successGuessNum - need3CorrectNum
                 rewardPointsText?.text =
                     "+" + RewardCalculator.calculate(
-                        UserInfoCache.getUserInfo(requireContext()).point.toLong(),
+                        UserInfoCache.getUserInfo(requireContext()).point,
                         UserInfoCache.getUserInfo(requireContext()).startDoublePoint,
                         paramsList[targetIndex].rewardPoint
                     ) + "金币"
@@ -433,6 +437,34 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                     })
                 }
             }
+        }
+    }
+
+    /**
+     * Shows the hint prompt. The cancel image only closes it; the video image closes it, plays a
+     * reward video and then moves on to the next puzzle.
+     */
+    private fun showIdiomPromptDialog() {
+        val activity = requireActivity()
+        val dialog = Dialog(activity, R.style.RemoveRedDialog)
+        val promptView = LayoutInflater.from(activity).inflate(R.layout.dialog_idiom_prompt, null)
+        promptView.findViewById<View>(R.id.iv_cancel).clickDelay(2000L) { dialog.dismiss() }
+        promptView.findViewById<View>(R.id.iv_video).clickDelay(2000L) {
+            dialog.dismiss()
+            (activity as BaseActivity<*, *>).showRewardAd {
+                presenter.getIdiomGuessDetailInfo(activity, totalCompleteNum, {
+                    totalCompleteNum++
+                    currentDetail = it
+                    refreshViews()
+                })
+            }
+        }
+        dialog.setContentView(promptView)
+        // Only the two images close the prompt.
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        if (!activity.isFinishing) {
+            dialog.show()
         }
     }
 }

@@ -91,8 +91,8 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         toolAdapter.setList(toolModels)
         // Four columns, so these six items fill one row of four and a second row of two.
         val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 4)
-        mBinding.rvTool.layoutManager = layoutManager
-        mBinding.rvTool.adapter = toolAdapter
+        mBinding.recyMy.layoutManager = layoutManager
+        mBinding.recyMy.adapter = toolAdapter
         toolAdapter.setOnItemClickListener(MultiCallbackDispatcher(this));
         // Seeded here so the first onResume sees no change and skips the rebind.
         cachedUserKey = UserInfoCache.getUserId(requireContext())
@@ -161,7 +161,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
                     AdLoaders.loadFeedAd(
                         activity,
                         container,
-                        clickHandler, NoOpAdListener.instance,
+                        clickHandler, NoOpAdListener,
                         onClearAdView
                     )
                 }
@@ -211,7 +211,7 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         totalIncomeText = mBinding.tvBeforeTotalIncome
         joinNumText = mBinding.tvBeforeJoinNum
         bannerImage = mBinding.ivBanner
-        adContainer = mBinding.adContainer
+        adContainer = mBinding.llAdContent
         withdrawLayout = mBinding.llWithdraw
         containerLayout = mBinding.ll
     }

@@ -20,7 +20,7 @@ import com.day.walker.R
 import java.util.HashMap
 import java.util.Timer
 import kotlin.math.pow
-import state.DailyState
+import daily.DailyCounter as DailyState
 import app.idiom.DateConfig
 import cache.UserInfoCache
 import app.dialog.AppContextHolder
@@ -142,10 +142,10 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         runAnimation.setAnimation("racejson.json")
         runAnimation.repeatCount = ValueAnimator.INFINITE
         runAnimation.playAnimation()
-        bannerContainer = binding.llAdContainer
-        decorImage1 = binding.ivDecor1
-        decorImage2 = binding.ivDecor2
-        decorImage3 = binding.ivDecor3
+        bannerContainer = binding.llAdContent
+        decorImage1 = binding.ivTriangle1
+        decorImage2 = binding.ivTriangle2
+        decorImage3 = binding.ivTriangle3
         goinggoldLinearLayout.visibility = View.VISIBLE
         todayJoinLayout.visibility = View.VISIBLE
         yesterdayJoinLayout.visibility = View.VISIBLE
@@ -306,7 +306,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
                         ctx,
                         layout,
                         { layout.visibility = View.VISIBLE },
-                        {},
+                        { _, _, _ -> },
                         {
                             // Clearing the children on failure lets a later call try again.
                             layout.removeAllViews()
@@ -316,5 +316,16 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
                 }
             }
         }
+    }
+
+    /**
+     * One tick of the race timer: shows the hours, minutes and seconds left until midnight, when
+     * today's race closes.
+     */
+    fun refreshCountdown() {
+        val left = 24 * 3600 - DateConfig.UserInfoProvider.getSecondsSinceMidnight()
+        today24LeftHourText.text = String.format("%02d", left / 3600)
+        today24LeftMinuteText.text = String.format("%02d", left % 3600 / 60)
+        today24LeftMillSencod.text = String.format("%02d", left % 60)
     }
 }

@@ -15,11 +15,11 @@ import com.day.walker.R
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
- /**
-  * Builds and shows the change-target dialog for the fragment. It runs with no arguments, and each
-  * call creates a new dialog.
-  */
- class ShowTargetDialogAction(private val fragment: StepClockinFragment) : Lambda<Unit>(0), kotlin.jvm.functions.Function0<kotlin.Unit> {
+/**
+ * Builds and shows the change-target dialog for the fragment. It runs with no arguments, and each
+ * call creates a new dialog.
+ */
+class ShowTargetDialogAction(private val fragment: StepClockinFragment) : Lambda<Unit>(0), kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     override fun invoke() {
         val dialog = Dialog(fragment.requireContext(), R.style.RemoveRedDialog)

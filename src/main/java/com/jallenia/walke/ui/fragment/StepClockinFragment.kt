@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import app.ads.coroutine.CoroutineHelper
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
@@ -21,6 +22,7 @@ import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.StepClockinInfoBean
 import com.jallenia.walke.databinding.FragmentStepClockinBinding
 import com.day.walker.R
+import com.jallenia.walke.ui.fragment.ShowTargetDialogAction as StepClockinChangeTargetAction
 import event.StepsEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -96,7 +98,7 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
                 binding.ivBlockSetPlus.setImageResource(R.drawable.ic_step_clockin_plus)
             }
             draftSteps -= stepIncrement
-            binding.tvBlockSetSteps.text = "${draftSteps}步"
+            binding.tvBlockSetTarget.text = "${draftSteps}步"
 
             // For example, 3000 minus 1000 lands on 2000, which grays the minus icon and shows a
             // toast once.
@@ -114,7 +116,7 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
                 binding.ivBlockSetReduce.setImageResource(R.drawable.ic_step_clockin_reduce)
             }
             draftSteps += stepIncrement
-            binding.tvBlockSetSteps.text = "${draftSteps}步"
+            binding.tvBlockSetTarget.text = "${draftSteps}步"
 
             if (draftSteps >= maxSteps) {
                 binding.ivBlockSetPlus.setImageResource(R.drawable.ic_step_clockin_plus_gray)
@@ -123,13 +125,13 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
         }
 
         binding.llBlockSetOk.clickDelay(2000L) {
-            (requireActivity() as BaseActivity<*, *>).runAfterAd {
+            (requireActivity() as BaseActivity<*, *>).showRewardAd {
                 StepClockinSubmitAction(this@StepClockinFragment).invoke()
             }
         }
 
         binding.tvChangeTarget.clickDelay(2000L) {
-            (requireActivity() as BaseActivity<*, *>).runAfterAd {
+            (requireActivity() as BaseActivity<*, *>).showRewardAd {
                 StepClockinChangeTargetAction(this@StepClockinFragment).invoke()
             }
         }
@@ -139,7 +141,7 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
             // status only shows a toast.
             if (clockinStatus == 0) {
                 if (currentSteps >= targetSteps) {
-                    (requireActivity() as BaseActivity<*, *>).runAfterAd {
+                    (requireActivity() as BaseActivity<*, *>).showRewardAd {
                         LoadStepDataAction(this@StepClockinFragment).invoke()
                     }
                 }
@@ -166,17 +168,17 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
         barrierInfo.observe(this) { barrier ->
             DialogHelper.showRewardDialog(
                 requireActivity(),
-                isCanDouble = false,
-                receivePoint = barrier?.receivePoint ?: 0,
-                received = barrier?.point ?: 0,
+                isDouble = false,
+                point = barrier?.receivePoint ?: 0,
+                coin = barrier?.point ?: 0,
                 money = barrier?.money ?: 0f,
-                onCheckInSigned = StepClockinCheckInAction(this),
+                onCancel = StepClockinCheckInAction(this),
             )
         }
     }
 
     override fun lazyLoadData() {
-        (requireActivity() as BaseActivity<*, *>).loadAd(binding.flAd)
+        (requireActivity() as BaseActivity<*, *>).loadFeedAd(binding.flAd)
     }
 
     override fun onResume() {
@@ -184,12 +186,11 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
         // Reloads clock-in info every time the fragment resumes, so the status and target follow
         // the server after returning to the screen.
         CoroutineHelper.startCoroutine(
-            this,
+            lifecycleScope,
             block = StepClockinSafeLaunch(
-                StepClockinInfoRequest(1, null),
-                StepClockinInfoResultHandler(this, null),
-                StepClockinInfoErrorHandler(2, null),
-                null
+                StepClockinInfoRequest(),
+                StepClockinInfoResultHandler(this),
+                StepClockinInfoErrorHandler()
             )
         )
     }
@@ -200,13 +201,13 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
             // than the value from initView.
             currentSteps = StepProvider.getSteps(AppContextHolder.getContext())
 
-            binding.layoutBlockSet.visibility = View.GONE
-            binding.layoutBlockProgress.visibility = View.VISIBLE
+            binding.llBlockSet.visibility = View.GONE
+            binding.clBlockProgress.visibility = View.VISIBLE
 
-            binding.tvTitle.text = "达标打卡"
-            binding.tvSubtitle.text = "达到目标即可获得金币"
+            binding.tvBlockTitle.text = "达标打卡"
+            binding.tvBlockTip.text = "达到目标即可获得金币"
 
-            binding.halfCircleView.apply {
+            binding.hcv.apply {
                 setMax(targetSteps)
                 val value = currentSteps.toFloat()
                 // clamp the progress to the view's maximum
@@ -215,44 +216,44 @@ class StepClockinFragment : BaseLazyFragment<BaseViewModel<*>, FragmentStepClock
             }
 
             // This is integer division, so an odd target rounds down: 5001 gives 2500.
-            binding.tvHalfTarget.text = (targetSteps / 2).toString()
-            binding.tvTarget.text = (targetSteps).toString()
-            binding.tvTargetSteps.text = "目标${targetSteps}步"
-            binding.tvCurrentSteps.text = "${currentSteps}"
+            binding.tvBlockProgressCenter.text = (targetSteps / 2).toString()
+            binding.tvBlockProgressMax.text = (targetSteps).toString()
+            binding.tvBlockProgressTarget.text = "目标${targetSteps}步"
+            binding.tvBlockProgress.text = "${currentSteps}"
 
             // A clocked-in status wins over the step check, so a finished day stays dimmed even
             // when steps exceed the target.
             if (clockinStatus == 1) {
-                binding.clockinHint.visibility = View.GONE
-                binding.tvProgressOk.text = "今日已打卡"
+                binding.ivBlockProgressOkAd.visibility = View.GONE
+                binding.tvBlockProgressOk.text = "今日已打卡"
                 binding.llBlockProgressOk.alpha = 0.5f
-                binding.layoutProgressTip.visibility = View.INVISIBLE
+                binding.llBlockProgressGap.visibility = View.INVISIBLE
                 binding.tvChangeTarget.visibility = View.INVISIBLE
             } else if (currentSteps >= targetSteps) {
-                binding.clockinHint.visibility = View.VISIBLE
-                binding.tvProgressOk.text = "立即打卡"
+                binding.ivBlockProgressOkAd.visibility = View.VISIBLE
+                binding.tvBlockProgressOk.text = "立即打卡"
                 binding.llBlockProgressOk.alpha = 1f
-                binding.layoutProgressTip.visibility = View.VISIBLE
-                binding.tvProgressTip.text = "已达标，打卡得金币"
+                binding.llBlockProgressGap.visibility = View.VISIBLE
+                binding.tvBlockProgressGap.text = "已达标，打卡得金币"
                 binding.tvChangeTarget.visibility = View.VISIBLE
             } else {
-                binding.clockinHint.visibility = View.GONE
-                binding.tvProgressOk.text = "未达标"
+                binding.ivBlockProgressOkAd.visibility = View.GONE
+                binding.tvBlockProgressOk.text = "未达标"
                 binding.llBlockProgressOk.alpha = 0.5f
-                binding.layoutProgressTip.visibility = View.VISIBLE
+                binding.llBlockProgressGap.visibility = View.VISIBLE
                 // Only reached when currentSteps < targetSteps, so the gap is always positive. For
                 // example, 7000 − 4200 gives 2800.
-                binding.tvProgressTip.text = "还差${targetSteps - currentSteps}步领取金币"
+                binding.tvBlockProgressGap.text = "还差${targetSteps - currentSteps}步领取金币"
                 binding.tvChangeTarget.visibility = View.VISIBLE
             }
         } else {
-            binding.layoutBlockSet.visibility = View.VISIBLE
-            binding.layoutBlockProgress.visibility = View.GONE
+            binding.llBlockSet.visibility = View.VISIBLE
+            binding.clBlockProgress.visibility = View.GONE
 
-            binding.tvTitle.text = "请设定步数目标"
-            binding.tvSubtitle.text = "步数越多，金币越多"
+            binding.tvBlockTitle.text = "请设定步数目标"
+            binding.tvBlockTip.text = "步数越多，金币越多"
 
-            binding.tvBlockSetSteps.text = "${draftSteps}步"
+            binding.tvBlockSetTarget.text = "${draftSteps}步"
             binding.ivBlockSetReduce.setImageResource(
                 if (draftSteps <= minSteps) {
                     R.drawable.ic_step_clockin_reduce_gray

@@ -1,5 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
+import androidx.lifecycle.lifecycleScope
 import app.ads.coroutine.CoroutineHelper
 import app.ui.actions.StepClockinErrorContinuation
 import app.ui.actions.StepClockinSafeLaunch
@@ -15,12 +16,11 @@ class StepClockinSubmitAction(
         val targetStep = fragment.draftSteps
 
         CoroutineHelper.startCoroutine(
-            fragment,
+            fragment.lifecycleScope,
             block = StepClockinSafeLaunch(
-                SetStepClockinTargetRequest(targetStep, null),
-                StepClockinTargetContinuation(targetStep, fragment, null),
-                StepClockinErrorContinuation(2, null),
-                null
+                SetStepClockinTargetRequest(targetStep),
+                StepClockinTargetContinuation(targetStep, fragment),
+                StepClockinErrorContinuation()
             )
         )
     }
