@@ -35,8 +35,8 @@ class InviteCodeSubmitAction(
         } else {
             val taskParams = HashMap<String, String>()
             taskParams["inviteCode"] = text
-            // InviteCodeBoundAction receives the dialog and task so the success path can act on
-            // both.
+            // NewbieDialogDismissCallback receives the dialog and task so the success path can act
+            // on both.
             adapter.presenter.sendRequest(
                 adapter.activity,
                 "/point/receiveBindParentPoint",

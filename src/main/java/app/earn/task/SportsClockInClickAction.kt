@@ -18,7 +18,7 @@ class SportsClockInClickAction(
         if (task.completeNumber != task.total) {
             when (task.status) {
                 // Status 0 asks the server to start; the local state changes only after
-                // SportsClockInSuccessAction runs the start action.
+                // sportTaskResultCoroutine runs the start action.
                 0 -> { //开始运动
                     val taskParams = HashMap<String, String>()
                     taskParams["type"] = task.type.toString()
