@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
+import toast.ToastUtils2
 
 /**
  * Base of every walke screen: inflates getLayoutId() through data binding, creates the view model
@@ -85,6 +86,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     /** Shows the banner slot of a screen: a feed ad sized to container. */
     fun showBannerAd(container: ViewGroup) = loadFeedAd(container)
+
+    /** Shows msg as a short toast. */
+    fun showToast(msg: String?) = ToastUtils2.showToast(msg)
 
     override fun onDestroy() {
         mHandler.removeCallbacksAndMessages(null)
