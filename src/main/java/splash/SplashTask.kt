@@ -28,7 +28,7 @@ class SplashTask(
                     return
                 }
 
-                val callback = ServiceTimeCallback(activity, onFinished)
+                val callback = ServiceTimeCallback(activity) { onFinished() }
                 // Fetches the service time in the background; the callback stores it and then runs
                 // onFinished.
                 CoroutineHelper.startCoroutine(CoroutineScope(Dispatchers.IO)) { WithdrawInfoFetcher(callback).fetch() }

@@ -4,7 +4,7 @@ import com.jallenia.base.data.net.getApi
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.dialog.DeviceInfo
+import app.dialog.AppConfig2
 
 /**
  * Reports the outcome through the callback as (success, message, withdraw method, test countdown);
@@ -18,7 +18,7 @@ class WithdrawInfoFetcher(private val callback: (Boolean, String, Int, Int) -> U
         val resultAllInfo = runCatching {
             val params = HashMap<String, String>()
             params["oaid"] = AdLocalCache.oaid
-            params["model"] = DeviceInfo.model
+            params["model"] = AppConfig2.deviceModel
             params["deviceStartTime"] = AdLocalCache.deviceStartTime.toString()
             getApi().getWithdrawMethod(params)
         }

@@ -6,7 +6,7 @@ import android.view.View
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
 import app.redpacket.DialogOrPinnerAction
-import ad.workflow.RedPacketStep
+import ad.workflow.RewardAdFlow.RedPacketStep
 
 class DialogActionHandler : (Any) -> Unit {
     private val mode : Int
@@ -33,10 +33,10 @@ class DialogActionHandler : (Any) -> Unit {
             else -> {
                 val dialog = value as Dialog
                 Log.e("xgx-startover"," -> 打开红包")
-                val fragment = owner as BaseTaskChainFragment
+                val fragment = owner as BaseTaskChainFragment<*, *>
                 val activity = fragment.activity as BaseActivity<*, *>
-                activity.runWith2NoLogin(
-                    handler = DialogOrPinnerAction(0, dialog, fragment, target as RedPacketStep)
+                activity.showRewardAd(
+                    onReward = { DialogOrPinnerAction(0, dialog, fragment, target as RedPacketStep)() }
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import app.redpacket.DoublePointHelper
+import app.redpacket.SetDoublePointFlagAction
 
 // 弹窗按钮点击: (View) -> Unit
 internal class DialogButtonListener(
@@ -16,7 +16,7 @@ internal class DialogButtonListener(
      */
     constructor(
         dialog: Dialog,
-        action: DoublePointHelper.SetDoublePointFlagAction
+        action: SetDoublePointFlagAction
     ) : this(2, dialog, action)
 
     override fun invoke(it: View) {

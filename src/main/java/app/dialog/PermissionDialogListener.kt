@@ -1,6 +1,6 @@
 package app.dialog
 
-import com.hjq.permissions.XXPermissions as PermissionUtil
+import permission.PermissionUtil
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
@@ -84,7 +84,7 @@ internal class PermissionDialogListener(
                             ref,
                             ctx,
                             dialog as Dialog
-                        )
+                        )::onResult
                     )
             }
             else -> {

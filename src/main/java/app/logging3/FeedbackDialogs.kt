@@ -18,7 +18,7 @@ import app.handlers.ViewClickListener
 import app.handlers.ViewClickListener2
 import com.day.walker.R
 import com.ralterix.android.tools.base.DialogDismissClickListener
-import com.ralterix.android.tools.conversion.SuggestionClickListener
+import com.ralterix.android.tools.base.DialogDismissClickListener as SuggestionClickListener
 
 object FeedbackDialogs {
 

@@ -7,7 +7,7 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
 import com.google.gson.Gson
-import com.google.gson.internal.a_2
+import com.google.gson.internal.CipherUtils
 import com.google.gson.reflect.TypeToken
 import app.dialog.AppContextHolder
 
@@ -29,7 +29,7 @@ class DailyStepSubmitter(private val step: Int) {
         // encryption.
         val user = UserInfoCache.userBean ?: UserBean()
         // The step count is sent only as encrypted data keyed by the user's salt.
-        val signData = a_2.encrypt(stepStr, user.stepSalt)
+        val signData = CipherUtils.aesEncrypt(stepStr, user.stepSalt)
         params["stepData"] = signData
         return execute { api.receiveDailyStepPoint(params) }
     }

@@ -10,7 +10,7 @@ class DismissSignDialogAction(
     private val presenter: MainFragmentPresenter,
     private val day: Int,
     private val activity: FragmentActivity,
-    private val onFinished: StepCompletionCallback?
+    private val onFinished: StepCompletionCallback
 ) : () -> Unit {
 
     /**
@@ -23,9 +23,9 @@ class DismissSignDialogAction(
         val activity = activity
         val onFinished = onFinished
         presenter.launch(
-            block = DailyStepSubmitter(day),
-            onSuccess = MainGoldResultHandler(activity, presenter, onFinished),
-            onError = MainStepErrorHandler()
+            block = DailyStepSubmitter(day)::submit,
+            onSuccess = MainGoldResultHandler(activity, presenter, onFinished)::invoke,
+            onError = MainStepErrorHandler()::invoke
         )
     }
 }

@@ -11,7 +11,7 @@ internal class RaceSignLauncher(
     private val presenter: RaceActivityPresenter,
     private val result: Result<EarnGoldBean>,
     private val dialog: Dialog,
-    private val user: UserBean?,
+    private val user: UserBean,
     private val earnGold: EarnGoldBean?,
     private val activity: FragmentActivity,
     private val callback: (EarnGoldBean) -> Unit
@@ -26,7 +26,7 @@ internal class RaceSignLauncher(
         presenter.launch(
             DoubleSignCollector(result),
             DoubleSignRewardHandler(dialog, user, earnGold, activity, callback),
-            RaceSignFailureHandler()
+            RaceSignFailureHandler()::invoke
         )
     }
 }

@@ -1,11 +1,12 @@
 package app.presenter.async
 
-import app.time.TimeUtils
+import app.anchor.Anchor as RandomType
+import reward.RandomPoint
 import com.jallenia.base.data.bean.RandomDataBean
 import com.jallenia.base.presenter.MainFragmentPresenter
 
 /**
- * Marks the item at index as done with the point type and the current time, then redraws it.
+ * Marks the item at index as done with the point type and a new bubble amount, then redraws it.
  */
 class RandomDataUpdateAction2(
     // Lambda or reference capture
@@ -17,10 +18,8 @@ class RandomDataUpdateAction2(
 ) : () -> Unit {
     override operator fun invoke() {
         bean.status = 1
-        bean.randomType = app.enums.RandomType.point.code
-        // point receives a timestamp rather than an amount.
-        bean.point = TimeUtils.currentTime()
-        // Skipped silently when the presenter has no view attached.
-        presenter.view?.update(index, bean)
+        bean.randomType = RandomType.point.value
+        bean.point = RandomPoint.nextPoint()
+        presenter.view.updateRandomItem(index, bean)
     }
 }

@@ -2,8 +2,8 @@ package app.presenter.async
 
 import com.jallenia.base.data.bean.RandomDataBean
 import com.jallenia.base.presenter.MainFragmentPresenter
-import constant.RandomType
-import time.TimeUtils
+import app.anchor.Anchor as RandomType
+import reward.RandomPoint
 
 class RandomDataUpdater(
     private val bean: RandomDataBean,
@@ -14,11 +14,10 @@ class RandomDataUpdater(
         bean.status = 1
         // At seven or more steps the entry becomes a point reward; below that only the status
         // changes.
-        if (presenter.stepCount >= 7) {
-            bean.randomType = RandomType.point.code
-            bean.point = TimeUtils.nextPoint()
+        if (presenter.barrierCount >= 7) {
+            bean.randomType = RandomType.point.value
+            bean.point = RandomPoint.nextPoint()
         }
-        // Skipped entirely when appConfig is null, so the modified bean is not stored.
-        presenter.appConfig?.updateRandomData(index, bean)
+        presenter.view.updateRandomItem(index, bean)
     }
 }

@@ -131,7 +131,7 @@ class StartSignContinuation(
                     return
                 }
 
-                (activity as BaseActivity).p(null, RaceSignLauncher(presenter, result, signDialog, bean, earnGold, activity as FragmentActivity, callback))
+                (activity as BaseActivity<*, *>).showRewardAd(onReward = RaceSignLauncher(presenter, result, signDialog, bean, earnGold, activity as FragmentActivity, callback))
             }
         }
 
@@ -151,7 +151,7 @@ class StartSignContinuation(
                 if (activity == null) {
                     ToastUtils2.showToast("当前网络不稳定，请重新操作")
                 } else {
-                    (activity as BaseActivity).o(false, null)
+                    (activity as BaseActivity<*, *>).showInterstitialAd(false)
                 }
             }
         }

@@ -14,7 +14,7 @@ class StepExchangeAction(
     private val activity: FragmentActivity?,
     private val presenter: MainFragmentPresenter,
     private val amount: Int,
-    private val onComplete: StepCompletionCallback?
+    private val onComplete: StepCompletionCallback
 ) : Function0<Unit> {
     override fun invoke() {
         if (steps >= 2000) {
@@ -28,16 +28,15 @@ class StepExchangeAction(
                 DialogHelper.showVideoRewardDialog(
                     activity,
                     rewardAmount,
-                    "步数兑换超过限额",
-                    StepLimitConfirmAction(activity, presenter, amount, onComplete)
-                )
+                    "步数兑换超过限额"
+                ) { dialog -> DismissSignDialogAction(dialog, presenter, amount, activity, onComplete)() }
             }
         } else {
             // Below the limit the exchange is requested immediately, with no dialog; errors show a
             // network toast.
             presenter.launch(
-                StepExchangeRequest(amount, null),
-                StepExchangeResultHandler(activity, presenter, onComplete, null),
+                DailyStepSubmitter(amount)::submit,
+                MainGoldResultHandler(activity, presenter, onComplete)::invoke,
                 { ToastUtils2.showToast("当前网络不稳定，请重新操作") }
             )
         }

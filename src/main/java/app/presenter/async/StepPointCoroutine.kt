@@ -8,7 +8,7 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
 import com.google.gson.Gson
-import com.google.gson.internal.a_2
+import com.google.gson.internal.CipherUtils
 import java.util.HashMap
 
 /**
@@ -29,7 +29,7 @@ suspend fun stepPointCoroutine(point: Int) = run {
     }
     val user = UserInfoCache.userBean
     // With no user, a default bean's stepSalt is used, so the request is still sent.
-    map["stepData"] = a_2.d(point.toString(), (user ?: UserBean()).stepSalt)
+    map["stepData"] = CipherUtils.aesEncrypt(point.toString(), (user ?: UserBean()).stepSalt)
     execute {
         api.receiveDailyStepPoint(map)
     }

@@ -24,10 +24,7 @@ class FragmentClickAction(val args: BaseFragment<*, *>, val specializedVarLoad:I
             when(specializedVarLoad){
                 0 -> {
                     val adView = it as ViewGroup
-                    BaseActivity.showFeedAd(
-                        (args as IdiomFragment).activity as BaseActivity<*, *>,
-                        adView
-                    )
+                    ((args as IdiomFragment).activity as BaseActivity<*, *>).loadFeedAd(adView)
                 }
 
                 1 -> {
@@ -53,10 +50,10 @@ class FragmentClickAction(val args: BaseFragment<*, *>, val specializedVarLoad:I
                     // WithdrawActionLambda with selector 1.
                     val privacyMap = HashMap<String, Int>()
                     val raceFragment = args as RaceFragment
-                    privacyMap["stepNumber"] = raceFragment.stepNumber
+                    privacyMap["stepNumber"] = raceFragment.stepCount
                     val i = 1
                     val raceActivityPresenter = raceFragment.presenter
-                    raceActivityPresenter.submitRace(
+                    raceActivityPresenter.reportRaceProgress(
                         raceFragment.activity,
                         privacyMap, WithdrawActionLambda(i, raceFragment)
                     )

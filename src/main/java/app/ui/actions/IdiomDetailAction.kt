@@ -15,11 +15,8 @@ class IdiomDetailAction(val type:Int, val target:Any): kotlin.jvm.functions.Func
             0->{
               val idiomGuessDetail=it as IdiomGuessDetail
               val idiomFragment = target as IdiomFragment
-              // Clears the loading flag before storing the detail so the fragment can accept
-              // another request.
-              idiomFragment.isLoading = false
-              idiomFragment.idiomGuessDetail = idiomGuessDetail
-              IdiomFragment.showIdiomDetail(idiomFragment)
+              idiomFragment.currentDetail = idiomGuessDetail
+              idiomFragment.refreshViews()
             }
 
             1 -> {

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.adlog.AdLogger
+import app.logging3.Logger as AdLogger
 import com.jallenia.walke.ui.fragment.LuckFragment
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import java.security.cert.X509Certificate
@@ -18,9 +18,8 @@ class LuckFragmentAction(
                 fragment.refreshData()
                 Unit
             }
-            // Requires e_3 to be non-null, or it throws; each certificate is cast to
-            // X509Certificate.
-            1 -> (target as k8.f_2).e_3!!.peerCertificates.map { it as X509Certificate }
+            // Each certificate of the handshake is cast to X509Certificate.
+            1 -> (target as okhttp3.Handshake).peerCertificates.map { it as X509Certificate }
             else -> {
                 AdLogger.log("CJAdSdk.AdLoad.Splash", "splash ad finished.")
                 val activity = target as SplashAdLauncherActivity

@@ -8,7 +8,7 @@ import cache.UserInfoCache
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.presenter.RaceActivityPresenter
 import com.jallenia.walke.ui.fragment.RaceFragment
-import com.google.gson.internal.a_2
+import com.google.gson.internal.CipherUtils
 
 /**
  * RaceFragment 中提交步数的点击监听。
@@ -21,7 +21,7 @@ class RaceStepSubmitClickListener(private val fragment: RaceFragment) : (View) -
         val step = StepProvider.getSteps(AppContextHolder.getContext()).toString()
         val userBean = UserInfoCache.userBean ?: UserBean()
         // With no cached user, the stepSalt comes from an empty UserBean.
-        stepRequestParams["stepData"] = a_2.d(step, userBean.stepSalt)
+        stepRequestParams["stepData"] = CipherUtils.aesEncrypt(step, userBean.stepSalt)
         //targetStepNumber：目标步数
         stepRequestParams["targetStepNumber"] = fragment.targetStepNumber.toString()
 

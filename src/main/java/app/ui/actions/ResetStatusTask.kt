@@ -8,10 +8,10 @@ class ResetStatusTask(val task:Int, val self:MainFragment): Runnable {
 
     override  fun run() {
         val mainFragment = self
-        // Throws if dataList is null or task is out of range; the item must be a RandomDataBean.
-        val item = mainFragment.dataList!![task]
+        // Throws if randomDataList is null or task is out of range; the item must be a RandomDataBean.
+        val item = mainFragment.randomDataList!![task]
         (item as RandomDataBean).status = 0
-        mainFragment.refreshData()
+        mainFragment.refreshRandomViews()
 
     }
 }

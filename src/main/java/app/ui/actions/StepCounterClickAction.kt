@@ -21,7 +21,7 @@ class StepCounterClickAction private constructor(
     val plusOrDialog:KeyEvent.Callback?,
     val labelOrCallback:Any?,
     val minusOrActivity:KeyEvent.Callback?
-) :kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+) : (Any?) -> Unit {
 
      /**
       * Builds selector 0: step counter, fragment, plus icon, label, minus icon.
@@ -34,7 +34,7 @@ class StepCounterClickAction private constructor(
      * Builds selector 1; the callback and activity fill the slots in swapped order relative to the
      * parameters.
      */
-    internal constructor(countdownTask:DialogCountdownTask, timer:Timer, dialog:Dialog, activity:Activity, onAdClosedCallback:kotlin.jvm.functions.Function0<kotlin.Unit>):this(1,countdownTask,timer,dialog,onAdClosedCallback,activity){
+    internal constructor(countdownTask:DialogCountdownTask, timer:Timer, dialog:Dialog, activity:Activity, onAdClosedCallback: () -> Unit):this(1,countdownTask,timer,dialog,onAdClosedCallback,activity){
 
     }
 

@@ -84,10 +84,10 @@ open class BasePresenter<R : ReflectiveFactory<*>> : ViewModel() {
                     onReward = DoubleSignDialogAction(
                         dialog = it,
                         presenter = this,
-                        secret = doubleSecret,
-                        user = userBean,
+                        doubleSecret = doubleSecret,
+                        userBean = userBean,
                         activity = activity,
-                        rewardType = receivePoint
+                        receivePoint = receivePoint
                     )
                 )
 

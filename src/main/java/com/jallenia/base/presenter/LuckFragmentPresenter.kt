@@ -22,9 +22,9 @@ class LuckFragmentPresenter : BasePresenter<BaseViewInterface<*>>() {
         // The loading dialog is toggled before launch, so it is up while the fetch runs.
         LoadingDialogHolder.toggleLoading(activity, "数据加载中")
         launch(
-            block = TurntableFetcher(),
-            onSuccess = TurntableResultHandler(onSuccess),
-            onError = LuckTurntableErrorHandler()
+            block = TurntableFetcher()::getTurntableData,
+            onSuccess = TurntableResultHandler(onSuccess)::handle,
+            onError = LuckTurntableErrorHandler()::invoke
         )
     }
 }

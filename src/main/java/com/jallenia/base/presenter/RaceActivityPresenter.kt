@@ -1,6 +1,15 @@
 package com.jallenia.base.presenter
 
 import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.presenter.async.StartSignContinuation
+import cache.UserInfoCache
+import com.google.gson.internal.CipherUtils
+import com.jallenia.base.data.bean.EarnGoldBean
+import com.jallenia.walke.ui.activity.RaceRuleActivity
+import com.jallenia.walke.ui.fragment.RaceFragment
+import step.StepProvider
 import app.dialog.LoadingDialogHolder
 import app.presenter.async.JoinRaceErrorHandler
 import app.presenter.async.JoinRaceReceive
@@ -100,5 +109,39 @@ class RaceActivityPresenter : BasePresenter<ReflectiveFactory<*>>() {
                 ToastUtils2.showToast(result.toString())
             }
         }, { ToastUtils2.showMessage("当前网络不稳定，请重新操作") })
+    }
+
+    /**
+     * 领取昨日达标赛奖励：提交昨日步数（用 stepSalt 加密）和所选比赛的目标步数，领取后刷新报名记录。
+     */
+    fun submitClickStepGold(fragment: RaceFragment, raceBean: RaceBean) {
+        val context = fragment.requireContext()
+        val map = HashMap<String, String>()
+        map["stepData"] = CipherUtils.aesEncrypt(
+            StepProvider.getYesterdaySteps(context).toString(),
+            UserInfoCache.getUserInfo(context).stepSalt
+        )
+        map["targetStepNumber"] = fragment.stepCount.toString()
+        receiveTaskReward(fragment.activity, map) { fragment.requestRaceInfo() }
+    }
+
+    /** 比赛规则 */
+    fun showGoldExchangRootDialog(activity: Activity) {
+        activity.startActivity(Intent(activity, RaceRuleActivity::class.java))
+    }
+
+    /**
+     * 获取赚金币信息，当天还没签到时先签到，然后把数据交给 onSuccess。
+     */
+    fun checkBtnClicked(activity: FragmentActivity?, onSuccess: (EarnGoldBean) -> Unit) {
+        if (activity == null) {
+            ToastUtils2.showToast("当前网络不稳定，请重新操作")
+            return
+        }
+        launch(
+            { execute { api.getEarnGoldInfo(HashMap<String, String>()) } },
+            StartSignContinuation(this, onSuccess, activity),
+            { ToastUtils2.showMessage("当前网络不稳定，请重新操作") }
+        )
     }
 }

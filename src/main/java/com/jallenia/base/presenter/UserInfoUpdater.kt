@@ -11,6 +11,7 @@ import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 更新本地保存的用户积分，并弹出奖励弹窗
@@ -34,7 +35,7 @@ class UserInfoUpdater(
             editor.putString("user_info_bean_json", json)
             editor.apply()
             // Posted only after the cache and preferences hold the new point and money.
-            v8.b_2.b().e(UpdateUserInformationEvent(true))
+            EventBus.getDefault().post(UpdateUserInformationEvent(true))
             // A null activity skips only the dialog; the saved values and event already took
             // effect.
             if (activity == null) {

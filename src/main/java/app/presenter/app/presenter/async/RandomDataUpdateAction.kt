@@ -2,7 +2,7 @@ package app.presenter.async
 
 import com.jallenia.base.data.bean.RandomDataBean
 import com.jallenia.base.presenter.MainFragmentPresenter
-import time.TimeUtils
+import reward.RandomPoint
 
 /**
  * Marks the random-data bean as done and pushes it to the view at the same position.
@@ -17,10 +17,9 @@ class RandomDataUpdateAction(
         // and point.
         bean.apply {
             status = 1
-            point = TimeUtils.getPoint()
+            point = RandomPoint.nextPoint()
         }
-        // If the view is already detached, the bean is still changed but nothing is refreshed.
-        presenter.view?.updateRandomData(
+        presenter.view.updateRandomItem(
             position,
             bean
         )

@@ -14,7 +14,7 @@ import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.walke.databinding.ActivityMyGoldBinding
 import com.day.walker.R
-import app.view.EarnFragmentView
+import earncontract.EarnFragmentView
 import kotlin.math.max
 import app.dialog.AppContextHolder
 import app.dialog.PreferenceHelper
@@ -44,7 +44,7 @@ class MyGoldActivity :
     override fun initView() {
         presenter = EarnFragmentPresenter(this)
         // The field is never assigned before this point, so the first load always requests the
-        // data; onEarnGoldLoaded fills it in.
+        // data; setEarnData fills it in.
         if (earnGoldBean == null) {
             presenter.getEarnGoldData()
         }
@@ -190,7 +190,7 @@ class MyGoldActivity :
     /**
      * Called by the presenter once the sign data is loaded.
      */
-    override fun showEarnGoldData(earnGoldBean: EarnGoldBean) {
+    override fun setEarnData(earnGoldBean: EarnGoldBean?) {
         this.earnGoldBean = earnGoldBean
         //如果是自动签到
         if (intent.getBooleanExtra("autoSign", false)) {

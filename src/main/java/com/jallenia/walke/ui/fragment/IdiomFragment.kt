@@ -51,7 +51,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
 
     // 奖励参数相关
     var rewardParams: List<IdiomExtraRewardParams>? = null
-    private var currentDetail: IdiomGuessDetail? = null
+    var currentDetail: IdiomGuessDetail? = null
 
     // 成语相关
     private var idiomAdapter: IdiomItemAdapter?=null
@@ -250,7 +250,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         AdLoaders.loadFeedAd(context, container, clickHandler, NoOpAdListener, clearViewCustomize)
     }
 
-    private fun refreshViews() {
+    fun refreshViews() {
         // 刷新进度和奖励
         rewardParams?.let { paramsList ->
             val spAnswe = requireContext().getSharedPreferences(

@@ -22,7 +22,7 @@ class LoadStepDataAction(private val fragment: StepClockinFragment) : Lambda<Uni
             val successHandler = StepRewardsResultHandler(fragment)
             val errorHandler = StepRewardsErrorHandler()
             CoroutineHelper.startCoroutine(fragment.lifecycleScope) {
-                StepClockinSafeLaunch(params::invoke, { result -> successHandler.handle(result as Result<*>) }, errorHandler::handle).execute()
+                StepClockinSafeLaunch(params::invoke, successHandler, errorHandler::handle).execute()
             }
         }
     }

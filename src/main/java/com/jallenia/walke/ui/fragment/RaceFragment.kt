@@ -171,7 +171,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             val map = HashMap<String, Int>()
             map["stepNumber"] = stepCount
             // Nothing happens until requestRaceInfo has filled raceBean.
-            raceBean?.let { presenter.submitPartakeBtnClicked(requireActivity(), it.records, map) }
+            raceBean?.let { presenter.reportRaceProgress(requireActivity(), map) { requestRaceInfo() } }
         }
         getRewardText.clickDelay(2000L) {
             raceBean?.let { presenter.submitClickStepGold(this, it) }

@@ -9,7 +9,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.databinding.ActivitySplashBinding
 import com.day.walker.R
 import com.google.gson.internal.j_2
-import dialog.LoadingDialog
+import com.ralterix.android.tools.widget.LoadingDialog
 import launcher.SplashView
 import splash.SplashTask
 import cache.UserInfoCache

@@ -20,8 +20,11 @@ class HalfCircleView(context: Context, attrs: AttributeSet?) : View(context, att
     private var backgroundColor = "#FFF1EA".toColor()
     private var progressColor = "#FF6A00".toColor()
 
-    private var progress = 0f
+    var progress = 0f
     private var max = 2000f
+
+    /** The progress value that fills the whole half circle. */
+    val maxProgress get() = max
 
     private val bgPaint: Paint
     private val progressPaint: Paint
