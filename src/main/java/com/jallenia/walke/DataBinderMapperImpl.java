@@ -669,27 +669,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
             // 71 slots cover indices 0 to 70. Index 0 is the ConstraintLayout root, and index 9 is
-            // the NestedScrollView that becomes contentLayout.
+            // the NestedScrollView holding the content.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 71, null,
                 FragmentMainBindingImpl.sViewsWithIds);
             RelativeLayout relativeAt29 = (RelativeLayout) bindings[29];
             RelativeLayout relativeAt33 = (RelativeLayout) bindings[33];
             FrameLayout frameAt68 = (FrameLayout) bindings[68];
-            ImageView imageAt44 = (ImageView) bindings[44];
+            FrameLayout frameAt44 = (FrameLayout) bindings[44];
             FrameLayout frameAt18 = (FrameLayout) bindings[18];
-            ImageView imageAt40 = (ImageView) bindings[40];
+            FrameLayout frameAt40 = (FrameLayout) bindings[40];
             FrameLayout frameAt19 = (FrameLayout) bindings[19];
-            FrameLayout frameAt21 = (FrameLayout) bindings[21];
-            FrameLayout frameAt24 = (FrameLayout) bindings[24];
+            ShapeLinearLayout shapeLinearAt21 = (ShapeLinearLayout) bindings[21];
+            ImageView imageAt24 = (ImageView) bindings[24];
             FrameLayout frameAt27 = (FrameLayout) bindings[27];
-            ImageView imageAt48 = (ImageView) bindings[48];
+            FrameLayout frameAt48 = (FrameLayout) bindings[48];
             ShapeLinearLayout shapeLinearAt37 = (ShapeLinearLayout) bindings[37];
             ImageView imageAt61 = (ImageView) bindings[61];
             ImageView imageAt46 = (ImageView) bindings[46];
-            FrameLayout frameAt26 = (FrameLayout) bindings[26];
+            ImageView imageAt26 = (ImageView) bindings[26];
             ImageView imageAt36 = (ImageView) bindings[36];
             ImageView imageAt55 = (ImageView) bindings[55];
-            ImageView imageAt53 = (ImageView) bindings[53];
+            TextView textAt53 = (TextView) bindings[53];
             ImageView imageAt42 = (ImageView) bindings[42];
             ImageView imageAt32 = (ImageView) bindings[32];
             TextView textAt28 = (TextView) bindings[28];
@@ -745,16 +745,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textAt49 = (TextView) bindings[49];
             TextView textAt16 = (TextView) bindings[16];
             FragmentMainBindingImpl binding = new FragmentMainBindingImpl(component, view, relativeAt29,
-                relativeAt33, frameAt18, frameAt19, frameAt21, frameAt24, frameAt27, shapeLinearAt37, imageAt61,
-                frameAt26, imageAt36, imageAt42, textAt28, imageAt50, imageAt31, relativeAt43, shapeRelativeAt54,
+                relativeAt33, frameAt68, frameAt44, frameAt18, frameAt40, frameAt19, shapeLinearAt21, imageAt24,
+                frameAt48, imageAt46, imageAt26, textAt53, imageAt42, imageAt50, relativeAt43, shapeRelativeAt54,
                 shapeRelativeAt52, relativeAt39, relativeAt22, relativeAt47, linearAt56, linearAt38, linearAt51,
-                linearAt58, linearAt62, linearAt1, linearAt57, recyclerAt59, linearAt10, relativeAt69, chartAt67,
+                linearAt58, linearAt62, linearAt12, linearAt57, recyclerAt59, linearAt10, relativeAt69, chartAt67,
                 signItemAt2, signItemAt3, signItemAt4, signItemAt5, signItemAt6, signItemAt7, signItemAt8,
-                textAt60, shapeTextAt34, textAt11, textAt15, imageAt17, shapeTextAt30, textAt70, textAt65,
-                textAt66, textAt63, textAt13, textAt64, textAt20, textAt23, textAt25, textAt16);
+                textAt60, shapeTextAt34, textAt11, textAt45, imageAt17, shapeTextAt30, textAt70, textAt65,
+                textAt66, textAt13, textAt20, textAt23, textAt25, textAt14, textAt49, textAt16);
             binding.mDirtyFlags = -1L;
             // Clears the tag on the content view as well as on the root view (index 0).
-            binding.contentLayout.setTag(null);
+            nestedScrollAt9.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
