@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.jallenia.walke.ui.activity.FeedBackActivity
 import com.jallenia.walke.ui.activity.RaceActivity
-import com.ralterix.android.tools.device.DeviceDetailsActivity
+import com.jallenia.walke.ui.activity.DeviceDetailsActivity
 import com.ralterix.android.tools.netlib.ClassFragment
 import com.ralterix.android.tools.widget.wallpaper.ImageViewPreviewActivity
 import toast.ToastUtils2
@@ -28,7 +28,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 }
             }
             1 -> (target as RaceActivity).finish()
-            2 -> DeviceDetailsActivity.onViewClick(target as DeviceDetailsActivity, view)
+            2 -> (target as DeviceDetailsActivity).finish()
             3 -> ClassFragment.openSecondNewsSpeedTest(target as ClassFragment, view)
             // Unlisted kinds treat target as a TextView and forward the click.
             4 -> ImageViewPreviewActivity.onSettingsClick(target as ImageViewPreviewActivity, view)

@@ -18,10 +18,10 @@ class ActionLambda(val kind: Int, val target: Any) : () -> Any? {
             1 -> {
                 val activity = target as WithDrawActivity
                 // selectedIndex must be within the list, or get throws IndexOutOfBoundsException.
-                return activity.presenter.optionList.value?.get(activity.selectedIndex)
+                return activity.presenter.balanceOptions.value?.get(activity.selectedIndex)
             }
             else -> {
-                (target as RaceFragment).refreshRace()
+                (target as RaceFragment).requestRaceInfo()
                 return Unit
             }
         }

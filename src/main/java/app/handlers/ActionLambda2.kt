@@ -57,11 +57,11 @@ class ActionLambda2(private val target: Any, private val kind: Int) : Function1<
                 }
                 // Steps are sent combined with the user's stepSalt rather than as a plain number;
                 // without a cached user the salt comes from an empty UserBean.
-                hashMap.put("stepData", com.google.gson.internal.a_2.d(stepNumber, (cachedBean ?: UserBean()).stepSalt))
+                hashMap.put("stepData", com.google.gson.internal.CipherUtils.aesEncrypt(stepNumber, (cachedBean ?: UserBean()).stepSalt))
 
                 hashMap.put("targetStepNumber", ctx.stepNumber.toString())
                 // The result goes to MultiTaskFunction kind 1, bound to this activity.
-                ctx.presenter.submitSteps(ctx, hashMap, MultiTaskFunction(1, ctx))
+                ctx.racePresenter!!.receiveTaskReward(ctx, hashMap) { MultiTaskFunction(1, ctx)() }
             }
             3 -> (target as WithDrawActivity).finish()
             4 -> {
@@ -76,25 +76,23 @@ class ActionLambda2(private val target: Any, private val kind: Int) : Function1<
                 if (activity == null) {
                     ToastUtils2.showWarning("当前网络不稳定，请重新操作")
                 } else {
-                    (activity as BaseActivity<*>).launchRequest(
-                        null,
-                        IdiomReceiveExtraRewardAction(it2, presenter, activity, retry),
-                        3
+                    (activity as BaseActivity<*, *>).showRewardAd(
+                        onReward = IdiomReceiveExtraRewardAction(it2, presenter, activity, retry)
                     )
                 }
             }
             else -> {
                 val ctx = target as RaceFragment
                 // Only acts when the target changes, so pressing 1000 again does nothing further.
-                if (ctx.selectedTarget != 1000) {
-                    ctx.selectedTarget = 1000
-                    ctx.tv_1000.isSelected = true
-                    ctx.tv_3000.isSelected = false
-                    ctx.tv_8000.isSelected = false
-                    ctx.ivCheck1000?.visibility = View.VISIBLE
-                    ctx.ivCheck3000?.visibility = View.GONE
-                    ctx.ivCheck8000?.visibility = View.GONE
-                    ctx.updateTarget()
+                if (ctx.stepCount != 1000) {
+                    ctx.stepCount = 1000
+                    ctx.reward1000Text.isSelected = true
+                    ctx.reward3000Text.isSelected = false
+                    ctx.reward8000Text.isSelected = false
+                    ctx.decorImage1?.visibility = View.VISIBLE
+                    ctx.decorImage2?.visibility = View.GONE
+                    ctx.decorImage3?.visibility = View.GONE
+                    ctx.requestRaceInfo()
                 }
             }
         }

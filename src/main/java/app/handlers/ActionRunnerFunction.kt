@@ -33,15 +33,15 @@ class ActionRunnerFunction(val kind: Int, val target: Any) : () -> Unit {
                 // The certification dialog gets its amount, tag, success and mode suppliers before
                 // show, so they are in place when it first draws.
                 CertificationDialog(withDrawActivity, R.layout.dialog_certification_layout).apply {
-                    amountSupplier = ActivityActionFunction(1, withDrawActivity)
-                    tagSupplier = ActivityValueFunction(1, withDrawActivity)
-                    successCallback = WithdrawActivityFunction(0, withDrawActivity)
-                    withdrawModeSupplier = ModeActionFunction(1, withDrawActivity)
+                    amountSupplier = { ActionLambda(1, withDrawActivity)() as String? }
+                    tagSupplier = { ActionLambda(1, withDrawActivity)() as String? }
+                    successCallback = { DeferredAction(0, withDrawActivity)() }
+                    withdrawModeSupplier = { ActionThunk(1, withDrawActivity)() as Int? }
                     show(withDrawActivity.supportFragmentManager, "certification")
                 }
             }
             else -> {
-                (target as IdiomFragment).fishBtnClick?.isClickable = true
+                (target as IdiomFragment).hintImage?.isClickable = true
                 // Dismissing can throw when the dialog's window is already gone; the error is
                 // logged and never passed on.
                 try {

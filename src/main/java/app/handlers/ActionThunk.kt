@@ -23,18 +23,18 @@ class ActionThunk(
             val activity = target as PhoneLoginActivity
             // Focusability is set before requestFocus, since requestFocus fails on a view that
             // cannot take focus.
-            activity.etCode.isFocusable = true
-            activity.etCode.isFocusableInTouchMode = true
-            activity.etCode.requestFocus()
+            activity.codeEdit.isFocusable = true
+            activity.codeEdit.isFocusableInTouchMode = true
+            activity.codeEdit.requestFocus()
             activity.startCountdown()
             Unit
         }
-        // Returns the value itself rather than Unit, so callers get withdrawData.
-        1 -> (target as WithDrawActivity).presenter.withdrawData
+        // Returns the value itself rather than Unit, so callers get the withdraw method.
+        1 -> (target as WithDrawActivity).presenter.lockId
         2 -> {
             val fragment = target as IdiomFragment
-            fragment.rewardGranted = true
-            fragment.tvCount?.text = fragment.answerCount.toString()
+            fragment.fullCycleReached = true
+            fragment.remainingText?.text = fragment.cycleSize.toString()
             ToastUtils2.showInfo("次数已发放，请继续答题")
             Unit
         }

@@ -21,7 +21,7 @@ class ActivityClickListener(
     override fun onClick(view: View) {
         val activity: Activity = activity
         when (kind) {
-            0 -> with((activity as ChooseLoginActivity).getDataBinding()) {
+            0 -> with((activity as ChooseLoginActivity).getBinding()) {
                 // Each tap flips the agreement checkbox state.
                 agreementImage.isSelected = !agreementImage.isSelected
             }

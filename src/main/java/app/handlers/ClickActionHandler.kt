@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.dialog.ClickUtils
-import app.dialog.DialogCancelAction
-import app.dialog.DialogCancelClickListener
-import app.dialog.DialogConfirmClickListener
+import app.dialog.NoOpAction as DialogCancelAction
+import app.dialog.DismissDialogClickListener as DialogCancelClickListener
+import app.dialog.DismissThenRunAction as DialogConfirmClickListener
 import app.dialog.ReceiveRewardClickListener
 import app.dialog.RewardCalculator
 import app.presenter.async.LuckTurntableDrawRequest
@@ -41,6 +41,7 @@ import app.idiom.StatsStore
 import app.wxshare.ShareDialog
 import toast.ToastUtils2
 import cache.UserInfoCache
+import app.handlers.ActionLambda2 as RewardReceivedAction
 
 /**
  * Dispatches one click or callback through actionType, casting target and the argument to the
@@ -68,7 +69,7 @@ class ClickActionHandler(
 
                 ClickUtils.clickDelay(view2.findViewById<View>(R.id.tv_copy), 2000, CopyButtonAction(inflate_qq, 3))
 
-                ClickUtils.clickDelay(view2.findViewById<View>(R.id.iv_close), 2000, CloseButtonAction(2, inflate_qq))
+                ClickUtils.clickDelay(view2.findViewById<View>(R.id.iv_close), 2000, DialogDismissLambda(inflate_qq, 2))
                 inflate_qq.setContentView(view2)
 
                 inflate_qq.show()
@@ -90,7 +91,7 @@ class ClickActionHandler(
                 val userBean = UserInfoCache.userBean ?: UserBean()
                 // The share dialog is shown only when bindWechat is not 1.
                 if (userBean.bindWechat != 1) {
-                    val requestCode = PersonalActivity.requestCode
+                    val requestCode = PersonalActivity.REQUEST_CODE
                     ShareDialog().sendAuthRequest("person")
                 }
             }
@@ -105,7 +106,7 @@ class ClickActionHandler(
                 val task = view as IdiomExtraRewardBean
                 val fragment = target as IdiomFragment
 
-                val list = fragment.extraRewardParams!!
+                val list = fragment.rewardParams!!
                 val activity = fragment.requireActivity()
                 val onReceive = RewardReceivedAction(fragment, 4)
                 val onCancel = DialogCancelAction
@@ -133,7 +134,7 @@ class ClickActionHandler(
                 ClickUtils.clickDelay(buttonView, 2000L, DialogConfirmClickListener(0, dialog, onCancel))
                 val statusLength = task.idiomExtraRewardStatus.length
                 var requiredNum = 0
-                // Entries are read up to the length of the status string, so extraRewardParams
+                // Entries are read up to the length of the status string, so rewardParams
                 // must hold at least that many items or list[index] throws.
                 for (index in 0 until statusLength) {
                     val params = list[index]
@@ -160,7 +161,7 @@ class ClickActionHandler(
                         progressBar.progress = 10
                         itemButton.setTextColor(Color.parseColor("#C0B39F"))
                         itemButton.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
-                    } else if (StatsStore.getCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString()) >= requiredNum) {
+                    } else if (StatsStore.getTodayCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString()) >= requiredNum) {
                         itemTitle.text = "已完成"
                         itemButton.text = ""
                         itemButton.setTextColor(Color.parseColor("#FF2212"))
@@ -171,7 +172,7 @@ class ClickActionHandler(
                     } else {
                         itemButton.setTextColor(Color.parseColor("#C0B39F"))
                         itemTitle.text = "再答对" +
-                                (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString())) + "题"
+                                (requiredNum - StatsStore.getTodayCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString())) + "题"
                         itemButton.text = "未完成"
                         itemButton.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
                         // Progress is shown against this entry's own step only. With a step of 10,
@@ -179,8 +180,8 @@ class ClickActionHandler(
                         // 8) = 3, and it never drops below 0.
                         progressBar.max = params.successGuessNum
                         progressBar.progress =
-                            if (params.successGuessNum - (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString())) < 0) 0
-                            else params.successGuessNum - (requiredNum - StatsStore.getCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString()))
+                            if (params.successGuessNum - (requiredNum - StatsStore.getTodayCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString())) < 0) 0
+                            else params.successGuessNum - (requiredNum - StatsStore.getTodayCorrectNum(activity, UserInfoCache.getUserInfo(activity).id.toString()))
                     }
                     contentLayout.addView(itemView)
                 }
@@ -194,7 +195,7 @@ class ClickActionHandler(
                     dialog.show()
                 }
                 // The extra-reward view becomes clickable again even when the dialog is not shown.
-                fragment.extraRewardView?.isClickable = true
+                fragment.hintImage?.isClickable = true
                 // The shared loading dialog is always cleared from the holder, even if dismissing
                 // it throws.
                 try {
@@ -256,14 +257,11 @@ class ClickActionHandler(
                                 } else {
                                     // fragment.activity is cast to MainActivity here, so hosting
                                     // this fragment in any other activity throws.
-                                    BaseActivity.requireLogin(
-                                        fragment.activity as MainActivity,
-                                        null,
-                                        LuckResetOrWriteSettingsAction(
+                                    (fragment.activity as MainActivity).showRewardAd(
+                                        onReward = LuckResetOrWriteSettingsAction(
                                             fragment,
                                             0
-                                        ),
-                                        3
+                                        )
                                     )
 
                                 }
@@ -277,18 +275,18 @@ class ClickActionHandler(
                 view as View
                 val fragment = target as RaceFragment
 
-                // Selecting 3000 again does nothing, so refreshData runs only on a real change.
-                if (fragment.selectedReward != 3000) {
-                    fragment.selectedReward = 3000
-                    fragment.tv_1000.isSelected = false
-                    fragment.tv_3000.isSelected = true
-                    fragment.tv_8000.isSelected = false
+                // Selecting 3000 again does nothing, so requestRaceInfo runs only on a real change.
+                if (fragment.stepCount != 3000) {
+                    fragment.stepCount = 3000
+                    fragment.reward1000Text.isSelected = false
+                    fragment.reward3000Text.isSelected = true
+                    fragment.reward8000Text.isSelected = false
 
-                    fragment.mark1000?.visibility = View.GONE
-                    fragment.mark3000?.visibility = View.VISIBLE
-                    fragment.mark8000?.visibility = View.GONE
+                    fragment.decorImage1?.visibility = View.GONE
+                    fragment.decorImage2?.visibility = View.VISIBLE
+                    fragment.decorImage3?.visibility = View.GONE
 
-                    fragment.refreshData()
+                    fragment.requestRaceInfo()
                 }
             }
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import app.dialog.LoadingDialogHolder
-import app.dialog.PhoneNumberRegex
+import app.dialog.PhoneRegex
 import app.presenter.async.SendMobileCodeAction
 import app.presenter.async.SendMobileCodeFailure
 import app.presenter.async.SendMobileCodeResultHandler
@@ -15,7 +15,7 @@ import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.fragment.EarnFragment
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
-import com.google.gson.internal.WebUrls
+import com.google.gson.internal.i_2
 
 /**
  * 点击回调：按 id 分派到各页面的点击处理。
@@ -31,40 +31,39 @@ class ClickActionHandler2(
         when (id) {
             0 -> {
                 // 500ms 内防重复点击，倒计时结束后才允许再次发送
-                if (System.currentTimeMillis() - (target as PhoneLoginActivity).lastSendTime >= 500 && target.countdown >= 60) {
+                if (System.currentTimeMillis() - (target as PhoneLoginActivity).lastTime >= 500 && target.countdown >= 60) {
                     // The timestamp is updated even when validation fails, so repeated taps still
                     // count toward the 500ms gap.
-                    target.lastSendTime = System.currentTimeMillis()
-                    if (PhoneNumberRegex.pattern.matcher(target.etPhone.text.toString()).matches() == false) {
+                    target.lastTime = System.currentTimeMillis()
+                    if (PhoneRegex.PATTERN.matcher(target.phoneEdit.text.toString()).matches() == false) {
                         ToastUtils2.showError("请输入正确的手机号")
-                    } else if (target.etPhone.text.toString().length > 0) {
-                        val mobile = target.etPhone.text.toString()
+                    } else if (target.phoneEdit.text.toString().length > 0) {
+                        val mobile = target.phoneEdit.text.toString()
                         LoadingDialogHolder.toggleLoading(target, "加载中")
                         // On success ActionThunk kind 0 focuses the code box and starts the
                         // countdown.
                         target.presenter.launch(
-                            SendMobileCodeAction(mobile, null),
+                            SendMobileCodeAction(mobile),
                             SendMobileCodeResultHandler(
                                 ActionThunk(
                                     0,
                                     target
-                                ),
-                                null
+                                )
                             ),
-                            SendMobileCodeFailure(2, null)
+                            { SendMobileCodeFailure()(it) }
                         )
                     }
                 } else {
                     // Rejected taps also reset the timer, so steady tapping under 500ms keeps
                     // being refused.
-                    target.lastSendTime = System.currentTimeMillis()
+                    target.lastTime = System.currentTimeMillis()
                 }
             }
 
             1 -> {
                 target as SettingActivity
                 val intent = Intent(target, WebViewActivity::class.java)
-                intent.putExtra("url", WebUrls.settingWebUrl())
+                intent.putExtra("url", i_2.f())
                 target.startActivity(intent)
             }
 
@@ -76,7 +75,7 @@ class ClickActionHandler2(
                 for (i in 0 until frags.size) {
                     val fragment = frags[i]
                     if (fragment is EarnFragment) {
-                        mainActivity.switchTab(i)
+                        mainActivity.selectTab(i)
                         // The 100ms delay lets the tab switch settle before the fragment's scroll
                         // runnable runs.
                         fragment.scrollView?.postDelayed(

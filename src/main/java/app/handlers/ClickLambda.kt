@@ -28,6 +28,7 @@ import com.jallenia.walke.ui.fragment.MyFragment
 import com.google.gson.Gson
 import toast.ToastUtils2
 import cache.UserInfoCache
+import app.handlers.EarnActionLambda as ResultCallbackLambda
 
 class ClickLambda(val target: View.OnCreateContextMenuListener, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -38,17 +39,17 @@ class ClickLambda(val target: View.OnCreateContextMenuListener, val kind: Int) :
             1 -> {
                 val bean = value as GuaGuaBean
                 val activity = target as GuaGuaActivity
-                activity.guaGuaBean = bean
-                // The guaGuaBean is assigned before posting, so the runnable posted to scratchView
-                // sees the new data; if scratchView is null, nothing is posted.
-                activity.scratchView?.post(androidx.fragment.app.i_2(1, activity))
+                activity.currentBean = bean
+                // The currentBean is assigned before posting, so the runnable posted to tvCountDown
+                // sees the new data; if tvCountDown is null, nothing is posted.
+                activity.tvCountDown?.post(androidx.fragment.app.i_2(1, activity))
             }
             2 -> {
                 val map = HashMap<String, Int>()
                 val activity = target as RaceActivity
                 map["stepNumber"] = activity.stepNumber
                 // The join request carries the tier currently selected on the activity.
-                activity.presenter.joinRace(activity, map, ResultCallbackLambda(activity, 1))
+                activity.racePresenter!!.reportRaceProgress(activity, map, ResultCallbackLambda(activity, 1))
             }
             3 -> {
                 val fragment = target as EarnFragment
@@ -133,11 +134,8 @@ class ClickLambda(val target: View.OnCreateContextMenuListener, val kind: Int) :
                 } else if (activity == null) {
                     ToastUtils2.show("\u5f53\u524d\u7f51\u7edc\u4e0d\u7a33\u5b9a\uff0c\u8bf7\u91cd\u65b0\u64cd\u4f5c")
                 } else {
-                    BaseActivity.launchAction(
-                        activity as BaseActivity<*, *>,
-                        null,
-                        MainDoubleModeLaunchAction(presenter, userBean, callback),
-                        3
+                    (activity as BaseActivity<*, *>).showRewardAd(
+                        onReward = MainDoubleModeLaunchAction(presenter, userBean, callback)
                     )
                 }
             }

@@ -29,17 +29,17 @@ import com.google.gson.internal.i_2
  */
 class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBinding>() {
     private lateinit var backButton: ImageView
-    private lateinit var phoneEdit: EditText
-    private lateinit var codeEdit: EditText
+    lateinit var phoneEdit: EditText
+    lateinit var codeEdit: EditText
     private lateinit var getCodeText: TextView
     private lateinit var loginLayout: RelativeLayout
-    private var lastTime: Long = 0
+    var lastTime: Long = 0
     /**
      * 60 means idle. startCountdown counts down to 0 and then restores 60, and a new code request
      * is allowed only at 60.
      */
-    private var countdown = 60
-    private lateinit var presenter: PhoneLoginActivityPresenter
+    var countdown = 60
+    lateinit var presenter: PhoneLoginActivityPresenter
     private var fromType: Int = 0
 
     override fun getLayoutId(): Int = R.layout.activity_phone_login

@@ -81,7 +81,7 @@ class EarnFragment : BaseFragment<BaseViewModel<*>,
     private var adShown = false
     private var lastAdTime = 0L
 
-    private lateinit var scrollView: NestedScrollView
+    lateinit var scrollView: NestedScrollView
     private val signItems = mutableListOf<View>()
 
     // 7天签到的基础金币数

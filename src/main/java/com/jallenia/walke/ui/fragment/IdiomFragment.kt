@@ -59,9 +59,9 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
      * Questions per cycle. The remaining count shown is 20 minus today's completed count modulo
      * 20.
      */
-    private val cycleSize = 20
+    val cycleSize = 20
     private val maxRound = 80
-    private var fullCycleReached = false
+    var fullCycleReached = false
     private var pendingReward = false
 
     // UI相关
@@ -72,7 +72,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     private var rewardPointsText: TextView? = null
     private var progressBar: ProgressBar? = null
     private var progressCountText: TextView? = null
-    private var remainingText: TextView? = null
+    var remainingText: TextView? = null
     private var correctCountText: TextView? = null
     private var recyclerView: RecyclerView? = null
     private var option1: TextView? = null
