@@ -107,6 +107,7 @@ class App : Application(), KoinComponent {
 
         //全局上下文初始化
         AppContextHolder.init(this)
+        manager.ActivityStack.init(this)
 
         //应用前台后台监听
         val observer = ProcessLifecycleObserver()
