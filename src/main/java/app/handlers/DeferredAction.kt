@@ -26,7 +26,7 @@ class DeferredAction(val kind: Int, val owner: Any) : kotlin.jvm.functions.Funct
                 act.mHandler.sendEmptyMessageDelayed(1, 300L)
                 return Unit
             }
-            1 -> { (owner as IdiomFragment).isBusy = false; return Unit }
+            1 -> { (owner as IdiomFragment).adLoading = false; return Unit }
             2 -> {
                 val fragment = owner as MainFragment
                 val intent = Intent(fragment.requireContext(), ClockInActivity::class.java)
@@ -36,7 +36,7 @@ class DeferredAction(val kind: Int, val owner: Any) : kotlin.jvm.functions.Funct
             3 -> {
                 val invisFragment = owner as InvisibleFragment
                 // The follow-up runs only when p() returns true; otherwise nothing happens.
-                if (invisFragment.p()) invisFragment.r(MultiTaskFunction(4, invisFragment))
+                if (invisFragment.p()) invisFragment.r { MultiTaskFunction(4, invisFragment)() }
                 return Unit
             }
             else -> {

@@ -10,8 +10,6 @@ import app.channel.AdChannel
 import app.dialog.AppConfig2
 import app.dialog.ClickUtils
 import app.idiom.DialogHolder
-import com.jallenia.base.presenter.BasePresenter
-import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.jallenia.walke.ui.activity.PersonalActivity
@@ -20,7 +18,8 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import com.day.walker.R
 import app.presenter.async.IdiomRewardDetailCoroutine
 import app.presenter.async.RewardDetailResultCoroutine
-import app.presenter.async.RewardDetailFailureCoroutine
+import app.presenter.async.rewardDetailFailureCoroutine
+import app.handlers.ClickActionHandler as LuckRedPacketAction
 
 /**
  * The listener's concrete type depends on kind: an activity, a fragment, or for the else branch a
@@ -69,7 +68,7 @@ class DialogClickHandler(
             }
             2 -> {
                 val activity = listener as PersonalActivity
-                (activity.presenter as LoginPresenter).logout(
+                activity.loginPresenter.logout(
                     activity,
                     ActionRunnerFunction(0, activity)
                 )
@@ -78,17 +77,17 @@ class DialogClickHandler(
                 val fragment = listener as IdiomFragment
                 // The content is made unclickable before loading starts so the reward request is
                 // not fired twice while in flight.
-                fragment.contentView?.setClickable(false)
+                fragment.hintImage?.setClickable(false)
                 DialogHolder.showLoading(fragment.requireActivity(), "数据加载中")
-                val presenter = fragment.presenter as BasePresenter
+                val presenter = fragment.presenter
                 val resultAction3 = LuckRedPacketAction(fragment, 3)
                 val failureAction2 = ActionRunnerFunction(2, fragment)
                 // The three coroutines are, in order, the request, the success handler and the
                 // failure handler.
                 presenter.launch(
-                    IdiomRewardDetailCoroutine(1, null),
-                    RewardDetailResultCoroutine(resultAction3, null),
-                    RewardDetailFailureCoroutine(failureAction2, null),
+                    { IdiomRewardDetailCoroutine() },
+                    { RewardDetailResultCoroutine(it, resultAction3) },
+                    { rewardDetailFailureCoroutine(failureAction2, it) },
                 )
             }
             4 -> {

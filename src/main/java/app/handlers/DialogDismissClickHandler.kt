@@ -9,12 +9,11 @@ import android.view.View
 class DialogDismissClickHandler(
     private val dialog: Dialog,
     private val id: Int,
-) : (View) -> Any? {
+) : (View) -> Unit {
     /**
      * The id is not used; every instance only dismisses.
      */
-    override fun invoke(v: View): Any? {
+    override fun invoke(v: View) {
         dialog.dismiss()
-        return Unit
     }
 }

@@ -20,8 +20,7 @@ class EarnActionLambda(
         when (type) {
             0 -> (listener as Dialog).dismiss()
             1 -> {
-                val defaultStep = RaceActivity.defaultStep
-                (listener as RaceActivity).setupViews()
+                (listener as RaceActivity).loadRaceData()
             }
             2 -> {
                 val fragment = listener as EarnFragment

@@ -20,7 +20,7 @@ class FragmentActionRunner(
             }
             1 -> {
                 val activity = target as WithDrawActivity
-                val items = activity.presenter.itemsLiveData.value
+                val items = activity.presenter.balanceOptions.value
                 // A null items list gives null, but an out-of-range selectedIndex throws.
                 items?.get(activity.selectedIndex)
             }

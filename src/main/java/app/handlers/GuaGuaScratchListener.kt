@@ -4,9 +4,9 @@ import android.view.View
 import com.jallenia.base.data.bean.GetGuaGuaBean
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.jallenia.walke.view.weight.GuaView
-import request.ErrorBlock
-import request.GuaGuaFetchBlock
-import request.ResultBlock
+import app.presenter.async.GuaguaInfoErrorHandler as ErrorBlock
+import app.presenter.async.GuaguaStartContinuation as GuaGuaFetchBlock
+import app.presenter.async.GuaGuaResultHandler as ResultBlock
 
 /**
  * Joins two async events, the finished scratch and the fetched result; the reveal runs only when
@@ -50,13 +50,13 @@ class GuaGuaScratchListener(
         if (freeNum <= 0) return
 
         val presenter = guaGua.presenter
-        val onResult: (GetGuaGuaBean) -> Unit = {
+        val onResult: (GetGuaGuaBean?) -> Unit = {
                 freeResult -> bean = freeResult
-            val pos = freeResult.fishNum + 1
+            val pos = freeResult!!.fishNum + 1
             guaGua.markWinningCells(pos)
             revealIfReady()
         }
         // Cells are marked at fishNum + 1, so fishNum 2 marks position 3.
-        presenter.launch(GuaGuaFetchBlock(1, null), ResultBlock(onResult, null), ErrorBlock(2, null))
+        presenter.launch(GuaGuaFetchBlock()::invoke, ResultBlock(onResult)::handle, ErrorBlock(false))
     }
 }

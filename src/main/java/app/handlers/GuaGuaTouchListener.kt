@@ -2,10 +2,9 @@ package app.handlers
 
 import android.view.MotionEvent
 import android.view.View
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.GuaGuaActivity
-import request.GuaGuaRequestAction
-import request.InvokeAction
+import app.presenter.async.GuaguaLaunchAction as GuaGuaRequestAction
+import app.handlers.ClickLambda as GuaGuaResultAction
 import toast.ToastUtils2
 
 /**
@@ -40,7 +39,7 @@ class GuaGuaTouchListener(val activity: GuaGuaActivity) : View.OnTouchListener {
                             // The retry reloads the activity with loadData(true) if the task needs
                             // to run again.
                             val retry = MultiTaskFunction(0, guaGua)
-                            BaseActivity.multiTask(guaGua, InvokeAction(retry), GuaGuaRequestAction(presenter, onResult, retry), 1)
+                            guaGua.showRewardAd(onReward = GuaGuaRequestAction(presenter, onResult) { retry() })
                         }
                     }
                 } else {

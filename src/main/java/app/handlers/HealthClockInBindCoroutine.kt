@@ -14,9 +14,9 @@ class HealthClockInBindCoroutine(
 
     fun run() {
         val it = response.data
-        activity.tv_tips.text = it.prompt
+        activity.tvPrompt.text = it.prompt
         // Pads to three digits, so 7 days shows as "007".
-        activity.tv_current.text = String.format("%03d", it.days)
-        activity.tv_clock_in_days.text = "已积累打卡" + it.days + "天"
+        activity.tvDays.text = String.format("%03d", it.days)
+        activity.tvClockInDays.text = "已积累打卡" + it.days + "天"
     }
 }

@@ -8,6 +8,7 @@ import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
+import app.handlers.SettingsActionRunner as LoginCallbackLambda
 
 /**
  * Dispatches on kind, and each branch casts target to its own type, so a kind paired with the
@@ -25,9 +26,9 @@ class MultiClickLambda(val kind: Int, val target: Any) : (View) -> Unit {
                 ) {
                     activity.stepNumber =
                         3000
-                    activity.reward1000Tab.isSelected = false
-                    activity.reward3000Tab.isSelected = true
-                    activity.reward8000Tab.isSelected = false
+                    activity.reward1000Tab?.isSelected = false
+                    activity.reward3000Tab?.isSelected = true
+                    activity.reward8000Tab?.isSelected = false
 
                     // Data is reloaded after stepNumber is set, so the request uses the newly
                     // selected tier.
@@ -38,15 +39,15 @@ class MultiClickLambda(val kind: Int, val target: Any) : (View) -> Unit {
                     if (activity.packageName == "com.cssf.walkprofit") {
                         // Only this package name recolours the tabs; the selected tab is black and
                         // the others white.
-                        activity.reward1000Tab.setTextColor(Color.WHITE)
-                        activity.reward3000Tab.setTextColor(Color.BLACK)
-                        activity.reward8000Tab.setTextColor(Color.WHITE)
+                        activity.reward1000Tab?.setTextColor(Color.WHITE)
+                        activity.reward3000Tab?.setTextColor(Color.BLACK)
+                        activity.reward8000Tab?.setTextColor(Color.WHITE)
                     }
                 }
             }
             1 -> {
                 val activity = target as SettingActivity
-                activity.presenter.request(activity, LoginCallbackLambda(0, activity))
+                activity.loginPresenter.logout(activity, LoginCallbackLambda(0, activity))
             }
             2 -> {
                 val fragment = target as MainFragment

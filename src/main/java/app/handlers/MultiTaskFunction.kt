@@ -20,11 +20,11 @@ class MultiTaskFunction(val kind: Int, val target: Any) : () -> Any? {
                 Unit
             }
             1 -> {
-                (target as RaceActivity).refreshData()
+                (target as RaceActivity).loadRaceData()
                 Unit
             }
             2 -> {
-                (target as IdiomFragment).fishBtnClick?.performClick()
+                (target as IdiomFragment).hintImage?.performClick()
                 Unit
             }
             3 -> {

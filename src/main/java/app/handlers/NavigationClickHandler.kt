@@ -37,17 +37,17 @@ class NavigationClickHandler(
                 if ((target as RaceActivity).stepNumber != 8000) {
                     target.apply {
                         stepNumber = 8000
-                        tv_1000.isSelected = false
-                        tv_3000.isSelected = false
-                        tv_8000.isSelected = true
+                        reward1000Tab?.isSelected = false
+                        reward3000Tab?.isSelected = false
+                        reward8000Tab?.isSelected = true
                         loadRaceData()
 
                         // Only this package colours the tabs: the selected 8000 tab black, the
                         // others white.
                         if (packageName == "com.cssf.walkprofit") {
-                            tv_1000.setTextColor(Color.WHITE)
-                            tv_3000.setTextColor(Color.WHITE)
-                            tv_8000.setTextColor(Color.BLACK)
+                            reward1000Tab?.setTextColor(Color.WHITE)
+                            reward3000Tab?.setTextColor(Color.WHITE)
+                            reward8000Tab?.setTextColor(Color.BLACK)
                         }
                     }
                 }

@@ -25,9 +25,9 @@ class NavigationLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
             1 -> {
                 val fragment = target as MainFragment
                 val context = fragment.requireContext() as BaseActivity<*, *>
-                // Kind 2 of FragmentActionLambda runs through the activity's launcher, so
-                // requireContext must be a BaseActivity or the cast throws.
-                BaseActivity.launchAction(context, null, FragmentActionLambda(2, fragment), 3)
+                // A reward video plays first and its reward opens the clock-in screen (kind 2 of
+                // DeferredAction), so requireContext must be a BaseActivity or the cast throws.
+                context.showRewardAd { DeferredAction(2, fragment)() }
             }
             2 -> {
                 val fragment = target as RaceFragment

@@ -2,7 +2,7 @@ package app.handlers
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import app.common.ActivityStack
+import manager.ActivityStack
 import app.dialog.PreferenceHelper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.jallenia.walke.databinding.FragmentLuckyBinding
@@ -31,7 +31,7 @@ class ProviderLambda(private val kind: Int, private val target: Any) : Function0
                 intent.addFlags(268435456)
                 ctx.startActivity(intent)
             }
-            1 -> (target as WithDrawActivity).presenter.withdrawData
+            1 -> (target as WithDrawActivity).presenter.balanceOptions
             2 -> {
                 val fragment = target as LuckFragment
                 val animatorSet = fragment.animatorSet

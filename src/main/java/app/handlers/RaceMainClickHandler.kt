@@ -31,17 +31,17 @@ class RaceMainClickHandler(
                 if ((target as RaceActivity).stepNumber != 1000) {
                     target.apply {
                         stepNumber = 1000
-                        tv_1000.isSelected = true
-                        tv_3000.isSelected = false
-                        tv_8000.isSelected = false
+                        reward1000Tab?.isSelected = true
+                        reward3000Tab?.isSelected = false
+                        reward8000Tab?.isSelected = false
                         loadRaceData()
 
                         // Only this package recolours the tabs, black for the selected one and
                         // white for the rest.
                         if (packageName == "com.cssf.walkprofit") {
-                            tv_1000.setTextColor(Color.BLACK)
-                            tv_3000.setTextColor(Color.WHITE)
-                            tv_8000.setTextColor(Color.WHITE)
+                            reward1000Tab?.setTextColor(Color.BLACK)
+                            reward3000Tab?.setTextColor(Color.WHITE)
+                            reward8000Tab?.setTextColor(Color.WHITE)
                         }
                     }
                 }
@@ -50,7 +50,7 @@ class RaceMainClickHandler(
                 (target as MainFragment).apply {
                     // The flag still holds the old state here; it is flipped only after the views
                     // are updated.
-                    if (isDetailExpanded) {
+                    if (isExpanded) {
                         // 关闭详情图表
                         tv_data_detail.text = "展开"
                         iv_data_detail.setImageResource(R.drawable.icon_down)
@@ -61,7 +61,7 @@ class RaceMainClickHandler(
                         iv_data_detail.setImageResource(R.drawable.icon_upper)
                         scrollChartView.visibility = View.VISIBLE
                     }
-                    isDetailExpanded = !isDetailExpanded
+                    isExpanded = !isExpanded
                 }
             }
             2 -> {

@@ -7,8 +7,8 @@ import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
 import com.permissionx.guolindev.request.InvisibleFragment
 import app.dialog.PreferenceHelper
-import app.event.EventManager
-import app.stack.ActivityStack
+import org.greenrobot.eventbus.EventBus as EventManager
+import manager.ActivityStack
 
 /**
  * Kind 0 resets the session and restarts at the main screen; any other kind continues a storage
@@ -24,7 +24,7 @@ class SettingsActionRunner(
             0 -> {
                 // The event is posted and signInfo cleared before the stack is finished, so
                 // listeners still alive get the event.
-                EventManager.getInstance().post(com.google.gson.internal.d())
+                EventManager.getDefault().post(com.google.gson.internal.d())
                 PreferenceHelper.putValue("signInfo", 0L)
                 ActivityStack.finishAll()
                 Intent(target as SettingActivity, MainActivity::class.java).apply {

@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.content.Intent
-import app.reward.RewardCallbacks
+import app.reward.RewardSession as RewardCallbacks
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
@@ -25,7 +25,7 @@ class SideEffectThunk(
         1 -> {
             val activity = target as WithDrawActivity
             // Null when the list is not loaded; an out-of-range selectedIndex throws.
-            activity.presenter.amountList.value?.get(activity.selectedIndex)
+            activity.presenter.balanceOptions.value?.get(activity.selectedIndex)
         }
         2 -> {
             val fragment = target as MainFragment
@@ -42,7 +42,7 @@ class SideEffectThunk(
             val act = target as LocalRewardActivity
             // The listener is read into a local once, so the null check and the call use the same
             // value.
-            val l = RewardCallbacks.listener
+            val l = RewardCallbacks.callback
             if (l != null) {
                 // The listener is told before the activity closes; with no listener it only
                 // finishes.

@@ -5,8 +5,8 @@ import android.content.Intent
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.RaceRuleActivity
 import com.jallenia.walke.ui.fragment.RaceFragment
-import job.CancellableJob
-import listener.ProgressListener
+import kotlinx.coroutines.Job as CancellableJob
+import ad.loader.AdLoadCallback as ProgressListener
 
 /**
  * One-argument action chosen by kind; arg is read only by kind 2.

@@ -22,7 +22,7 @@ class SwitchClickListener(
                 (target as DeviceDetailsActivity).finish()
             }
             1 -> {
-                val noValue = IdiomActivity.flag
+                val noValue = IdiomActivity.NO_VALUE
                 (target as IdiomActivity).finish()
             }
             2 -> RestrictionRulesLibActivity.handleClick(target as RestrictionRulesLibActivity, view)

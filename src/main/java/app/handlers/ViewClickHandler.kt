@@ -10,7 +10,7 @@ import app.callback.ErrorCallback
 import app.channel.AdChannel
 import app.dialog.ClickUtils
 import app.style.StyleBuilder
-import app.util.MiscUtils
+import app.util.parseColorOrNull
 import com.jallenia.walke.ui.fragment.RaceFragment
 import com.day.walker.R
 import com.ralterix.android.ad.repository.model.InsertBean
@@ -71,15 +71,12 @@ class ViewClickHandler(
                 val fragment = target as RaceFragment
                 // Reselecting the 8000 tab is a no-op, so the refresh only runs when the selection
                 // actually changes.
-                if (fragment.selectedReward != 8000) {
-                    fragment.selectedReward = 8000
-                    fragment.reward1000Tab.setSelected(false)
-                    fragment.reward3000Tab.setSelected(false)
-                    fragment.reward8000Tab.setSelected(true)
-                    fragment.icon1000?.setVisibility(View.GONE)
-                    fragment.icon3000?.setVisibility(View.GONE)
-                    fragment.icon8000?.setVisibility(View.VISIBLE)
-                    fragment.refreshRewardView()
+                if (fragment.stepCount != 8000) {
+                    fragment.stepCount = 8000
+                    fragment.reward1000Text.setSelected(false)
+                    fragment.reward3000Text.setSelected(false)
+                    fragment.reward8000Text.setSelected(true)
+                    fragment.requestRaceInfo()
                 }
             }
             4 -> (target as ErrorCallback).onError()
@@ -89,8 +86,8 @@ class ViewClickHandler(
             else -> {
                 val builder = p1 as StyleBuilder
                 val bean = target as InsertBean
-                MiscUtils.parseColorOrNull(bean.buttonColor)?.let { builder.buttonColor = it }
-                MiscUtils.parseColorOrNull(bean.buttonBorderColor)?.let { builder.buttonBorderColor = it }
+                bean.buttonColor.parseColorOrNull()?.let { builder.buttonColor = it }
+                bean.buttonBorderColor.parseColorOrNull()?.let { builder.buttonBorderColor = it }
             }
         }
     }

@@ -10,7 +10,7 @@ import com.jallenia.walke.ui.fragment.BMI004Fragment
 import com.ralterix.android.tools.bmi.BMILibActivity
 import com.ralterix.android.tools.loan.LoanCountLibActivity
 import com.ralterix.android.tools.netlib.ClassFragment
-import com.ralterix.android.tools.netlib.SpeedTestActivity
+import com.ralterix.android.tools.netlib.TestSpeedLibActivity as SpeedTestActivity
 import com.ralterix.android.tools.widget.wallpaper.ImageViewPreviewActivity
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -50,8 +50,8 @@ class ViewClickListener(private val clickType: Int, private val target: Any) :
                 with(target as BMI004Fragment) {
                     // Both fields are read before validation, so a missing height is reported
                     // before a missing weight.
-                    val heightText = (getBinding() as FragmentBmi004Binding).etHeight.editableText.toString()
-                    val weightText = (getBinding() as FragmentBmi004Binding).etWeight.editableText.toString()
+                    val heightText = (getBinding() as FragmentBmi004Binding).firstEditText.editableText.toString()
+                    val weightText = (getBinding() as FragmentBmi004Binding).secondEditText.editableText.toString()
                     if (TextUtils.isEmpty(heightText)) {
                         ToastUtils2.showToast("请输入身高！")
                         return
@@ -72,8 +72,8 @@ class ViewClickListener(private val clickType: Int, private val target: Any) :
                     (getBinding() as FragmentBmi004Binding).secondTextView.text = decimalFormat.format(result)
                     // The keyboard is closed for both fields only after a result is shown. Empty
                     // input returns earlier and leaves it open.
-                    hideKeyboard((getBinding() as FragmentBmi004Binding).etHeight)
-                    hideKeyboard((getBinding() as FragmentBmi004Binding).etWeight)
+                    hideKeyboard((getBinding() as FragmentBmi004Binding).firstEditText)
+                    hideKeyboard((getBinding() as FragmentBmi004Binding).secondEditText)
                 }
             }
             else -> {

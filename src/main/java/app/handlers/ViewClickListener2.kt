@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import com.jallenia.walke.ui.activity.MyGoldActivity
-import com.ralterix.android.tools.webutil.WebUtilLibActivity
+import com.ralterix.android.tools.webutil.WebViewLibActivity as WebUtilLibActivity
 
 class ViewClickListener2(
     private val target: KeyEvent.Callback,

@@ -4,6 +4,7 @@ import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.RaceFragment
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.permissionx.guolindev.request.InvisibleFragment
+import app.handlers.ActionRunnerFunction as WithdrawFollowUpAction
 
 /**
  * Action whose work is chosen by [type].
@@ -18,9 +19,9 @@ class WithdrawActionLambda(
             0 -> {
                 val activity = target as WithDrawActivity
                 // The follow-up is a WithdrawFollowUpAction of type 1 built on the same activity.
-                activity.startAction(onComplete = WithdrawFollowUpAction(1, activity))
+                activity.showRewardAd(onReward = WithdrawFollowUpAction(1, activity))
             }
-            1 -> (target as RaceFragment).refreshRace()
+            1 -> (target as RaceFragment).requestRaceInfo()
             2 -> {
                 val fragment = target as InvisibleFragment
                 // The follow-up runs only when p() holds; otherwise nothing happens.

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.dialog.ClickUtils
-import app.dialog.ConfirmClickHandler
-import app.dialog.DialogClickLambda
+import app.dialog.DismissAndInvokeAction as ConfirmClickHandler
+import app.dialog.DismissThenRunAction as DialogClickLambda
 import app.dialog.EmptyAction
 import app.speedtest.ConfirmDialog
 import app.channel.AdChannel

@@ -4,7 +4,7 @@ import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.util.ListenerSet
-import notice.NoticeDialog
+import app.speedtest.ConfirmDialog as NoticeDialog
 import app.wxshare.ShareDialog
 
 /**
@@ -23,8 +23,7 @@ class WithdrawEventAction(
 
     override fun onClick() {
         val activity = target as WithDrawActivity
-        // Read and not used; clicking only shows the share dialog with the "withdraw" key.
-        val flag = WithDrawActivity.flag
+        // Clicking only shows the share dialog with the "withdraw" key.
         ShareDialog().sendAuthRequest("withdraw")
     }
 }

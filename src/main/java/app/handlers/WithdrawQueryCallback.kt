@@ -6,6 +6,7 @@ import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.day.walker.R
 import app.dialog.PreferenceHelper
 import toast.ToastUtils2
+import app.handlers.SideEffectThunk as ActivityTaskFunction
 
 /**
  * Reacts to a query of the latest withdrawal; a failure or a null bean runs the fallback if one
@@ -25,9 +26,9 @@ class WithdrawQueryCallback(val activity: WithDrawActivity, val fallbackCallback
             } else if (bean.withdrawStatus == 2 && bean.retryStatus == 2) {
                 val withDrawActivity = this@WithdrawQueryCallback.activity
                 CertificationDialog(withDrawActivity, R.layout.dialog_certification_layout).apply {
-                    amountSupplier = ActivityTaskFunction(1, withDrawActivity)
-                    tagSupplier = WithdrawRewardAction(0, bean)
-                    withdrawLogSupplier = WithdrawLogGetter(0, bean)
+                    amountSupplier = ActivityTaskFunction(1, withDrawActivity) as () -> String?
+                    tagSupplier = WithdrawRewardAction(0, bean) as () -> String?
+                    withdrawLogSupplier = WithdrawLogGetter(0, bean) as () -> WithdrawLogBean?
                     withdrawModeSupplier = ModeSelectFunction(1, withDrawActivity)
                     show(withDrawActivity.supportFragmentManager, "certification")
                 }

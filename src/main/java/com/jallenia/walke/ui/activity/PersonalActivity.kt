@@ -34,7 +34,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
     private lateinit var wechatLayout: View
     private lateinit var wechatStatusText: TextView
     private lateinit var logoutText: TextView
-    private lateinit var loginPresenter: LoginPresenter
+    lateinit var loginPresenter: LoginPresenter
 
     override fun getLayoutId(): Int = R.layout.activity_personal
 

@@ -37,7 +37,7 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
     private lateinit var cancelAccountText: TextView
     private lateinit var privacyLayout: View
     private lateinit var serviceLayout: View
-    private lateinit var loginPresenter: LoginPresenter
+    lateinit var loginPresenter: LoginPresenter
 
     override fun getLayoutId(): Int = R.layout.activity_setting
 

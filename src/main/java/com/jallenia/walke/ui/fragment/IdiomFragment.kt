@@ -43,7 +43,7 @@ import java.util.Random
 
 class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     lateinit var presenter: IdiomFragmentPresenter
-    private var adLoading = false
+    var adLoading = false
     private var lastAdTime = 0L
     private var userToken = ""
     private var lastDate = ""
