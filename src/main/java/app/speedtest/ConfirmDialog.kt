@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.dialog.ClickUtils
 import com.day.walker.R
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * A message with two buttons. Either button closes the dialog first and then tells its listener;
@@ -63,11 +63,11 @@ object ConfirmDialog {
         val rightButton = view.findViewById<TextView>(R.id.tv_confirm)
         leftButton.text = leftText
         rightButton.text = rightText
-        ClickUtils.clickDelay(leftButton, 2000L) {
+        leftButton.clickDelay(2000L) {
             dialog.dismiss()
             onLeft.onClick()
         }
-        ClickUtils.clickDelay(rightButton, 2000L) {
+        rightButton.clickDelay(2000L) {
             dialog.dismiss()
             onRight.onClick()
         }
