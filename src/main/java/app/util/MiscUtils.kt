@@ -11,11 +11,8 @@ import java.text.DateFormat.MEDIUM
 import java.text.DateFormat.SHORT
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import u7.l0_2
-import z7.x_2
 
 /**
  * Rejects zero and negative levels; any value of one or more passes unchanged.
@@ -123,32 +120,6 @@ fun String?.parseColorOrNull(): Int? {
     }
 }
 
-fun <T> l0_2<T>.resumeWith(delegate: Continuation<T>, undispatched: Boolean) {
-    val state = i()
-    val exception = e(state)
-    val result = if (exception != null) Result.failure<T>(exception) else Result.success(f<T>(state))
-    if (undispatched) {
-        // The undispatched path assumes the delegate is a z7.h and throws ClassCastException
-        // otherwise.
-        val dispatched = delegate as z7.h<T>
-        val continuation = dispatched.e
-        val context = continuation.context
-        // The old thread context value is kept so the finally block can put it back.
-        val oldValue = x_2.c(context, dispatched.g)
-        val undispatchedCompletion = if (oldValue !== x_2.a_5) u7.u_2.c(continuation, context, oldValue) else null
-        try {
-            continuation.resumeWith(result)
-        } finally {
-            // the thread context is restored here unless the undispatched completion keeps it
-            if (undispatchedCompletion == null || undispatchedCompletion.h0()) {
-                x_2.a(context, oldValue)
-            }
-        }
-    } else {
-        delegate.resumeWith(result)
-    }
-}
-
 public fun Long.addExact(other: Long): Long {
     val sum = this + other
     // Overflow happened only when both operands share a sign and the sum's sign differs, for
@@ -183,23 +154,6 @@ public fun Long.toIntExact(): Int {
  */
 fun setTextIfNotEmpty( view:TextView,content:String ?){
     if(!content.isNullOrEmpty()) view.text = content
-}
-
-public fun x8.c.checkIndexRange(
-    index: Int, startIndexInclusive: Int, endIndexInclusive: Int
-) {
-    // Both bounds are inclusive, so index equal to endIndexInclusive passes.
-    if (index !in startIndexInclusive..endIndexInclusive) {
-        throw x8.j_2(z(), index, startIndexInclusive, endIndexInclusive)
-    }
-}
-
-public fun checkIndexRange(
-    type: x8.d.a_2, index: Int, startIndexInclusive: Int, endIndexInclusive: Int
-) {
-    if (index !in startIndexInclusive..endIndexInclusive) {
-        throw x8.j_2(type, index, startIndexInclusive, endIndexInclusive)
-    }
 }
 
 @JvmField

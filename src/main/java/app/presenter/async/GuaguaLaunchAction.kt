@@ -11,14 +11,11 @@ class GuaguaLaunchAction(
     private val onGuaguaData: (GuaGuaBean) -> Unit,
     private val onFinished: () -> Unit
 ) : () -> Unit {
-    /**
-     * The trailing null arguments are passed unchanged to the action and both handlers.
-     */
     override fun invoke() {
         presenter.launch(
-            AddGuaGuaNumAction(1, null),
-            GuaguaAddNumHandler(onGuaguaData, onFinished, null),
-            GuaguaAddNumFailure(onFinished, null)
+            AddGuaGuaNumAction(),
+            GuaguaAddNumHandler(onGuaguaData, onFinished)::invoke,
+            GuaguaAddNumFailure(onFinished)::invoke
         )
     }
 }
