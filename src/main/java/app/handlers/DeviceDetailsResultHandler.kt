@@ -1,10 +1,10 @@
 package app.handlers
 
 import com.jallenia.walke.ui.activity.DeviceDetailsActivity
-import netspeed.DownloadResult
+import bean.DownloadResult
 
 /**
- * Shows the result text once the download succeeded.
+ * Shows this device's own address once the Wi-Fi scan reaches it.
  */
 class DeviceDetailsResultHandler(
     val activity: DeviceDetailsActivity,
@@ -12,10 +12,11 @@ class DeviceDetailsResultHandler(
     Function2<DownloadResult, Boolean, Unit> {
 
     override fun invoke(downloadResult: DownloadResult, z: Boolean) {
-        // A failed download leaves the previous status text; the Boolean argument is not read.
-        if (downloadResult.success) {
+        // Other hosts and the end marker leave the address text as it is; the Boolean argument is
+        // not read.
+        if (downloadResult.isWifi) {
             val defaultCode = DeviceDetailsActivity.defaultCode
-            (activity.binding).statusText.text = downloadResult.text
+            (activity.binding).ddBaseInfoIp.text = downloadResult.ip
         }
     }
 }

@@ -70,23 +70,21 @@ class d : ObjectConstructor<Any>, FileStorage {
             return s
         }
 
-        /** Builds a root text block with the default indent. */
+        /** Builds a styled text: [init] adds its parts to the root block. */
         @JvmStatic
         fun h(init: (TextBlock) -> Unit): TextBlock {
             val root = TextBlock(null)
-            root.setIndent(TextBlock.DEFAULT_INDENT)
             init(root)
-            root.finish()
-            return root
+            return root.build()
         }
 
-        /** Builds a child block holding [text] and appends it to [parent]. */
+        /** Builds a child block holding [text], styled by [init], and appends it to [parent]. */
         @JvmStatic
         fun i(parent: TextBlock, text: String, init: (TextBlock) -> Unit) {
             val block = TextBlock(parent)
             block.text = text
             init(block)
-            block.finish()
+            block.build()
             parent.append(block)
         }
     }

@@ -1,7 +1,7 @@
 package com.jallenia.walke.dialog
 
 import android.graphics.Color
-import span.SpanStyle
+import e8.TextBlock as SpanStyle
 
 /**
  * Greys out the plain lead-in text in front of the agreement link.

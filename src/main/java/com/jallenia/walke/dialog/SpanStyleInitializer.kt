@@ -1,7 +1,7 @@
 package com.jallenia.walke.dialog
 
 import android.graphics.Color
-import span.SpanStyle
+import e8.TextBlock as SpanStyle
 
 /**
  * Styles the agreement name in the real-name form's tip as a link: coloured, and a tap fetches

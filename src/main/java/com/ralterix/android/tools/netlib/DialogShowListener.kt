@@ -13,10 +13,10 @@ class DialogShowListener(
      * The platform passes its own interface, which goes along with the stored dialog to each
      * handler.
      */
-    override fun onShow(dialog: DialogInterface?) {
+    override fun onShow(dialog: DialogInterface) {
         when(type){
             0->DialogUtils.setFullSizeOnShow(this.dialog,dialog)
-            1->RewardDialogUtils.onRewardShow(this.dialog,dialog)
+            1->RewardDialogUtils.onRewardDialogShow(this.dialog,dialog)
             2->RewardDialogUtils.onLunchRuleShow(this.dialog,dialog)
             3->com.ralterix.android.tools.widget.DialogUtils.onSaccadeResultDialogShow(this.dialog,dialog)
             // Types 4, 5 and any unknown type all fill the screen in both directions.

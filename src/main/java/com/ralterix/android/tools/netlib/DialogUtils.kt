@@ -60,7 +60,7 @@ object DialogUtils {
     /**
      * @describe: 显示时让对话框窗口铺满
      **/
-    private fun setFullSizeOnShow(dialog: Dialog, di: DialogInterface) {
+    fun setFullSizeOnShow(dialog: Dialog, di: DialogInterface) {
         // -1 is MATCH_PARENT, so both the width and the height fill the screen.
         dialog.window?.setLayout(-1, -1)
     }

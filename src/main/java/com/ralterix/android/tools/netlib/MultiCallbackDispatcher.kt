@@ -14,9 +14,8 @@ import com.ralterix.android.tools.chinesecolor.ChineseTraditionColorActivity
 import com.ralterix.android.tools.currency.CurrencyLibActivity
 import com.ralterix.android.tools.loan.LoanLibActivity
 import com.permissionx.guolindev.request.InvisibleFragment
-import com.wx.wheelview.widget.WheelView
-import h4.ToastUtils2
-import v1.OnItemClickListener
+import toast.ToastUtils2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * One object serves several callback interfaces; each override casts host to the type it expects,
@@ -24,7 +23,6 @@ import v1.OnItemClickListener
  */
 class MultiCallbackDispatcher(@JvmField val host: Any) :
     SpeedTestResultListener,
-    WheelView.g,
     OnItemClickListener,
     ActivityResultCallback<Any> {
 
@@ -36,7 +34,7 @@ class MultiCallbackDispatcher(@JvmField val host: Any) :
         SpeedTestActivity.onSpeedTestCallback(host as SpeedTestActivity, isPing, defaultHostsData, hosts)
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         // The cast only checks the result type; its contents are not read.
         result as ActivityResult
         (host as InvisibleFragment).run {
@@ -55,7 +53,7 @@ class MultiCallbackDispatcher(@JvmField val host: Any) :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (host as MyFragment).run {
             // Unknown type values fall through with no action.
-            when ((myToolAdapter.value.getItem(position) as MyToolModel).type) {
+            when ((toolAdapter.getItem(position) as MyToolModel).type) {
                 0 -> {
                     //贷款官算
                     LoanLibActivity.startActivity(requireActivity(), stateViewId = true)
@@ -69,7 +67,7 @@ class MultiCallbackDispatcher(@JvmField val host: Any) :
                 }
                 3 -> {
                     //复制客服QQ号到剪切板
-                    copyText("123456789")
+                    copyToClipboard("123456789")
                     // Toast text repeats the copied number, so both must change together.
                     ToastUtils2.show("客服QQ：123456789 复制成功")
                 }

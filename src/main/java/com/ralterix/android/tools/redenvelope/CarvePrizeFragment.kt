@@ -14,8 +14,8 @@ import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.model.CarveUpPointInfo
 import com.ralterix.android.tools.network.model.YesterdayWiningData
 import ad.loader.AdLoaders
-import span.SpanStyle
-import utils.ToastUtils
+import e8.TextBlock as SpanStyle
+import toast.ToastUtils2 as ToastUtils
 import java.util.Calendar
 import java.util.Formatter
 
@@ -68,7 +68,7 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
                 mViewModel.getCarveUpPointSeeVideo {
 
                 }
-            }, null, 10)
+            })
 
         }
 
@@ -77,7 +77,7 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
                 mViewModel.getCarveUpPointSeeVideo {
 
                 }
-            }, null, 10)
+            })
 
         }
 
@@ -204,18 +204,18 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
                 // The first argument is true only when receivePoint is below 800; the
                 // double-reward action loads a rewarded ad and claims with doublePointSecret after
                 // the ad callback.
-                DialogUtils.showSignCommonDialog(this,pointInfoVo.receivePoint < 800,pointInfoVo.receivePoint,pointInfoVo.point,pointInfoVo.money,showDialogClick ={
+                DialogUtils.showSignCommonDialog(this,pointInfoVo.receivePoint < 800,pointInfoVo.receivePoint,pointInfoVo.point,pointInfoVo.money,onOK ={
                     AdLoaders.loadRewardedAd( requireActivity(), {
                         it.dismiss()
                         mViewModel.getDoubleGold(pointInfoVo.doublePointSecret)
-                    }, null, 10)
+                    })
                 })
             }
 
         }
 
         mViewModel.mRedPacketCoinData.observe(this) {
-            DialogUtils.showSignCommonDialog(this,false,it.receivePoint,it.point,it.money.toFloat(),showDialogClick ={
+            DialogUtils.showSignCommonDialog(this,false,it.receivePoint,it.point,it.money.toFloat(),onOK ={
                 it.dismiss()
             })
         }
@@ -247,8 +247,8 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
         tvLqz = view?.findViewById<TextView>(R.id.tv_lqz)
         tvLqz = view?.findViewById(R.id.tv_lqz)
         tvJackpotPoint = view?.findViewById(R.id.tv_jackpotPoint)
-        MyAnimationUtils.scaleAnimation(view?.findViewById<View>(R.id.fl_kanspdejinbi))
-        MyAnimationUtils.scaleAnimation(view?.findViewById<View>(R.id.tv_not_involved))
+        MyAnimationUtils.scaleAnimation(view?.findViewById<View>(R.id.fl_kanspdejinbi)!!)
+        MyAnimationUtils.scaleAnimation(view?.findViewById<View>(R.id.tv_not_involved)!!)
         initData()
         initLister()
     }
@@ -279,7 +279,7 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
         mViewModel.getYesterdayWining { it ->
             next(it)
             if (isShowDialog) {
-                DialogUtils.showSignCommonDialog(this,accessDouble,it.receivePoint,it.point,it.money,showDialogClick ={
+                DialogUtils.showSignCommonDialog(this,accessDouble,it.receivePoint,it.point,it.money,onOK ={
                     it.dismiss()
                 }
                 )

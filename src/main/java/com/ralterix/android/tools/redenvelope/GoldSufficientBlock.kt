@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.redenvelope
 
 import com.google.gson.internal.d
-import span.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 internal class GoldSufficientBlock(
 	private val onWithdraw: () -> Unit

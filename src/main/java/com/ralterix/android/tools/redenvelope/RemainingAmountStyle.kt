@@ -1,13 +1,13 @@
 package com.ralterix.android.tools.redenvelope
 
 import android.graphics.Color
-import span.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 /**
  * Red colour that makes the missing amount stand out.
  */
 internal object RemainingAmountStyle : (SpanBuilder) -> Unit {
 	override fun invoke(builder: SpanBuilder) {
-		builder.foregroundColor = Color.parseColor("#FD6149")
+		builder.color = Color.parseColor("#FD6149")
 	}
 }

@@ -4,6 +4,7 @@ import ad.loader.AdLoaders
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.internal.d
+import com.jallenia.base.view.weight.RunHalfViewGroup
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.network.model.LunchBeans
@@ -36,6 +38,21 @@ object RewardDialogUtils {
         statusIcon.visibility = View.GONE
         statusLayout.isEnabled = false
         statusLayout.isClickable = false
+    }
+
+    /**
+     * When a reward dialog shows, its window fills the screen, so the layout draws its own dimmed
+     * backdrop.
+     */
+    fun onRewardDialogShow(dialog: Dialog, di: DialogInterface) {
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    /**
+     * When the lunch allowance rule dialog shows, its window fills the screen.
+     */
+    fun onLunchRuleShow(dialog: Dialog, di: DialogInterface) {
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     /**
@@ -69,7 +86,7 @@ object RewardDialogUtils {
         // decimal point or is not an integer, so callers must pass a whole-number string. At
         // exactly 3000 the withdraw span is shown; at 2999 the low-balance span built from
         // currentGold is shown instead.
-        tvCurrentGold.text = if (currentGold.toInt() >= 3000) d.h { withdrawGoldSpanPlain(onWithdraw) } else d.h { lowGoldSpanPlain(currentGold) }
+        tvCurrentGold.text = if (currentGold.toInt() >= 3000) d.h(GoldSufficientBlock(onWithdraw)) else d.h(RewardSpanBlock(currentGold))
         // LinkMovementMethod is what makes clickable spans in this text respond to taps; without
         // it the withdraw link renders but onWithdraw is never called.
         tvCurrentGold.movementMethod = LinkMovementMethod.getInstance()
@@ -116,7 +133,7 @@ object RewardDialogUtils {
             }, {
                 onReward()
                 dialog.dismiss()
-            }, 2)
+            })
         }
         view.findViewById<TextView>(R.id.tv_get_gold_must).text = "恭喜获得${getGold}金币"
         view.findViewById<TextView>(R.id.tv_my_gold_must).text = "金币余额${currentGold}≈${currentMoney} 元"
@@ -125,7 +142,7 @@ object RewardDialogUtils {
         // Same 3000 threshold and integer parsing rule as the single reward dialog, but this one
         // uses the non-plain span builders, so the two dialogs can differ in styling while sharing
         // the same cutoff.
-        tvCurrentGold.text = if (currentGold.toInt() >= 3000) d.h { withdrawGoldSpan(onWithdraw) } else d.h { lowGoldSpan(currentGold) }
+        tvCurrentGold.text = if (currentGold.toInt() >= 3000) d.h(SufficientGoldMessage(onWithdraw)) else d.h(ShortfallGoldSegment(currentGold))
         tvCurrentGold.movementMethod = LinkMovementMethod.getInstance()
 
         dialog.setContentView(view)
@@ -339,7 +356,7 @@ object RewardDialogUtils {
                                 // doNext is passed as both ad callbacks, so the slot is claimed
                                 // and disabled whichever callback the loader invokes. Until a
                                 // callback fires, the slot stays clickable.
-                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() }, 2)
+                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
 
@@ -366,7 +383,7 @@ object RewardDialogUtils {
                                     onReceiveReward("2")
                                     setDisable(tvStatusB, llStatusB, ivStatusB)
                                 }
-                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() }, 2)
+                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
 
@@ -381,7 +398,7 @@ object RewardDialogUtils {
                                     onReceiveReward("2")
                                     setDisable(tvStatusB, llStatusB, ivStatusB)
                                 }
-                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() }, 2)
+                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
 
@@ -405,7 +422,7 @@ object RewardDialogUtils {
                                     onReceiveReward("3")
                                     setDisable(tvStatusC, llStatusC, ivStatusC)
                                 }
-                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() }, 2)
+                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
 
@@ -420,7 +437,7 @@ object RewardDialogUtils {
                                     onReceiveReward("3")
                                     setDisable(tvStatusC, llStatusC, ivStatusC)
                                 }
-                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() }, 2)
+                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
 
@@ -444,7 +461,7 @@ object RewardDialogUtils {
                                     onReceiveReward("4")
                                     setDisable(tvStatusD, llStatusD, ivStatusD)
                                 }
-                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() }, 2)
+                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
 
@@ -459,7 +476,7 @@ object RewardDialogUtils {
                                     onReceiveReward("4")
                                     setDisable(tvStatusD, llStatusD, ivStatusD)
                                 }
-                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() }, 2)
+                                AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
 

@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.redenvelope
 
-import span.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 internal class RewardSpanBlock(
 	private val currentGold: String

@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.redenvelope
 
 import android.graphics.Color
-import spans.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 /** 红色 #FD6149（差额数字）。 */
 object ShortfallAmountRedStyle : (SpanBuilder) -> Unit {

@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.redenvelope
 
 import com.google.gson.internal.d
-import spans.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 /**
  * [currentGold] 当前金币数（字符串）。

@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.redenvelope
 
-import spans.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 /** 「还差 N 提现」一段灰->红->灰的样式段。 */
 class ShortfallGoldSegment(private val currentGold: String) : (SpanBuilder) -> Unit {

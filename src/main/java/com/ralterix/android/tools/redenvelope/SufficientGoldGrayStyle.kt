@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.redenvelope
 
 import android.graphics.Color
-import spans.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 /** 灰色 #666666。 */
 object SufficientGoldGrayStyle : (SpanBuilder) -> Unit {

@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.redenvelope
 
 import com.google.gson.internal.d
-import spans.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 /**
  * [onWithdraw] 点击「立即提现 >」时执行。

@@ -1,13 +1,13 @@
 package com.ralterix.android.tools.redenvelope
 
 import android.graphics.Color
-import span.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 /**
  * Grey colour for the text after the remaining amount.
  */
 internal object WithdrawLabelStyle : (SpanBuilder) -> Unit {
 	override fun invoke(builder: SpanBuilder) {
-		builder.foregroundColor = Color.parseColor("#666666")
+		builder.color = Color.parseColor("#666666")
 	}
 }

@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.redenvelope
 
 import android.graphics.Color
-import spans.SpanBuilder
+import e8.TextBlock as SpanBuilder
 
 /** 红色 #FD6149，点击时执行 [onWithdraw]。 */
 class WithdrawLinkStyle(private val onWithdraw: () -> Unit) : (SpanBuilder) -> Unit {

@@ -33,7 +33,7 @@ object DialogUtils {
     /**
      * 窗口宽高铺满
      */
-    private fun onSaccadeResultDialogShow(dialog: Dialog, di: DialogInterface) {
+    fun onSaccadeResultDialogShow(dialog: Dialog, di: DialogInterface) {
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

@@ -13,7 +13,6 @@ import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.clickDelay
-import com.ralterix.android.tools.downloader.AriaDownloadManagement
 import com.ralterix.android.tools.downloader.AriaDownloadNewCallback
 import com.ralterix.android.tools.downloader.AriaDownloadNewManagement
 import com.ralterix.android.tools.widget.DialogUtils
@@ -57,7 +56,7 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        AriaDownloadNewManagement.getInstance().initDownload(this)
+        AriaDownloadNewManagement.instance.initDownload(this)
         headPager = findViewById(R.id.must_head_pager_vp2)
         mLoadingDialog = LoadingDialog(this)
         mHeadList = intent.getStringArrayExtra(GOTO_HEAD_LIST_KEY)
@@ -147,7 +146,7 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
                         // again always produces the same file name.
                         fileName = fileName + suffix
                         mLoadingDialog?.show()
-                        AriaDownloadNewManagement.getInstance()
+                        AriaDownloadNewManagement.instance
                             .startOneDownloadFile(
                                 downloadUrl,
                                 fileName,
@@ -171,7 +170,7 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
                                             try {
                                                 //刷新相册
                                                 val file = File(
-                                                    AriaDownloadManagement.getInstance().DOWNLOAD_ONE_DIR_PATH,
+                                                    AriaDownloadNewManagement.instance.DOWNLOAD_ONE_DIR_PATH,
                                                     fileName
                                                 )
                                                 if (file.exists()) {

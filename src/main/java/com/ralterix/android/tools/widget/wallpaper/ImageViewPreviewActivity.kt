@@ -43,6 +43,19 @@ class ImageViewPreviewActivity: BaseLibActivity<BaseViewModel<*>>() {
             intent.putExtra("isAd", isAd)
             context.startActivityForResult(intent, IMAGE_BACK_KEY)
         }
+
+        /** The set-wallpaper button: sets the page shown as the desktop wallpaper. */
+        @JvmStatic
+        fun onSettingsClick(activity: ImageViewPreviewActivity, view: View) {
+            activity.isAdBrowse = false
+            activity.startSetImage(WallpaperType.DesktopWallpaper)
+        }
+
+        /** The back button closes the preview. */
+        @JvmStatic
+        fun onBackClick(activity: ImageViewPreviewActivity, view: View) {
+            activity.finish()
+        }
     }
     private var isCollect = 0
     private var type = 2
@@ -84,10 +97,7 @@ class ImageViewPreviewActivity: BaseLibActivity<BaseViewModel<*>>() {
         if (type == 2 || type == 3) {
             findViewById<View>(R.id.tv_settings).visibility = View.VISIBLE
         }
-        findViewById<View>(R.id.tv_settings).setOnClickListener {
-            isAdBrowse = false
-            startSetImage(WallpaperType.DesktopWallpaper)
-        }
+        findViewById<View>(R.id.tv_settings).setOnClickListener { onSettingsClick(this, it) }
         // mList is filled by the adapter's init, so this reads 1/0 style counts only if the list
         // extra was empty or missing.
         findViewById<TextView>(R.id.tv_current_page).text =
@@ -99,9 +109,7 @@ class ImageViewPreviewActivity: BaseLibActivity<BaseViewModel<*>>() {
         // the handler acts.
         mHandler.sendMessageDelayed(mHandler.obtainMessage(1, position, 0), 50)
 
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            finish()
-        }
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClick(this, it) }
 
 
         findViewById<ViewPager>(R.id.vp2).addOnPageChangeListener(object :
