@@ -23,10 +23,10 @@ class AriaDownloadManagement private constructor() {
     companion object {
         private const val TAG = "AriaDownloadManagement"
 
-        private val instance: AriaDownloadManagement by lazy { AriaDownloadManagement() }
+        private val manager: AriaDownloadManagement by lazy { AriaDownloadManagement() }
 
         @JvmStatic
-        fun getInstance(): AriaDownloadManagement = instance
+        fun getInstance(): AriaDownloadManagement = manager
     }
 
     /** Downloads land here; clearFile empties it. */

@@ -2,6 +2,7 @@ package com.ralterix.android.tools.redenvelope
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.text.Html
 import android.view.Gravity
@@ -23,6 +24,12 @@ import java.util.Timer
 import java.util.TimerTask
 
 object DialogUtils {
+    /** When the sign dialog closes, its button's scale animation stops. */
+    @JvmStatic
+    fun onSignDismiss(view: TextView, di: DialogInterface) {
+        MyAnimationUtils.removeAnimation(view)
+    }
+
     fun showShakeRuleDialog(context: Activity): Dialog {
         val dialog = Dialog(context)
         val inflate =

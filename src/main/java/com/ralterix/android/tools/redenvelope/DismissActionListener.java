@@ -27,9 +27,9 @@ public final class DismissActionListener implements DialogInterface.OnDismissLis
                 break;
             }
             default:{
-                // Every action except 0 lands here, so an unknown value falls through silently
-                // instead of failing.
-                ui.TextViewDismissHandler.onDialogDismissed(view);
+                // Every action except 0 lands here: the button's animation stops and it returns to
+                // its resting size.
+                new app.dialog.ViewResetOnDismiss(view).onDismiss(dialog);
                 break;
             }
         }

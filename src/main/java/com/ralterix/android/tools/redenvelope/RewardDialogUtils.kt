@@ -48,6 +48,11 @@ object RewardDialogUtils {
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
+    /** A close button of a reward dialog: the dialog goes away. */
+    fun onDialogViewClick(dialog: Dialog, view: View) {
+        dialog.dismiss()
+    }
+
     /**
      * When the lunch allowance rule dialog shows, its window fills the screen.
      */

@@ -3,7 +3,10 @@ package com.ralterix.android.tools.network.model
 import androidx.annotation.Keep
 
 /**
- * The answer of the exchange rate request; no caller reads its fields.
+ * The answer of the exchange rate request: how many units of the target currency one unit of the
+ * source currency buys.
  */
 @Keep
-class RateBean
+data class RateBean(
+    val rate: Double? = null
+)
