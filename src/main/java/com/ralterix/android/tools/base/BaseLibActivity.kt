@@ -1,6 +1,8 @@
 package com.ralterix.android.tools.base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -40,6 +42,9 @@ abstract class BaseLibActivity<VM : BaseViewModel<*>?> : AppCompatActivity(),
 
     fun getDarkFront(): Boolean = darkFront
 
+    /** Main-thread handler for the screens' delayed messages, cleared in onDestroy. */
+    val mHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
     /** A short toast, from any thread. */
     fun showToast(message: String?) {
         ToastUtils2.showToast(message)
@@ -59,6 +64,7 @@ abstract class BaseLibActivity<VM : BaseViewModel<*>?> : AppCompatActivity(),
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
         cancel()
         super.onDestroy()
     }
