@@ -12,7 +12,7 @@ class DialogShowListener(val dialog: Dialog, val kind: Int) : DialogInterface.On
                 dialog.window?.setLayout(-1, -1)
             }
             1 -> {
-                RewardDialogUtils.onRewardDialogShow(dialog)
+                RewardDialogUtils.onRewardDialogShow(dialog, dialogInterface)
             }
             else -> {
                 // Unknown kinds get the same full-screen layout as kind 0.

@@ -166,6 +166,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     var festivalAdapter: FestivalAdapter? = null
     val topGoldViews: ArrayList<TextView> = arrayListOf()
     val seizeGoldItems: ArrayList<View> = arrayListOf()
+    @JvmField
     var stormLevel: Int = 0
 
     var countdownTask: CountdownTask? = null

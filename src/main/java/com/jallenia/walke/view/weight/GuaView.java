@@ -18,7 +18,7 @@ import android.view.View;
 
 import com.day.walker.R;
 
-import util.ToastUtils2;
+import toast.ToastUtils2;
 
 /**
  * Scratch card: a cover layer is drawn to an off-screen bitmap and the touch path erases it to
@@ -82,7 +82,7 @@ public class GuaView extends View {
             scratchBitmap.recycle();
         }
         if (width <= 0 || height <= 0) {
-            ToastUtils2.b("系统异常，请退出后重试");
+            ToastUtils2.showToast("系统异常，请退出后重试");
             return;
         }
         // Re-created on every measure, which also clears any scratched area.

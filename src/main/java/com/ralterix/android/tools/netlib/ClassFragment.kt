@@ -16,6 +16,25 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
     companion object {
         private const val KEY_PING_LAYOUT = "key_layout"
 
+        private fun openSpeedTest(fragment: ClassFragment, type: TestSpeedEnum) =
+            TestSpeedLibActivity.startActivity(fragment.requireContext(), type, null, useTemplate = 1)
+
+        /** The ticket-site speed test entry (tool_must_3). */
+        @JvmStatic
+        fun openTicketSpeedTest(fragment: ClassFragment, view: View?) = openSpeedTest(fragment, TestSpeedEnum.TICKET)
+
+        /** The search-site speed test entry (tool_must_4). */
+        @JvmStatic
+        fun openSearchSpeedTest(fragment: ClassFragment, view: View?) = openSpeedTest(fragment, TestSpeedEnum.SEARCH)
+
+        /** The news-site speed test entry (tool_must_5). */
+        @JvmStatic
+        fun openSecondNewsSpeedTest(fragment: ClassFragment, view: View?) = openSpeedTest(fragment, TestSpeedEnum.SECOND_NEWS)
+
+        /** The online-class speed test entry (tool_must_6). */
+        @JvmStatic
+        fun openClassSpeedTest(fragment: ClassFragment, view: View?) = openSpeedTest(fragment, TestSpeedEnum.CLASS)
+
         @JvmStatic
         fun newInstance(@LayoutRes layoutResId: Int? = null, isDark: Boolean = false, @LayoutRes keyLayout: Int ?= null) =
             com.ralterix.android.tools.netlib.ClassFragment().apply {

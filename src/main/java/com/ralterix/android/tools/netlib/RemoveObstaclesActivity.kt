@@ -69,6 +69,10 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
     companion object {
         private const val AD_TYPE = "ad_type"
 
+        /** The back button closes the page. */
+        @JvmStatic
+        fun onBackClicked(activity: RemoveObstaclesActivity, view: View?) = activity.finish()
+
         /**
          * "type" and "config" are read back in initData with a cast to RemoveObstaclesFunction and
          * RemoveObstaclesConfig, so both must be serializable. "layoutResID" is only added when it

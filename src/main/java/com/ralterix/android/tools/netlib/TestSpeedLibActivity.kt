@@ -29,6 +29,15 @@ class TestSpeedLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         private const val KEY_TITLE = "title"
         private const val KEY_COUNT = "countDown"
 
+        /** The page's clicks: back closes it, restart probes every site again. */
+        @JvmStatic
+        fun handleClick(activity: TestSpeedLibActivity, view: View?) {
+            when (view?.id) {
+                R.id.must_back_any -> activity.finish()
+                R.id.must_restart_any -> activity.measure()
+            }
+        }
+
         fun startActivity(
             context: Context,
             testSpeedEnum: TestSpeedEnum,

@@ -27,6 +27,13 @@ class WebViewLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     companion object {
         private const val KEY_URL = "url"
 
+        /** The page's only click, its back button: goes back in the page history, else closes. */
+        @JvmStatic
+        fun handleClick(activity: WebViewLibActivity, view: View?) = activity.onBackPressed()
+
+        @JvmStatic
+        fun onViewClick(activity: WebViewLibActivity, view: View?) = handleClick(activity, view)
+
         fun startActivity(context: Context, url: String, darkId: Boolean = false) {
             val intent = Intent(context, WebViewLibActivity::class.java)
             intent.putExtra(KEY_URL, url)

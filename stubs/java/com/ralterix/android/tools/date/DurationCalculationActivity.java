@@ -1,0 +1,14 @@
+// Stand-in for the tools module's duration calculator page, which this tree does not hold: only the click entry
+// the app's click dispatchers name. Nothing declares or starts the page.
+package com.ralterix.android.tools.date;
+
+import android.app.Activity;
+import android.view.View;
+
+public class DurationCalculationActivity extends Activity {
+
+    /** A click on the page closes it. */
+    public static void handleClick(DurationCalculationActivity activity, View view) {
+        activity.finish();
+    }
+}

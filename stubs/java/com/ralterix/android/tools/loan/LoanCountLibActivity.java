@@ -1,0 +1,14 @@
+// Stand-in for the tools module's loan calculator page, which this tree does not hold: only the click entry
+// the app's click dispatchers name. Nothing declares or starts the page.
+package com.ralterix.android.tools.loan;
+
+import android.app.Activity;
+import android.view.View;
+
+public class LoanCountLibActivity extends Activity {
+
+    /** A click on the page closes it. */
+    public static void handleClick(LoanCountLibActivity activity, View view) {
+        activity.finish();
+    }
+}
