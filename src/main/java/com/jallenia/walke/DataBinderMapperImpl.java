@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -263,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYCLOCKIN: {
           if ("layout/activity_clock_in_0".equals(tag)) {
             // Every bound view is type-checked, even those the binding does not keep.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 20, null,
                 ActivityClockInBindingImpl.sViewsWithIds);
             // A view whose type does not match the layout throws ClassCastException here, before
             // the binding exists. Views missing from the layout come back null and pass through
@@ -299,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.scrollView.setTag(null);
             // Stores this binding on the root view, so the binding can later be looked up from the
             // view alone.
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             // Schedules the first pass of bindings. It must come after the dirty flags are set and
             // the tags are handled.
             binding.invalidateAll();
@@ -353,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             // Three slots for indices 0 to 2. Index 0 is the root, which the binding keeps as
             // rootLayout and whose tag is cleared below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null,
                 ActivityMainBindingImpl.sViewsWithIds);
             LinearLayout linearAt2 = (LinearLayout) bindings[2];
             LinearLayout linearAt0 = (LinearLayout) bindings[0];
@@ -362,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 pagerAt1);
             binding.mDirtyFlags = -1L;
             binding.llContainer.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -467,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTGUAGUA: {
           if ("layout/fragment_guagua_0".equals(tag)) {
             // 32 slots cover indices 0 to 31. Index 0, the root, is only used to clear its tag.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 32, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 32, null,
                 FragmentGuaguaBindingImpl.sViewsWithIds);
             GuaView guaAt26 = (GuaView) bindings[26];
             ImageView imageAt30 = (ImageView) bindings[30];
@@ -505,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentGuaguaBindingImpl binding = new FragmentGuaguaBindingImpl(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -513,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIDIOM: {
           if ("layout/fragment_idiom_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 22, null,
                 FragmentIdiomBindingImpl.sViewsWithIds);
             ImageView imageAt4 = (ImageView) bindings[4];
             ImageView imageAt3 = (ImageView) bindings[3];
@@ -541,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textAt19, textAt20);
             binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -549,7 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIBBATTERYINFO: {
           if ("layout/fragment_lib_battery_info_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
                 FragmentLibBatteryInfoBindingImpl.sViewsWithIds);
             TextView textAt2 = (TextView) bindings[2];
             TextView textAt4 = (TextView) bindings[4];
@@ -558,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentLibBatteryInfoBindingImpl binding = new FragmentLibBatteryInfoBindingImpl(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((ShapeLinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -566,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLUCKY: {
           if ("layout/fragment_lucky_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 22, null,
                 FragmentLuckyBindingImpl.sViewsWithIds);
             FrameLayout frameAt13 = (FrameLayout) bindings[13];
             ImageView imageAt11 = (ImageView) bindings[11];
@@ -613,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -621,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLUCKYCAPSULE: {
           if ("layout/fragment_lucky_capsule_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 17, null,
                 FragmentLuckyCapsuleBindingImpl.sViewsWithIds);
             FrameLayout frameAt15 = (FrameLayout) bindings[15];
             ImageView imageAt16 = (ImageView) bindings[16];
@@ -660,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((NestedScrollView) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -670,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_main_0".equals(tag)) {
             // 71 slots cover indices 0 to 70. Index 0 is the ConstraintLayout root, and index 9 is
             // the NestedScrollView holding the content.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 71, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 71, null,
                 FragmentMainBindingImpl.sViewsWithIds);
             RelativeLayout relativeAt29 = (RelativeLayout) bindings[29];
             RelativeLayout relativeAt33 = (RelativeLayout) bindings[33];
@@ -756,7 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Clears the tag on the content view as well as on the root view (index 0).
             nestedScrollAt9.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -764,7 +765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMY: {
           if ("layout/fragment_my_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 18, null,
                 FragmentMyBindingImpl.sViewsWithIds);
             ImageView imageAt15 = (ImageView) bindings[15];
             CircleImageView circleAt4 = (CircleImageView) bindings[4];
@@ -788,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textAt11, textAt8, textAt7, textAt3, textAt6);
             binding.mDirtyFlags = -1L;
             ((NestedScrollView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -796,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRACE: {
           if ("layout/fragment_race_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 35, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 35, null,
                 FragmentRaceBindingImpl.sViewsWithIds);
             ImageView imageAt17 = (ImageView) bindings[17];
             ImageView imageAt4 = (ImageView) bindings[4];
@@ -839,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textAt26, textAt2);
             binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -847,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTEPCLOCKIN: {
           if ("layout/fragment_step_clockin_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 23, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 23, null,
                 FragmentStepClockinBindingImpl.sViewsWithIds);
             ConstraintLayout constraintAt11 = (ConstraintLayout) bindings[11];
             FrameLayout frameAt22 = (FrameLayout) bindings[22];
@@ -877,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textAt15, shapeTextAt8, textAt5, textAt3, shapeTextAt4, shapeTextAt2);
             binding.mDirtyFlags = -1L;
             ((ShapeConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -887,12 +888,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_tab_wallpaper_0".equals(tag)) {
             // No view-id table is passed, so only tagged views are mapped. The single slot holds
             // the root container.
-            FrameLayout frameAt0 = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            FrameLayout frameAt0 = (FrameLayout) MapperSupport.mapBindings(component, view, 1, null, null)[0];
             FragmentTabWallpaperBindingImpl binding = new FragmentTabWallpaperBindingImpl(component, view,
                 frameAt0);
             binding.mDirtyFlags = -1L;
-            binding.container.setTag(null);
-            binding.setRootTag(view);
+            binding.flContainer.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -900,8 +901,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWELFARE: {
           if ("layout/fragment_welfare_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                FragmentWelfareBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
+                FragmentWelfareBindingImpl.viewIdMap);
             ImageView imageAt2 = (ImageView) bindings[2];
             ImageView imageAt3 = (ImageView) bindings[3];
             ImageView imageAt1 = (ImageView) bindings[1];
@@ -910,7 +911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentWelfareBindingImpl binding = new FragmentWelfareBindingImpl(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -918,14 +919,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWELFARE1: {
           if ("layout/fragment_welfare1_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                FragmentWelfare1BindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null,
+                FragmentWelfare1BindingImpl.viewIdMap);
             FrameLayout frameAt1 = (FrameLayout) bindings[1];
             LinearLayout linearAt2 = (LinearLayout) bindings[2];
             FragmentWelfare1BindingImpl binding = new FragmentWelfare1BindingImpl(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -933,14 +934,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDESPLASHLAYOUTLOADING: {
           if ("layout/include_splash_layout_loading_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                IncludeSplashLayoutLoadingBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null,
+                IncludeSplashLayoutLoadingBindingImpl.viewIdMap);
             ProgressBar progressAt1 = (ProgressBar) bindings[1];
             IncludeSplashLayoutLoadingBindingImpl binding = new IncludeSplashLayoutLoadingBindingImpl(component,
                 view, progressAt1);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

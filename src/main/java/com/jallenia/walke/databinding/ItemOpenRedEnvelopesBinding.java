@@ -12,17 +12,38 @@ import com.allen.library.shape.ShapeTextView;
 import com.day.walker.R;
 
 /**
- * The root is always null; bind only validates the views and builds no binding object.
+ * One envelope of the open-red-envelopes page: its background, the not-opened cover and the text
+ * shown once opened. bind checks that every one of them is in the row.
  */
 public final class ItemOpenRedEnvelopesBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView mustBgIv;
+
+  @NonNull
+  public final ShapeTextView mustNotOpenedAny;
+
+  @NonNull
+  public final ShapeTextView mustOpenedTv;
+
+  private ItemOpenRedEnvelopesBinding(@NonNull FrameLayout rootView, @NonNull ImageView mustBgIv,
+      @NonNull ShapeTextView mustNotOpenedAny, @NonNull ShapeTextView mustOpenedTv) {
+    this.rootView = rootView;
+    this.mustBgIv = mustBgIv;
+    this.mustNotOpenedAny = mustNotOpenedAny;
+    this.mustOpenedTv = mustOpenedTv;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull
-  public static void bind(@NonNull View rootView) {
+  public static ItemOpenRedEnvelopesBinding bind(@NonNull View rootView) {
     // Every required child view must be present, else the missing id is reported
     int id;
     missingId: {
@@ -46,7 +67,7 @@ public final class ItemOpenRedEnvelopesBinding implements ViewBinding {
 
       FrameLayout rootView0 = (FrameLayout) rootView;
 
-      return;
+      return new ItemOpenRedEnvelopesBinding(rootView0, mustBgIv, mustNotOpenedAny, mustOpenedTv);
     }
     // id is the last value assigned before the break, which is the missing view.
     String missingId = rootView.getResources().getResourceName(id);
