@@ -9,39 +9,19 @@ import com.day.walker.StartRun.waitFor
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.ui.splash.SplashActivity
 import com.jallenia.walke.ui.splash.SplashLoginActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stub.server.StubServer
 
 /**
  * The start as Android runs it: App, the tourist registration, the splash with its consent dialog,
  * then MainActivity and each of its tabs. It prints what every screen shows and saves a PNG of it
  * under target/screens (the README's start command).
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server.start(StubServer.DEFAULT_PORT)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class AppStartTest : AppTest() {
 
     @Test
     fun startsThroughRegistrationAndConsentToEachTab() {
