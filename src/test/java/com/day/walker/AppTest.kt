@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stub.server.StubServer
+import java.io.File
 
 /**
  * Base of the tests that run the app as Android starts it, against the stand-in server on the port
@@ -25,11 +26,15 @@ abstract class AppTest {
         @JvmStatic
         protected lateinit var server: StubServer
 
+        /** The port of the host setting (assets/host.properties) the app connects to. */
+        private val port = Regex("""host=http://127\.0\.0\.1:(\d+)/""")
+            .find(File("src/main/assets/host.properties").readText())!!.groupValues[1].toInt()
+
         @BeforeClass
         @JvmStatic
         fun startServer() {
             server = StubServer()
-            server.start(StubServer.DEFAULT_PORT)
+            server.start(port)
         }
 
         @AfterClass
