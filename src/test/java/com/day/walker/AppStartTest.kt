@@ -9,6 +9,7 @@ import com.day.walker.StartRun.waitFor
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.ui.splash.SplashActivity
 import com.jallenia.walke.ui.splash.SplashLoginActivity
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +49,19 @@ class AppStartTest : AppTest() {
             report("tab_${index}_${main.tabTitles[index]}", main.window.decorView, page)
         }
         assertEquals(listOf("计步", "娱乐", "幸运转盘", "我的"), main.tabTitles)
+    }
+
+    @Test
+    fun refusingThePermissionPromptOffersThePrivacyDialogWhoseAgreeContinues() {
+        val login = Robolectric.buildActivity(SplashLoginActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, nextStarted(login)).setup().get()
+        dialogWith(R.id.tv_close).findViewById<android.view.View>(R.id.tv_close).performClick()
+
+        val privacy = dialogWith(R.id.tv_not_allow)
+        // Shown without the exit prompt, its refuse button leaves the app.
+        assertEquals("退出", privacy.findViewById<TextView>(R.id.tv_not_allow).text.toString())
+        privacy.findViewById<android.view.View>(R.id.tv_allow).performClick()
+        settle()
+        assertEquals(MainActivity::class.java.name, nextStarted(splash).component!!.className)
     }
 }
