@@ -104,6 +104,42 @@ final class Rules {
             {1, 100, 30}, {1, 200, 20}, {2, 1, 10}, {1, 300, 15},
             {1, 500, 8}, {2, 1, 10}, {1, 888, 5}, {1, 50, 2}};
 
+    /** Red-packet rain: 3 rounds a day and 3 more by video; a caught packet pays 10, at most 100 a round. */
+    static final int RAIN_FREE = 3;
+    static final int RAIN_VIDEO_ROUNDS = 3;
+    static final int RAIN_POINT_PER_PACKET = 10;
+    static final int RAIN_MAX_PACKETS = 100;
+
+    /** LotteryRedPacketActivity: nine packets a day, each paying 50..300. */
+    static final int LOTTERY_PACKETS = 9;
+    static final int LOTTERY_MIN_POINT = 50;
+    static final int LOTTERY_MAX_POINT = 300;
+
+    /** Flip card and shake: 3 free a day and 3 more by video; each pays 100..500 and may be doubled. */
+    static final int FLIP_FREE = 3;
+    static final int FLIP_VIDEOS = 3;
+    static final int SHAKE_FREE = 3;
+    static final int SHAKE_VIDEOS = 3;
+    static final int PRIZE_MIN_POINT = 100;
+    static final int PRIZE_MAX_POINT = 500;
+
+    /**
+     * Carve-up pool: each video pays 100 and adds 20 % to the chance of a share; 5 videos make it
+     * certain; 60 s between videos. At midnight the day's winners split the pool equally.
+     */
+    static final int CARVE_JACKPOT = 100_000;
+    static final int CARVE_VIDEOS = 5;
+    static final int CARVE_VIDEO_POINT = 100;
+    static final int CARVE_COOLDOWN_SECONDS = 60;
+
+    /** LunchTimeActivity: meal windows from..to (hours; getNextRewardTime starts them at 5, 11, 17, 21). */
+    static final String[] MEAL_KEYS = {"morning", "noon", "night", "late"};
+    static final int[][] MEAL_HOURS = {{5, 9}, {11, 14}, {17, 20}, {21, 24}};
+    static final int MEAL_POINT = 200;
+    /** SleepTimeActivity: the sleep allowance is claimable from 20:00 to midnight, once a day. */
+    static final int SLEEP_FROM_HOUR = 20;
+    static final int SLEEP_POINT = 300;
+
     /** WithDrawActivity: amounts in yuan; "0.3" is the newbie amount, once per user. */
     static final List<String> WITHDRAW_AMOUNTS = List.of("0.3", "1", "5", "10", "50", "100");
     static final String NEWBIE_WITHDRAW = "0.3";

@@ -54,6 +54,7 @@ public final class StubServer {
         tasks.register(routes);
         new ClockInApi(gold).register(routes);
         new GameApi(gold).register(routes);
+        new RedEnvelopeApi(gold).register(routes);
         new IdiomApi(gold, dataDir).register(routes);
         new WithdrawApi(accounts, gold).register(routes);
         new LookupApi(gold, dataDir).register(routes);

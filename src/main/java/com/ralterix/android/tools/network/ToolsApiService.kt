@@ -164,18 +164,15 @@ internal interface ToolsApiService {
     @POST("https://account-api-cdn.csshuqu.cn/tools/getMoneyExchangeRate")
     suspend fun getRate(@FieldMap params:HashMap<String,String>):BaseResponse<RateBean>
 
-    /**
-     * The data type is nullable, so a successful BaseResponse may still carry no FlipCardModel.
-     */
     @FormUrlEncoded
     @POST("https://step-platform-api.hnchjkj.cn/prize/getPrizeInfo")
     @Headers("Encrypt: notNeed")
-    suspend fun getPrizeInfo(@FieldMap params:HashMap<String,String>): BaseResponse<FlipCardModel?>
+    suspend fun getPrizeInfo(@FieldMap params:HashMap<String,String>): BaseResponse<FlipCardModel>
 
     @FormUrlEncoded
     @POST("https://step-platform-api.hnchjkj.cn/prize/addPrizeTab")
     @Headers("Encrypt: notNeed")
-    suspend fun getFlipCoin(@FieldMap params: HashMap<String, String>):BaseResponse<RedPacketCoinData?>
+    suspend fun getFlipCoin(@FieldMap params: HashMap<String, String>):BaseResponse<RedPacketCoinData>
 
     @FormUrlEncoded
     @POST("https://wifi-api.hnchjkj.cn/tools/getMobileInfo")
@@ -207,10 +204,6 @@ internal interface ToolsApiService {
     suspend fun getCarveUpPointSeeVideo(@FieldMap params:HashMap<String,String>): BaseResponse<CarveUpPointInfo>
 
 
-    /**
-     * This map allows null values, unlike most methods here; how Retrofit encodes a null field
-     * value follows its FieldMap rules.
-     */
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST ("https://report-api.hnchjkj.cn/app/sign/EatSleepSign/addEatInfo")
@@ -221,23 +214,20 @@ internal interface ToolsApiService {
     /**
      * The Any result means the caller only checks the response code and ignores the body.
      */
-    suspend fun addShakeCount(@FieldMap params:HashMap<String,String?>): BaseResponse<Any>
+    suspend fun addShakeCount(@FieldMap params:HashMap<String,String>): BaseResponse<Any>
 
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST("https://report-api.hnchjkj.cn/module/article/getRead")
     suspend fun getTipsDetail(@FieldMap params:HashMap<String,String>): BaseResponse<TipsInfoBean>
-    /**
-     * ShakeInfo is nullable, so Success may hold null even when the code is 200.
-     */
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST("https://report-api.hnchjkj.cn/app/redPacket/redPacket/getRedPacketInfo")
-    suspend fun getShakeInfo(@FieldMap params: HashMap<String, String>):BaseResponse<ShakeInfo?>
+    suspend fun getShakeInfo(@FieldMap params: HashMap<String, String>):BaseResponse<ShakeInfo>
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST("https://report-api.hnchjkj.cn/app/redPacket/redPacket/getRedPacketReward")
-    suspend fun getRedPacketReward(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData?>
+    suspend fun getRedPacketReward(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData>
 
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")

@@ -45,13 +45,13 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
         FlipCardCoinDialog(this, 1).apply {
             setRewardListener(
-                rewardClick = {
+                listener = {
                     fun doNext() {
                         flipCardCoinDialog.dismissDialog()
                         getDoubleCoin()
                     }
                     AdLoaders.loadRewardedAd(requireActivity(), { doNext() }, { code -> if 
-                    (code==200) doNext() }, 2)
+                    (code==200) doNext() })
                 }
             )
         }
@@ -67,7 +67,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
         FlipCardCoinDialog(this, 3).apply {
             setRewardListener(
-                rewardClick = {
+                listener = {
                     fun doNext() {
                         flipThreeCardCoinDialog.dismissDialog()
                         increaseTimes()
@@ -80,7 +80,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                         }
                     }
                     AdLoaders.loadRewardedAd(requireActivity(), { doNext() }, { code -> if 
-                    (code==200) doNext() }, 2)
+                    (code==200) doNext() })
                 }
             )
         }
@@ -108,7 +108,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
         launch(Dispatchers.IO) {
             runCatching {
-                val map: MutableMap<String, String> = HashMap()
+                val map = HashMap<String, String>()
                 // doublePointSecret is replaced by each successful flip, so doubling always
                 // applies to the most recent flip.
                 map["doublePointSecret"] = doublePointSecret.toString()
@@ -140,7 +140,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
         launch(Dispatchers.IO) {
             runCatching {
-                val map: MutableMap<String, String> = HashMap()
+                val map = HashMap<String, String>()
                 map["type"] = "0"
                 getApiLib().getFlipCoin(map)
             }.onSuccess {
@@ -177,7 +177,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
     internal fun getPrizeInfo() {
         launch(Dispatchers.IO) {
             runCatching {
-                val map: MutableMap<String, String> = HashMap()
+                val map = HashMap<String, String>()
                 getApiLib().getPrizeInfo(map)
             }.onSuccess {
 
@@ -209,7 +209,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
     internal fun increaseTimes() {
         launch(Dispatchers.IO) {
             runCatching {
-                val map: MutableMap<String, String> = HashMap()
+                val map = HashMap<String, String>()
                 map["type"] = "0"
                 getApiLib().addDailyTaskCount(map)
             }.onSuccess {
@@ -335,7 +335,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                     }
                 }
                 AdLoaders.loadRewardedAd(requireActivity(), { doNext() }, { code -> if 
-                (code==200) doNext() }, 2)
+                (code==200) doNext() })
             }
 
         view?.findViewById<TextView>(R.id.must_notice_tv)?.clickDelay {

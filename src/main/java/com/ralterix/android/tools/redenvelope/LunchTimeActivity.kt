@@ -11,7 +11,7 @@ import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.model.LunchBeans
 import com.ralterix.android.tools.network.model.LunchRewardBean
-import reward.RewardLauncher
+import ad.loader.AdLoaders
 import timer.TickTimer
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -112,13 +112,13 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                                 // receiveReward with the item type, so the claim request is sent
                                 // from either path.
                                 findViewById<View>(R.id.ll_current_must).clickDelay {
-                                    RewardLauncher.launch(this@LunchTimeActivity, {
+                                    AdLoaders.loadRewardedAd(this@LunchTimeActivity, {
                                         mViewModel.receiveReward(this.type.toString())
                                     }, { code ->
                                         if (code == 200) {
                                             mViewModel.receiveReward(this.type.toString())
                                         }
-                                    }, 2)
+                                    })
                                 }
                             }
                         }
@@ -126,13 +126,13 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                         findViewById<TextView>(R.id.tv_current_must).text =
                             "领取${convertString(this.filed)}补贴"
                         findViewById<View>(R.id.ll_current_must).clickDelay {
-                            RewardLauncher.launch(this@LunchTimeActivity, {
+                            AdLoaders.loadRewardedAd(this@LunchTimeActivity, {
                                 mViewModel.receiveReward(this.type.toString())
                             }, { code ->
                                 if (code == 200) {
                                     mViewModel.receiveReward(this.type.toString())
                                 }
-                            }, 2)
+                            })
                         }
                         //领取中的Item时间显示
                         findViewById<TextView>(R.id.tv_current_lunch_time_must).text =

@@ -21,11 +21,11 @@ public final class RewardDialogPrimaryListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                RewardDialogUtils.dismissRewardDialog(dialog, view);
+                RewardDialogUtils.INSTANCE.onDialogViewClick(dialog, view);
                 break;
             }
             default: {
-                RewardDialogUtils.dismissLunchRuleButton(dialog, view);
+                RewardDialogUtils.INSTANCE.onDialogViewClick(dialog, view);
                 break;
             }
         }

@@ -21,11 +21,11 @@ public final class RewardDialogSecondaryListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                RewardDialogUtils.dismissDoubleRewardDialog(dialog, view);
+                RewardDialogUtils.INSTANCE.onDialogViewClick(dialog, view);
                 break;
             }
             default: {
-                RewardDialogUtils.dismissSleepRuleIcon(dialog, view);
+                RewardDialogUtils.INSTANCE.onDialogViewClick(dialog, view);
                 break;
             }
         }

@@ -506,6 +506,42 @@ object RewardDialogUtils {
     }
 
     /**
+     * The claim of meal slot 1 to 4 of the allowance dialog once its video has played: the slot's
+     * type goes to onReceiveReward and the slot is shown as claimed and stops taking taps.
+     */
+    fun lunchDoNext1(onReceiveReward: (String) -> Unit, statusText: TextView, statusLayout: View, statusIcon: View) =
+        claimLunchSlot("1", onReceiveReward, statusText, statusLayout, statusIcon)
+
+    fun lunchDoNext2(onReceiveReward: (String) -> Unit, statusText: TextView, statusLayout: View, statusIcon: View) =
+        claimLunchSlot("2", onReceiveReward, statusText, statusLayout, statusIcon)
+
+    fun lunchDoNext3(onReceiveReward: (String) -> Unit, statusText: TextView, statusLayout: View, statusIcon: View) =
+        claimLunchSlot("3", onReceiveReward, statusText, statusLayout, statusIcon)
+
+    fun lunchDoNext4(onReceiveReward: (String) -> Unit, statusText: TextView, statusLayout: View, statusIcon: View) =
+        claimLunchSlot("4", onReceiveReward, statusText, statusLayout, statusIcon)
+
+    /**
+     * The make-up claims (补签) of meal slots 2 to 4, which follow a video; slot 1's make-up claim
+     * needs none.
+     */
+    fun doNextLunchReward1(onReceiveReward: (String) -> Unit, statusText: TextView, statusLayout: View, statusIcon: View) =
+        claimLunchSlot("2", onReceiveReward, statusText, statusLayout, statusIcon)
+
+    fun doNextLunchReward2(onReceiveReward: (String) -> Unit, statusText: TextView, statusLayout: View, statusIcon: View) =
+        claimLunchSlot("3", onReceiveReward, statusText, statusLayout, statusIcon)
+
+    fun doNextLunchReward3(onReceiveReward: (String) -> Unit, statusText: TextView, statusLayout: View, statusIcon: View) =
+        claimLunchSlot("4", onReceiveReward, statusText, statusLayout, statusIcon)
+
+    private fun claimLunchSlot(
+        type: String, onReceiveReward: (String) -> Unit, statusText: TextView, statusLayout: View, statusIcon: View
+    ) {
+        onReceiveReward(type)
+        setDisable(statusText, statusLayout, statusIcon)
+    }
+
+    /**
      * 刮奖规则的弹窗
      */
     fun showCarvePrizeRuleDialog(fragement: CarvePrizeFragment): Dialog {

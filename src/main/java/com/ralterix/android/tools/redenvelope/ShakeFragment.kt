@@ -126,7 +126,7 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
                                         if (it == 200) {
                                             doNext()
                                         }
-                                    }, 2)
+                                    })
                                 }
                             }
                             2 -> {
@@ -154,7 +154,7 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
                                     if (it == 200) {
                                         doNext()
                                     }
-                                }, 2)
+                                })
                             }
                         }
 
@@ -251,7 +251,7 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
                                                     if (it == 200) {
                                                         doNext2()
                                                     }
-                                                }, 2)
+                                                })
                                             }, {
                                                 isShake = false
                                                 initShakeInfo()
@@ -292,7 +292,7 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
                     if (it == 200) {
                         doNext()
                     }
-                }, 2)
+                })
             }, {
                 isShake = false
             }

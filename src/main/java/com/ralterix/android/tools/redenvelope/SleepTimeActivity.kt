@@ -13,6 +13,7 @@ import com.ralterix.android.tools.network.model.SleepRewardBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timer.TickTimer
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +45,7 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
     }
 
     override fun initDataObserver() {
-        mViewModel.mRedPacketCoinData.observe(this) {
+        mViewModel.getMRedPacketCoinData().observe(this) {
             it?.run {
                 RewardDialogUtils.showRewardDialog(this@SleepTimeActivity,
                     receivePoint.toString(),
@@ -58,7 +59,7 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                 }
             }
         }
-        mViewModel.mSleepBean.observe(this) {
+        mViewModel.getMSleepBean().observe(this) {
             mSleepRewardBeans = it
             // A null bean falls back to a time of 0, so the clock and countdowns then start from
             // the epoch.
@@ -111,31 +112,31 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
     }
 
     private fun countCurrentDown(time: Long) {
-        // The timer is tied to this activity through k3.c.a, and b() starts it only after both
-        // listeners are added, so no tick is missed.
-        k3.c(-1, TimeUnit.SECONDS, time).apply {
-            k3.c.a(this, this@SleepTimeActivity)
+        // The timer is tied to this activity through bindLifecycle, and start() runs only after
+        // both listeners are added, so no tick is missed.
+        TickTimer(-1, TimeUnit.SECONDS, time).apply {
+            TickTimer.bindLifecycle(this, this@SleepTimeActivity)
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
-            f.add { _, _ ->
+            tickListeners.add {
                 calendar.timeInMillis += 1000
                 val value = String.format("现在是%s月%s日%02d:%02d:%02d", calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH], calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE], calendar[Calendar.SECOND])
                 findViewById<TextView>(R.id.tv_current_time_must).text = value
             }
             // When the counter finishes, the status is fetched again. Each refresh starts the
             // clock and the countdown again through the observer.
-            g.add {_,_ ->
+            finishListeners.add {
                 mViewModel.getSleepTime()
             }
-            b()
+            start()
         }
     }
 
     private fun countDown(time: Long) {
-        k3.c(0, TimeUnit.SECONDS, time).apply {
-            k3.c.a(this, this@SleepTimeActivity)
+        TickTimer(0, TimeUnit.SECONDS, time).apply {
+            TickTimer.bindLifecycle(this, this@SleepTimeActivity)
 
-            f.add { _, value ->
+            tickListeners.add { value ->
                 val hour = value / 3600
                 // The remaining seconds split into hours, minutes and seconds. Example: 5400
                 // becomes 01:30:00.
@@ -144,10 +145,10 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                 val stringValue = String.format("%02d:%02d:%02d后领取睡觉补贴", hour, minute, second)
                 findViewById<TextView>(R.id.tv_next_must).text = stringValue
             }
-            g.add {_,_ ->
+            finishListeners.add {
                 mViewModel.getSleepTime()
             }
-            b()
+            start()
         }
     }
 
@@ -184,7 +185,7 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
         // touch views.
         launch(Dispatchers.IO) {
             val result = runCatching {
-                val map = hashMapOf<String, Any>().apply {
+                val map = hashMapOf<String, String>().apply {
                     // Type "0" is sent with the claim request.
                     put("type", "0")
                 }
