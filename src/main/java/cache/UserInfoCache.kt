@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jallenia.base.data.bean.UserBean
+import com.ralterix.android.tools.common.Tools
 
 /**
  * The signed-in (or tourist) user: the UserBean as JSON in the "user_info_bean_json" preferences,
@@ -48,9 +49,11 @@ object UserInfoCache {
     @JvmStatic
     fun getUserId(context: Context): String = getUserInfo(context).id.toString()
 
+    /** Saves the request token; the tools module's requests (Tools.token) carry it from then on. */
     @JvmStatic
     fun saveToken(context: Context, token: String?) {
         context.getSharedPreferences(TOKEN_FILE, 0).edit().putString(TOKEN_FILE, token ?: "").apply()
+        Tools.updateToken(token ?: "")
     }
 
     @JvmStatic

@@ -204,6 +204,10 @@ internal interface ToolsApiService {
     suspend fun getCarveUpPointSeeVideo(@FieldMap params:HashMap<String,String>): BaseResponse<CarveUpPointInfo>
 
 
+    /**
+     * This map allows null values, unlike most methods here; how Retrofit encodes a null field
+     * value follows its FieldMap rules.
+     */
     @FormUrlEncoded
     @Headers("Encrypt: notNeed")
     @POST ("https://report-api.hnchjkj.cn/app/sign/EatSleepSign/addEatInfo")
