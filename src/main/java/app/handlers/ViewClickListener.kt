@@ -10,7 +10,7 @@ import com.jallenia.walke.ui.fragment.BMI004Fragment
 import com.ralterix.android.tools.bmi.BMILibActivity
 import com.ralterix.android.tools.loan.LoanCountLibActivity
 import com.ralterix.android.tools.netlib.ClassFragment
-import com.ralterix.android.tools.netlib.TestSpeedLibActivity as SpeedTestActivity
+import com.ralterix.android.tools.netlib.SpeedTestActivity
 import com.ralterix.android.tools.widget.wallpaper.ImageViewPreviewActivity
 import java.math.RoundingMode
 import java.text.DecimalFormat

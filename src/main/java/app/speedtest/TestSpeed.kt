@@ -6,6 +6,7 @@ import app.bean.SpeedTestBean
 import app.handlers.SpeedTestProgressHandler
 import com.jallenia.walke.App
 import com.ralterix.android.tools.downloader.AriaDownloadManagement
+import com.ralterix.android.tools.network.ToolsHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -93,7 +94,8 @@ class TestSpeed {
                     onComplete(speedResult!!, 8) //step notify
                     runStep(3, onComplete)
                 }
-                val host1 = "www.baidu.com"
+                // The ping goes where the download and upload go: the tools host setting.
+                val host1 = ToolsHost.host
                 val testCount = 3
                 val timeOut = 1000
                 // isReachable blocks for up to timeOut per try, so the probes run off the main

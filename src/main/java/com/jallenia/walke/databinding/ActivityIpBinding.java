@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,7 +18,7 @@ public abstract class ActivityIpBinding extends ViewDataBinding {
     public final EditText etOther;
     @NonNull
     public final ImageView ivMain;
-    @Nullable
+    @NonNull
     public final LayoutTopBinding top;
     @NonNull
     public final TextView tvCity;

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import bean.CheckEnum
-import bean.NetWifiBean
+import bean.NetWorkWifiBean as NetWifiBean
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.databinding.ActivityIpBinding
@@ -19,6 +19,7 @@ import com.day.walker.R
 import com.didichuxing.doraemonkit.util.h
 import com.google.gson.internal.j_2
 import com.ralterix.android.tools.common.clickDelay
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,11 +40,11 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
         // The dark title and back icon are used only under this exact package name. Every other
         // package gets the white variants.
         if (getPackageName() == "com.cssf.walkprofit") {
-            dataBinding.includeTitle.root.findViewById<TextView>(R.id.tv_title).setTextColor(Color.BLACK)
-            dataBinding.includeTitle.root.findViewById<ImageView>(R.id.iv_back).setImageResource(R.drawable.icon_back)
+            mBinding.top.root.findViewById<TextView>(R.id.tv_title).setTextColor(Color.BLACK)
+            mBinding.top.root.findViewById<ImageView>(R.id.iv_back).setImageResource(R.drawable.icon_back)
         } else {
-            dataBinding.includeTitle.root.findViewById<TextView>(R.id.tv_title).setTextColor(Color.WHITE)
-            dataBinding.includeTitle.root.findViewById<ImageView>(R.id.iv_back).setImageResource(R.drawable.icon_back_white)
+            mBinding.top.root.findViewById<TextView>(R.id.tv_title).setTextColor(Color.WHITE)
+            mBinding.top.root.findViewById<ImageView>(R.id.iv_back).setImageResource(R.drawable.icon_back_white)
         }
         // Throws if the "type" extra is missing or is not a CheckEnum, because the cast is to a
         // non-null type.
@@ -51,18 +52,18 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
 
         when (type) {
             CheckEnum.IP_INFO -> {
-                dataBinding.includeTitle.root.findViewById<TextView>(R.id.tv_title).setText("IP地址查询")
+                mBinding.top.root.findViewById<TextView>(R.id.tv_title).setText("IP地址查询")
                 // The argument is 5 * 1000L = 5000 ms.
-                dataBinding.tvClick.clickDelay(5 * 1000L) {
+                mBinding.tvClick.clickDelay(5 * 1000L) {
                     // Each octet alternative covers 0–255 (25[0-5], 2[0-4]\d, or one to three
                     // digits with a leading 0/1). The pattern has no anchors.
-                    if (!RegexUtils.matches("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)", dataBinding.etInput.getText())) {
+                    if (!RegexUtils.matches("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)", mBinding.etOther.getText())) {
                         showToast("请确认是否输入正确IP地址")
                         return@clickDelay
                     }
                     // The request runs on Dispatchers.IO. The invoke methods switch to
                     // Dispatchers.Main before touching any views.
-                    launch(Dispatchers.IO) { IpLookupCoroutine(this@IpActivity).invoke() }
+                    lifecycleScope.launch(Dispatchers.IO) { IpLookupCoroutine(this@IpActivity).invoke() }
                 }
                 val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 // 获取当前激活的网络连接信息
@@ -154,39 +155,39 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
                 // and starts the city lookup. The String addresses from the other branches are not
                 // shown here.
                 if (netMsg is NetWifiBean) {
-                    dataBinding.tvQuery.setText((netMsg as NetWifiBean).ip)
+                    mBinding.tvIp.setText((netMsg as NetWifiBean).ip)
 
-                    launch(Dispatchers.IO) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         IpCityQueryCoroutine(this@IpActivity,
                             netMsg as NetWifiBean).invoke()
                     }
                 }
             }
             CheckEnum.MOBILE_ATTRIBUTION -> {
-                dataBinding.includeTitle.root.findViewById<TextView>(R.id.tv_title).setText("手机归属地查询")
-                dataBinding.ivBg.setImageResource(R.drawable.bg_phone)
-                dataBinding.tvCurrentLabel.setText("当前归属地")
-                dataBinding.tvOtherLabel.setText("其他手机号")
-                dataBinding.etInput.setHint("请输入手机号")
-                dataBinding.tvQuery.setText("--")
-                dataBinding.tvResult.setText("----")
+                mBinding.top.root.findViewById<TextView>(R.id.tv_title).setText("手机归属地查询")
+                mBinding.ivMain.setImageResource(R.drawable.bg_phone)
+                mBinding.tvType.setText("当前归属地")
+                mBinding.tvOther.setText("其他手机号")
+                mBinding.etOther.setHint("请输入手机号")
+                mBinding.tvIp.setText("--")
+                mBinding.tvCity.setText("----")
 
-                dataBinding.tvClick.clickDelay(5 * 1000L) {
+                mBinding.tvClick.clickDelay(5 * 1000L) {
                     // Requires exactly 11 digits: a 3-digit prefix from the listed ranges plus 8
                     // more. For example, 13812345678 passes, while 15412345678 fails because
                     // 15[0-35-9] leaves out 154.
-                    if (!RegexUtils.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}\$", dataBinding.etInput.getText())) {
+                    if (!RegexUtils.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}\$", mBinding.etOther.getText())) {
                         showToast("请确认是否输入正确手机号")
                         return@clickDelay
                     }
-                    launch(Dispatchers.IO) { PhoneLookupCoroutine(this@IpActivity).invoke() }
+                    lifecycleScope.launch(Dispatchers.IO) { PhoneLookupCoroutine(this@IpActivity).invoke() }
                 }
             }
             else -> {}
         }
 
         // The argument is 2 * 1000L = 2000 ms.
-        dataBinding.includeTitle.root.findViewById<View>(R.id.iv_back).clickDelay(2 * 1000L) {
+        mBinding.top.root.findViewById<View>(R.id.iv_back).clickDelay(2 * 1000L) {
             finish()
         }
     }
@@ -210,6 +211,9 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
         }
     }
 
+    /** The first resume's hook. This page starts its look-ups in initView, so nothing is left to load. */
+    private fun onFirstResume() {}
+
     /**
      * Looks up the city for the Wi-Fi bean's ip. The bean must be non-null, because of the !!
      * inside runCatching.
@@ -224,9 +228,9 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
             }.onSuccess {
                 if (it.getCode() == 200) {
                     withContext(Dispatchers.Main) {
-                        activity.dataBinding.tvQuery.setText(activity.dataBinding.etInput.getText().toString())
+                        activity.mBinding.tvIp.setText(activity.mBinding.etOther.getText().toString())
                         // The result is shown as "country-province-city : isp".
-                        activity.dataBinding.tvResult.setText("${it.getData()!!.country}-${it.getData()!!.province}-${it.getData()!!.city} : ${it.getData()!!.isp}")
+                        activity.mBinding.tvCity.setText("${it.getData()!!.country}-${it.getData()!!.province}-${it.getData()!!.city} : ${it.getData()!!.isp}")
                     }
                 }
             }
@@ -240,13 +244,13 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
     private class IpLookupCoroutine(private val activity: IpActivity?) {
         suspend fun invoke() {
             runCatching {
-                com.jallenia.walke.net.getApiFestival().ipGetCity(hashMapOf("ip" to activity!!.dataBinding.etInput.getText().toString()))
+                com.jallenia.walke.net.getApiFestival().ipGetCity(hashMapOf("ip" to activity!!.mBinding.etOther.getText().toString()))
             }.onSuccess { response ->
                 if (response.getCode() == 200) {
                     withContext(Dispatchers.Main) {
                         // UI主线程操作
-                        activity!!.dataBinding.tvQuery.setText(activity.dataBinding.etInput.getText().toString())
-                        activity.dataBinding.tvResult.setText("${response.getData()!!.country}-${response.getData()!!.province}-${response.getData()!!.city} : ${response.getData()!!.isp}")
+                        activity!!.mBinding.tvIp.setText(activity.mBinding.etOther.getText().toString())
+                        activity.mBinding.tvCity.setText("${response.getData()!!.country}-${response.getData()!!.province}-${response.getData()!!.city} : ${response.getData()!!.isp}")
                     }
                 }
             }
@@ -260,13 +264,13 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
     private class PhoneLookupCoroutine(private val activity: IpActivity?) {
         suspend fun invoke() {
             runCatching {
-                com.jallenia.walke.net.getApiFestival().getPhoneCity(mapOf("pageNo" to 0, "pageSize" to 20, "phoneNum" to activity!!.dataBinding.etInput.getText().toString()))
+                com.jallenia.walke.net.getApiFestival().getPhoneCity(mapOf("pageNo" to 0, "pageSize" to 20, "phoneNum" to activity!!.mBinding.etOther.getText().toString()))
             }.onSuccess { response ->
                 if (response.getCode() == 200) {
                     withContext(Dispatchers.Main) {
                         // UI主线程操作
-                        activity!!.dataBinding.tvQuery.setText(activity.dataBinding.etInput.getText().toString())
-                        activity.dataBinding.tvResult.setText("${response.getData()!!.resData!!.province} : ${response.getData()!!.resData!!.city}")
+                        activity!!.mBinding.tvIp.setText(activity.mBinding.etOther.getText().toString())
+                        activity.mBinding.tvCity.setText("${response.getData()!!.resData!!.province} : ${response.getData()!!.resData!!.city}")
                     }
                 }
             }

@@ -14,7 +14,8 @@ import app.util4.ByteFormatter
 /**
  * Network speed test against a test host: on opening, the host's delay is measured and the host is
  * shown; the start button downloads the host's test file, then uploads it back, showing the live
- * speed and each phase's average. A second tap, or leaving, stops the test.
+ * speed and each phase's average. A second tap, or leaving, stops the test. A test that measured
+ * both phases gives way to its result page.
  */
 class SpeedTestActivity : BaseLibActivity<BaseViewModel<*>>() {
 
@@ -125,6 +126,12 @@ class SpeedTestActivity : BaseLibActivity<BaseViewModel<*>>() {
                         if (!testing) return
                         show(R.id.must_upload_speed_tv, average(uploadSpeeds, flag))
                         finishTest()
+                        if (downloadSpeeds.isEmpty() || uploadSpeeds.isEmpty()) return
+                        SpeedResultActivity.startActivity(
+                            this@SpeedTestActivity, testHost.delay ?: -1L,
+                            downloadSpeeds.sum() / downloadSpeeds.size, uploadSpeeds.sum() / uploadSpeeds.size
+                        )
+                        finish()
                     }
                 })
             }
