@@ -2,6 +2,7 @@
 package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -22,8 +23,13 @@ final class SpeedTestApi {
     private int uploads;
     private long uploadedBytes;
 
-    SpeedTestApi(Random random) {
-        random.nextBytes(file);
+    SpeedTestApi() {
+        new Random().nextBytes(file);
+    }
+
+    void register(HttpServer server) {
+        server.createContext("/download_test", this::download);
+        server.createContext("/upload/testNetSpeedUpload", this::upload);
     }
 
     void download(HttpExchange exchange) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (the main API at AppConfig2.baseUrl, its IP, phone and festival look-ups and the speed-test files), on this machine.
+// Stand-in for the app's back end (the main API at AppConfig2.baseUrl and its IP, phone and festival look-ups), on this machine.
 package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,8 +17,8 @@ import java.util.Random;
 
 /**
  * Serves every path of ApiService and ApiFestivalService on 127.0.0.1, speaking the app's protocol
- * (see Protocol) with in-memory users (Accounts) and the rules in Rules, and the speed test's files
- * (SpeedTestApi). Requests are handled one at a time. Start it with {@link #start(int)}, or from the command line: StubServer [port]
+ * (see Protocol) with in-memory users (Accounts) and the rules in Rules. Requests are handled one
+ * at a time. Start it with {@link #start(int)}, or from the command line: StubServer [port]
  * [requestKey].
  */
 public final class StubServer {
@@ -31,7 +31,6 @@ public final class StubServer {
     private final Path dataDir;
     private final Accounts accounts;
     private final Map<String, Endpoint> routes = new HashMap<>();
-    private final SpeedTestApi speedTest;
     private HttpServer server;
 
     public StubServer() throws IOException {
@@ -58,15 +57,13 @@ public final class StubServer {
         new IdiomApi(gold, dataDir).register(routes);
         new WithdrawApi(accounts, gold).register(routes);
         new LookupApi(gold, dataDir).register(routes);
-        speedTest = new SpeedTestApi(random);
     }
 
     /** Listens on 127.0.0.1 at the port (0 picks a free one) and returns the port. */
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::exchange);
-        server.createContext("/download_test", speedTest::download);
-        server.createContext("/upload/testNetSpeedUpload", speedTest::upload);
+        new SpeedTestApi().register(server);
         server.start();
         return port();
     }

@@ -219,7 +219,7 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
                         mBinding.ddBattery4.text = "充满电"
                     }
                     BatteryManager. BATTERY_STATUS_FULL ->{
-                        mBinding.ddBattery4.text = "充满电"
+                        mBinding.ddBattery4.text = "未知状态"
                     }
                 }
             }

@@ -200,19 +200,16 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
     }
 
     /**
-     * onFirstResume runs once per activity instance. dataLoaded is not saved, so a recreated
+     * loadData runs once per activity instance. dataLoaded is not saved, so a recreated
      * activity runs it again.
      */
     override fun onResume() {
         super.onResume()
         if (!dataLoaded) {
             dataLoaded = true
-            onFirstResume()
+            loadData()
         }
     }
-
-    /** The first resume's hook. This page starts its look-ups in initView, so nothing is left to load. */
-    private fun onFirstResume() {}
 
     /**
      * Looks up the city for the Wi-Fi bean's ip. The bean must be non-null, because of the !!
