@@ -1,0 +1,21 @@
+package com.ralterix.android.tools.netlib.found
+
+import androidx.recyclerview.widget.RecyclerView
+import com.day.walker.AppTest
+import com.day.walker.StartRun.visibleTexts
+import com.ralterix.android.tools.netlib.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class FoundUserSpActivityTest : AppTest() {
+
+    @Test
+    fun rankingOpensOnTheBroadbandDownloadList() {
+        val page = Robolectric.buildActivity(FoundUserSpActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.must_rcv)
+        assertEquals(7, list.adapter!!.itemCount)
+        println("== user speed ranking: " + visibleTexts(list).take(8))
+        assertEquals(listOf("1", "1199.75", "杭州", "移动"), visibleTexts(list).take(4))
+    }
+}
