@@ -64,6 +64,7 @@ public final class StubServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::exchange);
+        new SpeedTestApi().register(server);
         server.start();
         return port();
     }
