@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import app.handlers.ViewClickListener
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.databinding.FragmentBmi004Binding
@@ -39,9 +40,7 @@ class BMI004Fragment: BaseLazyFragment<BaseViewModel<*>, FragmentBmi004Binding>(
             params.height = statusBarHeight
             getBinding().divider.layoutParams = params
         }
-        getBinding().firstTextView.setOnClickListener {
-            hideKeyboard(getBinding().firstEditText)
-        }
+        getBinding().firstTextView.setOnClickListener(ViewClickListener(6, this))
     }
 
     /**

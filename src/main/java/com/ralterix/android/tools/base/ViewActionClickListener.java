@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ralterix.android.tools.conversion.MonetaryUnitFragment;
 import com.ralterix.android.tools.widget.encourage.EncouragementFragment;
 
-import j7.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewActionClickListener implements View.OnClickListener {
     public final int actionType;

@@ -22,6 +22,6 @@ public final class DatePickedListener implements ActionListener {
     public final void onDatePicked(int i, int i2, int i3) {
         TextView textView = dateText;
         // The three ints are passed on in picker order, unchanged and unchecked.
-        GregorianToDataActivity$initView$2.applyPickedDate(yearText, activity, textView, i, i2, i3);
+        GregorianToDataActivity.applyPickedDate(yearText, activity, textView, i, i2, i3);
     }
 }

@@ -29,7 +29,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Currency converter: two currencies, each picked from a list, and their amounts. The rate of the
+ * Currency converter: two currencies, each picked from a list, and their amounts. The list is the
+ * currencies the rate list request names (the built-in list until it answers); the rate of the
  * first into the second comes from the exchange rate request; typing either amount fills in the
  * other. Swap exchanges the two currencies, clear empties both amounts.
  */
@@ -83,7 +84,7 @@ class CurrencyLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             activity.updating = false
         }
 
-        /** The currencies offered, each with its flag. */
+        /** The currencies offered before the rate list answers, each with its flag. */
         private val MONEY = listOf(
             MoneyModel(R.drawable.m_cny, "人民币", "CNY"), MoneyModel(R.drawable.m_usd, "美元", "USD"),
             MoneyModel(R.drawable.m_eur, "欧元", "EUR"), MoneyModel(R.drawable.m_gbp, "英镑", "GBP"),
@@ -119,6 +120,8 @@ class CurrencyLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     private var one = MONEY[0]
     private var two = MONEY[1]
+    /** The currencies the picker offers. */
+    private var currencies = MONEY
     /** One unit of [one] in [two]; null until the rate request answered. */
     private var rate: Double? = null
     /** Set while the code itself writes an amount, so the watchers do not convert again. */
@@ -170,6 +173,20 @@ class CurrencyLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
         showCurrencies(labelOne, iconOne, labelTwo)
         loadRate(rateLabel, inputOne, inputTwo)
+        loadCurrencies()
+    }
+
+    /** Offers the currencies of the rate list, each with its flag where one is known. */
+    private fun loadCurrencies() {
+        launch {
+            val records = (execute { getApiLib().getRateList(hashMapOf()) } as? ToolsResult.Success)?.data?.records
+            if (records.isNullOrEmpty()) return@launch
+            currencies = records.filter { !it.code.isNullOrEmpty() }.map { record ->
+                val code = record.code!!
+                val icon = MONEY.firstOrNull { it.sName == code }?.icon ?: R.drawable.cr_iv1
+                MoneyModel(icon, record.name ?: code, code)
+            }
+        }
     }
 
     private fun showCurrencies(labelOne: TextView, iconOne: ImageView, labelTwo: TextView) {
@@ -227,9 +244,10 @@ class CurrencyLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_money, null)
         view.findViewById<TextView?>(R.id.dm_title)?.text = title
         view.findViewById<View?>(R.id.must_dm_cancle_any)?.setOnClickListener { dialog.dismiss() }
-        val adapter = MoneyAdapter(MONEY.toMutableList())
+        val offered = currencies
+        val adapter = MoneyAdapter(offered.toMutableList())
         adapter.setOnItemClickListener { _, _, position ->
-            onPick(MONEY[position])
+            onPick(offered[position])
             dialog.dismiss()
         }
         view.findViewById<RecyclerView>(R.id.must_dm_rv).let {

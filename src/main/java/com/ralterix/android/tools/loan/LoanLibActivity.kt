@@ -1,33 +1,30 @@
 package com.ralterix.android.tools.loan
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
-import com.ralterix.android.tools.loan.utils.DialogUtils
-import java.math.BigDecimal
-import java.math.RoundingMode
 
 /**
- * Loan calculator: the amount (in 10,000 yuan), the repayment type (equal installments or equal
- * principal), the term in years and the yearly rate give the monthly payment, the total interest,
- * the total repaid and the month-by-month plan.
+ * Mortgage calculator: a commercial loan, a housing fund loan or both (the tabs), each an amount in
+ * 10,000 yuan and a yearly rate in percent, and the term in years. The start button opens the
+ * repayment plan (LoanCountLibActivity); the rate link opens the reference rates.
  */
 class LoanLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     companion object {
         private const val KEY_STATE_VIEW = "stateViewId"
-        private const val TYPE_EQUAL_INSTALLMENT = "等额本息"
-        private const val TYPE_EQUAL_PRINCIPAL = "等额本金"
+
+        /** The rates the form starts with: over five years, commercial and housing fund. */
+        const val DEFAULT_BUS_RATE = "3.50"
+        const val DEFAULT_FUND_RATE = "2.60"
 
         /** stateViewId keeps the top bar clear of the status bar. */
         fun startActivity(
@@ -49,18 +46,15 @@ class LoanLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             activity.finish()
         }
 
-        /** The start button works out the plan. */
+        /** The start button checks the form and opens the plan. */
         @JvmStatic
         fun handleViewClick(activity: LoanLibActivity, v: View) {
-            activity.calculate()
+            activity.start()
         }
     }
 
-    private var loanType = TYPE_EQUAL_INSTALLMENT
-    private var years = 30
-    private var rate = "4.90"
-    private val plan = mutableListOf<LoanModel>()
-    private lateinit var adapter: LoanAdapter
+    /** 0 commercial, 1 housing fund, 2 both. */
+    private var loanKind = 0
 
     override fun getLayoutId(): Int = R.layout.activity_loan
 
@@ -73,85 +67,67 @@ class LoanLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             if (intent.getBooleanExtra(KEY_STATE_VIEW, false)) findViewById<View?>(R.id.rl_top)?.let { titleBar(it) }
             statusBarDarkFont(darkFront)
         }.init()
-        findViewById<TextView?>(R.id.tv_title)?.text = "贷款计算"
+        findViewById<TextView?>(R.id.tv_title)?.text = "房贷计算"
         findViewById<View?>(R.id.must_back_any)?.setOnClickListener { handleActivityClick(this, it) }
-        findViewById<View>(R.id.must_start_loan_any).clickDelay { handleViewClick(this, it) }
-        showChoices()
+        findViewById<EditText>(R.id.must_la_bus_rate_et).setText(DEFAULT_BUS_RATE)
+        findViewById<EditText>(R.id.must_la_fund_rate_et).setText(DEFAULT_FUND_RATE)
+        findViewById<View>(R.id.must_la_rate_any).clickDelay {
+            startActivity(Intent(this, LoanRateLibActivity::class.java))
+        }
+        findViewById<View>(R.id.must_la_start_any).clickDelay { handleViewClick(this, it) }
 
-        findViewById<View>(R.id.must_tool_loan_type_tv).clickDelay {
-            DialogUtils.showLoanTypeDialog(this, listOf(TYPE_EQUAL_INSTALLMENT, TYPE_EQUAL_PRINCIPAL), "还款方式") {
-                loanType = it
-                showChoices()
+        val tabs = findViewById<TabLayout>(R.id.must_la_tab)
+        listOf("商业贷款", "公积金贷款", "组合贷款").forEach { tabs.addTab(tabs.newTab().setText(it)) }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                loanKind = tab.position
+                showRows()
             }
-        }
-        findViewById<View>(R.id.must_tool_loan_time_tv).clickDelay {
-            DialogUtils.showLoanTypeDialog(this, (1..30).map { "${it}年" }, "贷款年限") {
-                years = it.removeSuffix("年").toInt()
-                showChoices()
-            }
-        }
-        findViewById<View>(R.id.must_tool_loan_rate_tv).clickDelay {
-            // 2.00% to 10.00% in steps of 0.05%
-            val rates = (40..200).map { BigDecimal(it).multiply(BigDecimal("0.05")).setScale(2).toPlainString() + "%" }
-            DialogUtils.showLoanTypeDialog(this, rates, "年利率") {
-                rate = it.removeSuffix("%")
-                showChoices()
-            }
-        }
 
-        adapter = LoanAdapter(plan)
-        findViewById<RecyclerView>(R.id.must_recycler_view).let {
-            it.layoutManager = LinearLayoutManager(this)
-            it.adapter = adapter
-        }
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        showRows()
     }
 
-    private fun showChoices() {
-        findViewById<TextView>(R.id.must_tool_loan_type_tv).text = loanType
-        findViewById<TextView>(R.id.must_tool_loan_time_tv).text = "${years}年"
-        findViewById<TextView>(R.id.must_tool_loan_rate_tv).text = "$rate%"
+    /** The commercial rows for kinds 0 and 2, the housing fund rows for kinds 1 and 2. */
+    private fun showRows() {
+        val bus = if (loanKind != 1) View.VISIBLE else View.GONE
+        val fund = if (loanKind != 0) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.must_la1_any).visibility = bus
+        findViewById<View>(R.id.must_la2_any).visibility = bus
+        findViewById<View>(R.id.must_la3_any).visibility = fund
+        findViewById<View>(R.id.must_la4_any).visibility = fund
     }
 
-    private fun money(value: Double): String = BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString()
+    /** A positive number in the field, or null after telling what is missing. */
+    private fun positive(id: Int, missing: String): Double? {
+        val value = findViewById<EditText>(id).text.toString().toDoubleOrNull()
+        if (value == null || value <= 0) {
+            showToast(missing)
+            return null
+        }
+        return value
+    }
 
-    /** Builds the plan; the first row of the list is its header. */
-    @SuppressLint("NotifyDataSetChanged")
-    fun calculate() {
-        val amount = findViewById<EditText>(R.id.must_loan_num_et).text.toString().toDoubleOrNull()
-        if (amount == null || amount <= 0) {
-            showToast("请输入贷款金额")
+    private fun start() {
+        var busNum = 0.0
+        var busRate = 0.0
+        var fundNum = 0.0
+        var fundRate = 0.0
+        if (loanKind != 1) {
+            busNum = positive(R.id.must_la_bus_num_et, "请输入商业贷款金额") ?: return
+            busRate = positive(R.id.must_la_bus_rate_et, "请输入商业贷款利率") ?: return
+        }
+        if (loanKind != 0) {
+            fundNum = positive(R.id.must_la_fund_num_et, "请输入公积金贷款金额") ?: return
+            fundRate = positive(R.id.must_la_fund_rate_et, "请输入公积金贷款利率") ?: return
+        }
+        val years = findViewById<EditText>(R.id.must_la_loan_year_et).text.toString().toIntOrNull()
+        if (years == null || years !in 1..30) {
+            showToast("请输入1到30年的贷款年限")
             return
         }
-        val principal = amount * 10000
-        val months = years * 12
-        val monthRate = rate.toDouble() / 100 / 12
-        var remaining = principal
-        var total = 0.0
-        var firstPayment = 0.0
-        plan.clear()
-        plan.add(LoanModel("期数", "月供(元)", "本金(元)", "利息(元)", "剩余(元)"))
-        val installment = if (monthRate == 0.0) principal / months
-        else principal * monthRate * Math.pow(1 + monthRate, months.toDouble()) / (Math.pow(1 + monthRate, months.toDouble()) - 1)
-        for (month in 1..months) {
-            val interest = remaining * monthRate
-            val payment: Double
-            val part: Double
-            if (loanType == TYPE_EQUAL_INSTALLMENT) {
-                payment = installment
-                part = installment - interest
-            } else {
-                part = principal / months
-                payment = part + interest
-            }
-            remaining = (remaining - part).coerceAtLeast(0.0)
-            total += payment
-            if (month == 1) firstPayment = payment
-            plan.add(LoanModel("$month", money(payment), money(part), money(interest), money(remaining)))
-        }
-        findViewById<TextView>(R.id.must_loan_every_month_tv).text =
-            if (loanType == TYPE_EQUAL_INSTALLMENT) money(firstPayment) else "首月" + money(firstPayment)
-        findViewById<TextView>(R.id.must_loan_interest_all_tv).text = money(total - principal)
-        findViewById<TextView>(R.id.must_loan_all_tv).text = money(total)
-        adapter.notifyDataSetChanged()
+        LoanCountLibActivity.startActivity(this, busNum, busRate, fundNum, fundRate, years)
     }
 }
