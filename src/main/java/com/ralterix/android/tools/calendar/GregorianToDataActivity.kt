@@ -14,7 +14,7 @@ import java.util.GregorianCalendar
 /**
  * Gregorian to lunar date: a date picked in a date dialog (today at first) and, after the convert
  * button, its date in the Chinese lunar calendar with the year's stem-branch name and zodiac
- * animal, e.g. 2026-12-14 is 丙午年(马年) 十月廿六.
+ * animal, e.g. 2026-02-17 is 丙午年(马年) 正月初一.
  */
 class GregorianToDataActivity : BaseLibActivity<BaseViewModel<*>>() {
 

@@ -1,0 +1,39 @@
+package com.ralterix.android.tools.date
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.TextView
+import com.day.walker.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+class DurationCalculationTest : AppTest() {
+
+    private fun pick(page: DurationCalculationActivity, row: Int, year: Int, month: Int, day: Int) {
+        page.findViewById<android.view.View>(row).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(year, month - 1, day)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun duration(page: DurationCalculationActivity) = listOf(
+        R.id.must_duration_year_tv, R.id.must_duration_month_tv, R.id.must_duration_day_tv
+    ).map { page.findViewById<TextView>(it).text.toString() }
+
+    @Test
+    fun picksDatesAndCountsYearsMonthsDaysEitherWay() {
+        val page = Robolectric.buildActivity(DurationCalculationActivity::class.java).setup().get()
+        pick(page, R.id.must_start_time_any, 2024, 1, 31)
+        pick(page, R.id.must_end_time_any, 2025, 3, 1)
+        assertEquals("2024年1月31日", page.findViewById<TextView>(R.id.must_start_time_tv).text.toString())
+        // Thirteen months after 2024-01-31 is 2025-02-28, then one day to Mar 1.
+        assertEquals(listOf("1", "1", "1"), duration(page))
+
+        pick(page, R.id.must_end_time_any, 2023, 12, 25)
+        assertEquals(listOf("0", "1", "6"), duration(page))
+    }
+}
