@@ -49,7 +49,8 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentView) : BaseP
                     execute { getApi().receiveTaskPoint(param) }
                 },
                 onSuccess = { data ->
-                    onReceiveComplete()
+                    if (data is Result.Success<*>) onReceiveComplete()
+                    if (data is Result.Failure) ToastUtils.show(data.errorMsg)
                 },
                 onError = { ToastUtils.showError("当前网络不稳定，请重新操作") }
             )
