@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import cache.UserInfoCache
-import com.day.walker.ClockedAppTest
+import com.day.walker.AppTest
 import com.day.walker.R
 import com.day.walker.StartRun.dialogWith
 import com.day.walker.StartRun.nextStarted
@@ -18,14 +18,43 @@ import com.day.walker.StartRun.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stub.server.StubServer
+import java.io.File
+import java.nio.file.Path
+import java.time.Clock
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.util.Random
 import java.util.concurrent.TimeUnit
 
 /** The earn tab (tab 1): sport clock-in tasks and the invite-code newbie task. */
-class EarnFragmentTest : ClockedAppTest() {
+class EarnFragmentTest : AppTest() {
+
+    /** The stand-in server's clock, which the sport timers run on; [advance] moves it on. */
+    class MovableClock(private var now: Instant = Instant.now()) : Clock() {
+        override fun getZone(): ZoneId = ZoneId.systemDefault()
+        override fun withZone(zone: ZoneId): Clock = this
+        override fun instant(): Instant = now
+        fun advance(by: Duration) {
+            now = now.plus(by)
+        }
+    }
+
+    private val clock = MovableClock()
+
+    @Before
+    fun restartServerOnClock() {
+        val port = Regex("""host=http://127\.0\.0\.1:(\d+)/""")
+            .find(File("src/main/assets/host.properties").readText())!!.groupValues[1].toInt()
+        server.stop()
+        server = StubServer(StubServer.DEFAULT_REQUEST_KEY, Path.of("stubs", "server", "data"), clock, Random(7))
+        server.start(port)
+    }
 
     private fun earnTab(main: MainActivity = startToMain()): EarnFragment {
         main.selectTab(1)
