@@ -22,8 +22,8 @@ class IdiomActivityTest : AppTest() {
         val grid = idiom.findViewById<RecyclerView>(R.id.recyclerview)
         val first = waitFor("the first puzzle") { visibleTexts(grid).takeIf { it.isNotEmpty() } }
         settle()
-        // Two four-character idioms crossing on the hidden character: seven shown.
-        assertEquals(7, first.size)
+        // Two four-character idioms crossing on the hidden character: six shown.
+        assertEquals(6, first.size)
         val options = listOf(R.id.tv_word_1, R.id.tv_word_2, R.id.tv_word_3, R.id.tv_word_4)
             .map { idiom.findViewById<TextView>(it).text.toString() }
         assertEquals(4, options.filter { it.isNotEmpty() }.toSet().size)
