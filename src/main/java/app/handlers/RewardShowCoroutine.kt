@@ -24,8 +24,8 @@ class RewardShowCoroutine(
             data.receivePoint,
             data.point,
             data.money.toFloat(),
-            callBack = RewardDialogConfirmAction(data,activity),
-            clickAdAgain = RewardDialogCancelAction(activity),
+            onOK = RewardDialogConfirmAction(data,activity),
+            onCancel = RewardDialogCancelAction(activity),
         )
 
     }

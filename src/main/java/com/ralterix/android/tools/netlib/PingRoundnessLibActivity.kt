@@ -21,6 +21,14 @@ import com.ralterix.android.tools.common.clickDelay
 class PingRoundnessLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     companion object {
+        /** A click passed in from outside the screen, handled as the screen handles it. */
+        fun onViewClick(activity: PingRoundnessLibActivity, view: View) {
+            when (view.id) {
+                R.id.must_back_any -> activity.finish()
+                R.id.must_but_start_ping_tv -> activity.start()
+            }
+        }
+
         private const val ROUNDS = 20
         private const val HOST = "www.baidu.com"
 

@@ -25,6 +25,11 @@ import com.ralterix.android.tools.network.model.ScanningInternetModel
 class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     companion object {
+        /** A click passed in from outside the screen, handled as the screen handles it. */
+        fun onViewClick(activity: ScanningInternetLibActivity, view: View) {
+            if (view.id == R.id.must_back_any) activity.finish()
+        }
+
         private const val AD_TYPE = "ad_type"
 
         fun startActivity(

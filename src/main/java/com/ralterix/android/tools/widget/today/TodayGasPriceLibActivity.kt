@@ -25,6 +25,11 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     private val priceList = mutableListOf<GasBean>()
 
     companion object {
+        /** A click passed in from outside the screen, handled as the screen handles it. */
+        fun onViewClick(activity: TodayGasPriceLibActivity, view: View) {
+            if (view.id == R.id.must_back_any) activity.finish()
+        }
+
         private const val AD_TYPE = "ad_type"
 
         // item布局id
