@@ -1,5 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,7 @@ import java.time.ZoneId
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-/** The earn tab (tab 1): sport clock-in tasks and the invite-code newbie task. */
+/** The earn tab (tab 1): sport clock-in tasks and the invite-code newbie task (the code copied in the Me tab). */
 class EarnFragmentTest : AppTest() {
 
     /** The stand-in server's clock, which the sport timers run on; [advance] moves it on. */
@@ -90,7 +91,12 @@ class EarnFragmentTest : AppTest() {
     @Test
     fun inviteCodeOfAnotherUserPaysAndOwnOrUnknownIsRefused() {
         val inviter = startToMain()
-        val inviterCode = UserInfoCache.getUserInfo(inviter).inviteCode
+        inviter.selectTab(3)
+        settle()
+        (inviter.tabFragments[3] as MyFragment).requireView().findViewById<View>(R.id.tv_copy).performClick()
+        val clipboard = inviter.getSystemService(ClipboardManager::class.java)
+        val inviterCode = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(UserInfoCache.getUserInfo(inviter).inviteCode, inviterCode)
         inviter.getSharedPreferences("user_info_bean_json", 0).edit().clear().commit()
         UserInfoCache.userBean = null
 
