@@ -115,12 +115,13 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
         }
         // The logout listener is set again on every refresh, including each onResume.
         logoutText.clickDelay(2000L) {
-         // Confirming overwrites the cached user with an empty UserBean, then opens LoginActivity
-         // and closes this screen.
+         // Confirming overwrites the cached user with an empty UserBean and registers a new
+         // tourist account in its place, then opens LoginActivity and closes this screen.
          QMUIDialog.MessageDialogBuilder(this).setTitle("提示").setMessage("确定退出登录吗?").addAction("取消") { dialog, index ->
              dialog.dismiss()
          }.addAction("确定"){ dialog, index ->
              UserInfoCache.saveUserInfo(this, UserBean())
+             loginPresenter.logout(this) {}
              dialog.dismiss()
              startActivity(Intent(this, LoginActivity::class.java))
              finish()

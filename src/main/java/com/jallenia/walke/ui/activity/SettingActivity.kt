@@ -115,24 +115,27 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
             Toast.makeText(this, "当前版本已是最新版本", Toast.LENGTH_SHORT).show()
         }
 
-        // Logout clears the cached user, opens LoginActivity and closes settings.
+        // Logout clears the cached user and registers a new tourist account in its place, opens
+        // LoginActivity and closes settings.
         logoutText.clickDelay(2000L) {
             QMUIDialog.MessageDialogBuilder(this).setTitle("提示").setMessage("确定退出登录吗?").addAction("取消") { dialog, index ->
                 dialog.dismiss()
             }.addAction("确定"){ dialog, index ->
                 UserInfoCache.saveUserInfo(this, UserBean())
+                loginPresenter.logout(this) {}
                 dialog.dismiss()
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()
             }.show()
         }
-        // Cancelling the account has the same local effect as logout: the cached user becomes an
-        // empty UserBean and LoginActivity opens.
+        // Cancelling the account has the same effect as logout: the cached user becomes an empty
+        // UserBean, a new tourist account replaces it and LoginActivity opens.
         cancelAccountText.clickDelay(2000L) {
             QMUIDialog.MessageDialogBuilder(this).setTitle("注销账号").setMessage("确定注销吗?").addAction("取消") { dialog, index ->
                 dialog.dismiss()
             }.addAction("确定"){ dialog, index ->
                 UserInfoCache.saveUserInfo(this, UserBean())
+                loginPresenter.logout(this) {}
                 dialog.dismiss()
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()
