@@ -24,6 +24,7 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.ui.activity.AboutActivity
 import com.jallenia.walke.ui.activity.ChooseLoginActivity
 import com.jallenia.walke.ui.activity.FeedBackActivity
+import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
@@ -95,6 +96,15 @@ class MeTabTest : AppTest() {
         val user = UserInfoCache.getUserInfo(main)
         assertEquals(1, user.valid)
         assertEquals(1, user.bindMobile)
+
+        // Back on the tab, the profile row replaces the login prompt and opens the profile page.
+        main.selectTab(0)
+        val signedIn = meTab(main)
+        assertTrue(visibleTexts(signedIn).containsAll(listOf(user.nickname, "邀请码：${user.inviteCode}")))
+        assertFalse("登录/注册" in visibleTexts(signedIn))
+        val personal = open(PersonalActivity::class.java, main) { signedIn.findViewById<View>(R.id.ll_login).performClick() }
+        assertEquals("已绑定", personal.findViewById<TextView>(R.id.tv_phone_status).text.toString())
+        assertEquals("去绑定", personal.findViewById<TextView>(R.id.tv_wechat_status).text.toString())
 
         val settings = open(SettingActivity::class.java, main) { tool(page, "设置").performClick() }
         val loggedInToken = UserInfoCache.getToken(main)
