@@ -196,12 +196,20 @@ class MeTabTest : AppTest() {
     @Test
     fun withdrawLockedBeforeTheUseTimeAndRefusedAboveTheBalance() {
         val main = startToMain()
-        bindWechat(main, "auth-code-3")
         val controller = Robolectric.buildActivity(WithDrawActivity::class.java, Intent(main, WithDrawActivity::class.java)).setup()
         val withdraw = controller.get()
         amounts(withdraw)
         assertTrue(withdraw.findViewById<View>(R.id.tv_countdown_button).isShown)
         assertFalse(withdraw.findViewById<View>(R.id.tv_withdraw_button).isShown)
+
+        // Without WeChat bound, withdrawing asks to bind it, and the answer starts WeChat's sign-in.
+        withdraw.findViewById<View>(R.id.tv_withdraw_button).performClick()
+        val prompt = dialogWith(R.id.tv_content)
+        assertEquals("提现需要绑定微信哦", prompt.findViewById<TextView>(R.id.tv_content).text.toString())
+        installWeChat()
+        prompt.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("withdraw", wechatRequest().getStringExtra("_wxapi_sendauth_req_state"))
+        bindWechat(main, "auth-code-3")
 
         useApp(main, UseTimeTracker.limitMillis)
         controller.pause().resume()
