@@ -73,9 +73,13 @@ final class Protocol {
 
     /**
      * The request's fields: the decrypted JSON object when the body is the single field "data",
-     * else the plain form fields (a request that carried "Encrypt: notNeed").
+     * else the plain form fields (a request that carried "Encrypt: notNeed"), or the fields of a JSON
+     * body (the ad server's requests).
      */
     static Map<String, String> requestFields(String body, String requestKey) {
+        if (body.startsWith("{")) {
+            return jsonFields(JsonParser.parseString(body).getAsJsonObject());
+        }
         Map<String, String> form = parseForm(body);
         if (form.size() != 1 || !form.containsKey("data")) {
             return form;
@@ -87,6 +91,10 @@ final class Protocol {
         } catch (Exception e) {
             throw ApiError.bad("请求数据无法解密");
         }
+        return jsonFields(json);
+    }
+
+    private static Map<String, String> jsonFields(JsonObject json) {
         Map<String, String> fields = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
             JsonElement value = entry.getValue();

@@ -57,6 +57,7 @@ public final class StubServer {
         new IdiomApi(gold, dataDir).register(routes);
         new WithdrawApi(accounts, gold).register(routes);
         new LookupApi(gold, dataDir).register(routes);
+        new AdApi(random, dataDir).register(routes);
     }
 
     /** Listens on 127.0.0.1 at the port (0 picks a free one) and returns the port. */

@@ -34,6 +34,7 @@ import app.splash.SplashAdLoader
 import app.splash.SplashAdView
 import com.ralterix.android.ad.core.AdSdk
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.launch
 import app.logging3.Logger
 import java.util.WeakHashMap
@@ -144,9 +145,6 @@ object AdLoaders {
 
     }
 
-    /** When the last interstitial asked for by showInsertAd was shown. */
-    private var lastInsertAdTime = 0L
-
     /**
      * Shows an interstitial unless one was shown less than minIntervalSeconds ago; then
      * onAdFinished (if given) runs at once.
@@ -158,13 +156,13 @@ object AdLoaders {
         minIntervalSeconds: Int
     ) {
         val now = System.currentTimeMillis()
-        if (now - lastInsertAdTime < minIntervalSeconds * 1000L) {
-            Logger.logw(TAG, "insert ad shown ${(now - lastInsertAdTime) / 1000}s ago, skip.")
+        if (now - AdLocalCache.lastInsertAdTime < minIntervalSeconds * 1000L) {
+            Logger.logw(TAG, "insert ad shown ${(now - AdLocalCache.lastInsertAdTime) / 1000}s ago, skip.")
             onAdFinished?.invoke()
             return
         }
         loadInterstitialAd(activity, {
-            lastInsertAdTime = System.currentTimeMillis()
+            AdLocalCache.lastInsertAdTime = System.currentTimeMillis()
             onAdShow()
         }, onAdFinished ?: {})
     }

@@ -60,6 +60,8 @@ object DialogHelper {
                 )!! * 1000
             ) {
                 (activity as BaseActivity<*, *>).showInterstitialAd()
+                AdFrequency.lastTime = SystemClock.elapsedRealtime()
+                AdFrequency.index++
             }
         }
     }

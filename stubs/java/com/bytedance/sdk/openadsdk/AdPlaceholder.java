@@ -56,4 +56,21 @@ final class AdPlaceholder {
     static void postDelayed(Runnable runnable, long delayMillis) {
         MAIN.postDelayed(runnable, delayMillis);
     }
+
+    /**
+     * Runs the runnable on the main thread once delayMillis of wall-clock time have passed, also
+     * while the main looper's clock stands still (a paused Robolectric looper).
+     */
+    static void postAfterWallClock(Runnable runnable, long delayMillis) {
+        Thread countdown = new Thread(() -> {
+            try {
+                Thread.sleep(delayMillis);
+            } catch (InterruptedException e) {
+                return;
+            }
+            MAIN.post(runnable);
+        }, "ad-countdown");
+        countdown.setDaemon(true);
+        countdown.start();
+    }
 }

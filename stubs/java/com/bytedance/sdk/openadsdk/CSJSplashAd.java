@@ -23,7 +23,7 @@ public class CSJSplashAd {
                 listener.onSplashAdClick(this);
             }
         });
-        // Shown once the app puts the view on screen; closes by itself after 3 s.
+        // Shown once the app puts the view on screen; closes by itself after 3 s of either clock.
         splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -31,6 +31,7 @@ public class CSJSplashAd {
                     listener.onSplashAdShow(CSJSplashAd.this);
                 }
                 AdPlaceholder.postDelayed(() -> close(), AdPlaceholder.SHOW_MILLIS);
+                AdPlaceholder.postAfterWallClock(() -> close(), AdPlaceholder.SHOW_MILLIS);
             }
 
             @Override

@@ -31,11 +31,10 @@ class SplashViewModel : BaseViewModel<SplashRepository<*>>() {
     ) {
         launch(
             request = {
-                // collected but not sent: the register call below receives an empty map
                 val params = HashMap<String, String>()
                 params["model"] = Build.MODEL
                 params["realChannel"] = AppConfig2.channel
-                execute { getApi().doRegisterTourist(HashMap()) }
+                execute { getApi().doRegisterTourist(params) }
             },
             onSuccess = {
                 if (it is Result.Success) {

@@ -14,10 +14,13 @@ import androidx.lifecycle.lifecycleScope
 import app.logging3.Logger
 import app.logging3.Logger2
 import app.logging3.NetworkStateCallback
+import app.report.AppLaunchReportTask
+import app.report.ReportServiceLocator
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.util.AdConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.security.MessageDigest
 
@@ -63,6 +66,7 @@ object AdCore {
     fun init(application: Application, config: AdSdkConfig) {
         this.application = application
         this.config = config
+        AdSdk.sdkInit = false
         Logger2.treeArray = arrayOf(Logger.debugTree)
         application.registerActivityLifecycleCallbacks(ActivityTracker)
         watchNetwork(application)
@@ -73,7 +77,8 @@ object AdCore {
     }
 
     /**
-     * Starts the ad SDK; only after the privacy consent, since the SDK reads device ids.
+     * Starts the ad SDK; only after the privacy consent, since the SDK reads device ids. Then it
+     * reports the launch and fetches the ad switch, which tells whether the device is black-listed.
      */
     fun startSdk() {
         if (AdSdk.isSdkInit()) {
@@ -83,6 +88,12 @@ object AdCore {
         fetchBusinessId(context, AdConfig.businessKey)
         AdSdk.sdkInit = true
         Logger.debug("CJAdSdk.Init", "ad sdk started, oaid ${AdLocalCache.oaid}, businessId ${AdConfigCache.businessId}")
+        val deviceId = AdLocalCache.oaid.ifEmpty { AdConfigCache.businessId }
+        scope.launch {
+            AppLaunchReportTask(deviceId).run()
+            // 更新名单: the ad switch answers whether this device is black-listed (local ads only).
+            ReportServiceLocator.api().reportLaunchData(deviceId).collect {}
+        }
     }
 
     /** Keeps NetworkStateCallback's flag current; self-served videos are not loaded offline. */

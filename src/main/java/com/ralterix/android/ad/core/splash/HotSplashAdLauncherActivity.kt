@@ -1,5 +1,6 @@
 package com.ralterix.android.ad.core.splash
 
+import ad.loader.AdLoaders
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.splash.SplashView
@@ -19,7 +20,7 @@ class HotSplashAdLauncherActivity : AppCompatActivity() {
         splashView = AdCore.config.splashView
         setContentView(splashView.createView(this))
         splashView.release()
-        onSplashAdFinished()
+        AdLoaders.loadSplashAd(this, splashView.container, false, {}, { splashView.show() }, ::onSplashAdFinished)
     }
 
     private fun onSplashAdFinished() {

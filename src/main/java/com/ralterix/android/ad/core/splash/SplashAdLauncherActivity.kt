@@ -1,6 +1,7 @@
 package com.ralterix.android.ad.core.splash
 
 import ad.loader.AdLoadCallback
+import ad.loader.AdLoaders
 import ad.loader.CachedAd
 import android.content.Intent
 import android.os.Bundle
@@ -9,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.logging3.Logger
 import app.splash.SplashView
 import app.splash.collectFlow
+import app.ui.actions.LuckFragmentAction
 import com.ralterix.android.ad.core.AdCore
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import launcher.SplashAdHolder
@@ -99,16 +101,17 @@ abstract class SplashAdLauncherActivity : AppCompatActivity() {
             return
         }
         Logger.debug("CJAdSdk.AdLoad.Splash", "splash ad ${loadState.finishCount + 1} of ${getSplashType()}")
-        onSplashAdFinished()
-    }
-
-    private fun onSplashAdFinished() {
-        Logger.debug("CJAdSdk.AdLoad.Splash", "splash ad finished.")
-        loadedAds.forEach { it.destroy() }
-        loadedAds.clear()
-        loadState.finishCount++
-        AdLocalCache.lastSplashTime = System.currentTimeMillis()
-        showNextAd()
+        AdLoaders.loadSplashAd(
+            this,
+            splashView.container,
+            true,
+            { loadedAds.add(it) },
+            {
+                splashView.show()
+                AdLocalCache.lastSplashTime = System.currentTimeMillis()
+            },
+            { LuckFragmentAction(2, this).invoke() }
+        )
     }
 
     fun navigateToMain() {

@@ -52,6 +52,11 @@ object AdLocalCache {
         get() = storage.getLong("last_splash_time", 0L)
         set(value) = storage.putLong("last_splash_time", value)
 
+    /** When the last interstitial asked for by AdLoaders.showInsertAd was shown. */
+    var lastInsertAdTime: Long
+        get() = storage.getLong("last_insert_ad_time", 0L)
+        set(value) = storage.putLong("last_insert_ad_time", value)
+
     fun isPrivacyAgree(): Boolean = storage.getBoolean("privacy_agree", false)
 
     fun setPrivacyAgree(agree: Boolean) {
