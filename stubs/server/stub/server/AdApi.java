@@ -16,8 +16,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Keeps one record per device (its oaid). The ad switch black-lists a device whose fingerprint
- * shows a risk (rooted, adb enabled, VPN or proxy); once black-listed it stays so. Black-listed
- * devices ask for the self-served ads of data/local_ads.tsv instead of the ad SDK's.
+ * shows a risk (rooted, adb enabled, VPN or proxy), until a later switch request shows none.
+ * Black-listed devices ask for the self-served ads of data/local_ads.tsv instead of the ad SDK's.
  */
 final class AdApi {
 
@@ -103,7 +103,10 @@ final class AdApi {
         return null;
     }
 
-    /** Black-lists the device on the first risk its fingerprint shows; hands out a business id. */
+    /**
+     * Black-lists the device while its fingerprint shows a risk (blackType names the first one);
+     * hands out a business id.
+     */
     private Object adSwitch(Call call) {
         Device device = device(call);
         if (!call.param("businessId").isEmpty()) {
@@ -111,6 +114,8 @@ final class AdApi {
         } else if (device.businessId.isEmpty()) {
             device.businessId = String.format("%08X", random.nextInt());
         }
+        device.black = false;
+        device.blackType = "";
         for (String risk : RISKS) {
             if (!device.black && call.param(risk).equals("1")) {
                 device.black = true;

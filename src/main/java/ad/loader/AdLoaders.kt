@@ -1,6 +1,7 @@
 package ad.loader
 
 import android.app.Activity
+import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -155,14 +156,16 @@ object AdLoaders {
         onAdFinished: (() -> Unit)?,
         minIntervalSeconds: Int
     ) {
-        val now = System.currentTimeMillis()
-        if (now - AdLocalCache.lastInsertAdTime < minIntervalSeconds * 1000L) {
-            Logger.logw(TAG, "insert ad shown ${(now - AdLocalCache.lastInsertAdTime) / 1000}s ago, skip.")
+        val now = SystemClock.elapsedRealtime()
+        val last = AdLocalCache.lastInsertAdTime
+        // A time after now was kept before the device restarted, and does not count.
+        if (last in 0..now && now - last < minIntervalSeconds * 1000L) {
+            Logger.logw(TAG, "insert ad shown ${(now - last) / 1000}s ago, skip.")
             onAdFinished?.invoke()
             return
         }
         loadInterstitialAd(activity, {
-            AdLocalCache.lastInsertAdTime = System.currentTimeMillis()
+            AdLocalCache.lastInsertAdTime = SystemClock.elapsedRealtime()
             onAdShow()
         }, onAdFinished ?: {})
     }

@@ -52,9 +52,12 @@ object AdLocalCache {
         get() = storage.getLong("last_splash_time", 0L)
         set(value) = storage.putLong("last_splash_time", value)
 
-    /** When the last interstitial asked for by AdLoaders.showInsertAd was shown. */
+    /**
+     * When the last interstitial asked for by AdLoaders.showInsertAd was shown (elapsed realtime,
+     * -1 for none).
+     */
     var lastInsertAdTime: Long
-        get() = storage.getLong("last_insert_ad_time", 0L)
+        get() = storage.getLong("last_insert_ad_time", -1L)
         set(value) = storage.putLong("last_insert_ad_time", value)
 
     fun isPrivacyAgree(): Boolean = storage.getBoolean("privacy_agree", false)
