@@ -106,11 +106,11 @@ abstract class SplashAdLauncherActivity : AppCompatActivity() {
             splashView.container,
             true,
             { loadedAds.add(it) },
+            { splashView.show() },
             {
-                splashView.show()
                 AdLocalCache.lastSplashTime = System.currentTimeMillis()
-            },
-            { LuckFragmentAction(2, this).invoke() }
+                LuckFragmentAction(2, this).invoke()
+            }
         )
     }
 
