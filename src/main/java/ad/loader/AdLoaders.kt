@@ -1,6 +1,7 @@
 package ad.loader
 
 import android.app.Activity
+import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -34,6 +35,7 @@ import app.splash.SplashAdLoader
 import app.splash.SplashAdView
 import com.ralterix.android.ad.core.AdSdk
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.launch
 import app.logging3.Logger
 import java.util.WeakHashMap
@@ -144,9 +146,6 @@ object AdLoaders {
 
     }
 
-    /** When the last interstitial asked for by showInsertAd was shown. */
-    private var lastInsertAdTime = 0L
-
     /**
      * Shows an interstitial unless one was shown less than minIntervalSeconds ago; then
      * onAdFinished (if given) runs at once.
@@ -157,14 +156,16 @@ object AdLoaders {
         onAdFinished: (() -> Unit)?,
         minIntervalSeconds: Int
     ) {
-        val now = System.currentTimeMillis()
-        if (now - lastInsertAdTime < minIntervalSeconds * 1000L) {
-            Logger.logw(TAG, "insert ad shown ${(now - lastInsertAdTime) / 1000}s ago, skip.")
+        val now = SystemClock.elapsedRealtime()
+        val last = AdLocalCache.lastInsertAdTime
+        // A time after now was kept before the device restarted, and does not count.
+        if (last in 0..now && now - last < minIntervalSeconds * 1000L) {
+            Logger.logw(TAG, "insert ad shown ${(now - last) / 1000}s ago, skip.")
             onAdFinished?.invoke()
             return
         }
         loadInterstitialAd(activity, {
-            lastInsertAdTime = System.currentTimeMillis()
+            AdLocalCache.lastInsertAdTime = SystemClock.elapsedRealtime()
             onAdShow()
         }, onAdFinished ?: {})
     }
