@@ -35,8 +35,8 @@ final class Rules {
     static final int RANDOM_POINT_MAX = 888;
     static final int RANDOM_DAILY_LIMIT = 30;
 
-    /** MainFragment.stormSteps 600..10000: each level pays half its step target (steps rate). */
-    static final int[] BARRIER_POINTS = {300, 500, 1000, 1500, 2500, 3500, 5000};
+    /** MainFragment.updateStormViews: each level pays the gold it shows, its stormSteps entry. */
+    static final int[] BARRIER_POINTS = {600, 1000, 2000, 3000, 5000, 7000, 10000};
 
     /** OpenRedEnvelopesActivity: five envelopes a day. */
     static final int[] ENVELOPE_POINTS = {300, 500, 800, 1000, 2000};

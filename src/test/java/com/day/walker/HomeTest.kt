@@ -1,0 +1,221 @@
+package com.day.walker
+
+import android.Manifest
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import android.widget.TextView
+import cache.UserInfoCache
+import com.day.walker.StartRun.settle
+import com.day.walker.StartRun.visibleTexts
+import com.day.walker.StartRun.waitFor
+import com.jallenia.walke.service.StepService
+import com.jallenia.walke.ui.activity.ClockInActivity
+import com.jallenia.walke.ui.fragment.MainFragment
+import com.jallenia.walke.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
+
+/** The Home tab (计步) from the app's start: steps, steps to gold, the start-up chain and its rewards. */
+class HomeTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var counter: Sensor
+
+    /** The start on a device with a step counter, the step permission held; returns the Home tab. */
+    private fun startHome(): Pair<MainActivity, MainFragment> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(counter)
+        val service = Robolectric.buildService(StepService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, StepService::class.java), service.onBind(Intent(app, StepService::class.java))
+        )
+        val main = startToMain()
+        return main to main.tabFragments[0] as MainFragment
+    }
+
+    /** Step counter readings (totals since boot), as the sensor reports them. */
+    private fun walk(vararg totals: Float) = totals.forEachIndexed { i, total ->
+        shadowOf(app.getSystemService(SensorManager::class.java)).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total)).setTimestamp(i + 1L).build()
+        )
+    }
+
+    private fun text(home: MainFragment, id: Int) = home.requireView().findViewById<TextView>(id).text.toString()
+
+    private fun gold() = UserInfoCache.getUserInfo(app).point
+
+    /** The shown dialog holding a view with id, newest first. */
+    private fun shown(id: Int): Dialog = waitFor("a dialog with ${app.resources.getResourceEntryName(id)}") {
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
+    }
+
+    private fun texts(dialog: Dialog) = visibleTexts(dialog.window!!.decorView)
+
+    /** A tap past the app's 2 s click throttle, then the reward video placeholder and the requests. */
+    private fun click(view: View) {
+        settle(2100)
+        view.performClick()
+        settle()
+        settle(1000)
+    }
+
+    private fun toast(text: String) = waitFor(text) { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+
+    @Test
+    fun walkingShowsTodaysStepsOnHome() {
+        val (_, home) = startHome()
+        walk(1000f, 4000f)
+        waitFor("3000 steps") { home.tv_today_step!!.text.toString().takeIf { it == "3000步" } }
+        assertEquals("1.80公里", home.tv_today_step_course.text.toString())
+        assertEquals("100千卡", home.tv_today_step_power.text.toString())
+        assertEquals("1500金币可领取", home.tv_getgold.text.toString())
+        assertEquals(3000, home.scrollChartView.values.last())
+    }
+
+    @Test
+    fun stepsTurnIntoGoldAfterTheVideo() {
+        val (_, home) = startHome()
+        walk(1000f, 4000f)
+        waitFor("steps") { home.tv_getgold.text.toString().takeIf { it == "1500金币可领取" } }
+        click(home.tv_getgold)
+        val offer = shown(R.id.tv_cancel)
+        assertTrue(texts(offer).toString(), "看视频领取1500金币" in texts(offer))
+        click(offer.findViewById(R.id.tv_button))
+        val reward = shown(R.id.tv_gift_des)
+        println("reward: " + texts(reward))
+        assertEquals(1500, gold())
+        assertEquals("多多走路", home.tv_getgold.text.toString())
+    }
+
+    @Test
+    fun stepExchangeKeepsItsMinimumAndDailyCap() {
+        val (_, home) = startHome()
+        walk(1000f, 1050f)
+        click(home.tv_getgold)
+        assertEquals("多多运动，赚取更多金币", ShadowToast.getTextOfLatestToast())
+        // Under 2000 steps the exchange goes through without the video offer.
+        walk(2050f)
+        click(home.tv_getgold)
+        println("small: " + texts(shown(R.id.tv_gift_des)))
+        assertEquals(525, gold())
+        // 41050 walked: only the 30000 cap counts, less the 1050 already exchanged.
+        walk(42050f)
+        click(home.tv_getgold)
+        val offer = shown(R.id.tv_cancel)
+        assertTrue(texts(offer).toString(), "看视频领取14475金币" in texts(offer))
+        click(offer.findViewById(R.id.tv_button))
+        assertEquals(15000, gold())
+        click(home.tv_getgold)
+        assertEquals("今日已达上限", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun startUpChainRunsRedPacketSignInAndDoubleNotice() {
+        val (_, home) = startHome()
+        val packet = shown(R.id.iv_open)
+        assertTrue("5.88" in texts(packet))
+        click(packet.findViewById(R.id.iv_open))
+        assertEquals(58800, gold())
+        click(shown(R.id.iv_button_ad).findViewById(R.id.tv_button))
+        val doubled = shown(R.id.tv_money)
+        assertEquals(listOf("11.76"), texts(doubled))
+        assertEquals(2 * 58800, gold())
+        click(doubled.findViewById(R.id.tv_button))
+        val sign = shown(R.id.tv_sign_day)
+        assertEquals("1", sign.findViewById<TextView>(R.id.tv_sign_day).text.toString())
+        assertEquals(2 * 58800 + 666, gold())
+        click(sign.findViewById(R.id.iv_close))
+        val notice = shown(R.id.tv_continue_open)
+        click(notice.findViewById(R.id.tv_continue_open))
+        println("after notice: " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it) } + " " + ShadowToast.getTextOfLatestToast())
+        waitFor("double mode") { home.tvDoubleTip!!.text.takeIf { it.startsWith("双倍中") } }
+    }
+
+    @Test
+    fun signInIsPaidOnceADayAndDoublesThroughTheVideo() {
+        val (main, _) = startHome()
+        click(shown(R.id.iv_open).findViewById(R.id.iv_open))
+        click(shown(R.id.iv_button_ad).findViewById(R.id.iv_close))
+        click(shown(R.id.tv_sign_day).findViewById(R.id.iv_close))
+        val signed = gold()
+        assertEquals(58800 + 666, signed)
+        // Started again the same day: the server refuses a second sign-in, the app shows the last one.
+        Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        settle()
+        val again = shown(R.id.tv_sign_day)
+        println("again: " + texts(again))
+        assertEquals(signed, gold())
+        click(again.findViewById(R.id.fl_top_button))
+        println("after double: " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it) } + " " + ShadowToast.getTextOfLatestToast())
+        assertEquals(signed + 666, gold())
+    }
+
+    @Test
+    fun doubleModeDoublesTheBubbles() {
+        val (main, home) = startHome()
+        settle()
+        val before = home.topGoldViews[1].text.toString().removePrefix("+").toInt()
+        click(main.findViewById(R.id.cl_phone))
+        toast("双倍开启成功")
+        assertTrue(home.tvDoubleTip!!.text.startsWith("双倍中 29:"))
+        assertEquals("+${before * 2}", home.topGoldViews[1].text.toString())
+        click(main.findViewById(R.id.cl_phone))
+        toast("双倍金币模式已开启，赶紧赚金币吧~")
+    }
+
+    @Test
+    fun tappingABubblePaysItsGold() {
+        val (_, home) = startHome()
+        settle()
+        val bubble = home.topGoldViews[1]
+        val amount = bubble.text.toString().removePrefix("+").toInt()
+        click(bubble)
+        val reward = shown(R.id.tv_gift_des)
+        assertTrue(texts(reward).toString(), "恭喜获得${amount}金币" in texts(reward))
+        assertEquals(amount, gold())
+        assertEquals(View.GONE, bubble.visibility)
+    }
+
+    @Test
+    fun clearingTheCurrentLevelPaysAndMovesOn() {
+        val (_, home) = startHome()
+        settle()
+        val levels = home.seizeGoldItems
+        fun des(i: Int) = levels[i].findViewById<TextView>(R.id.tv_seize_gold_des).text.toString()
+        // A level ahead of the current one does nothing.
+        click(levels[2])
+        assertEquals(0, gold())
+        click(levels[0])
+        val reward = shown(R.id.tv_gift_des)
+        println("level: " + texts(reward))
+        assertEquals(600, gold())
+        assertEquals(listOf("已过关", "当前关卡", "第3关"), (0..2).map { des(it) })
+        val double = reward.findViewById<View>(R.id.fl_button)
+        settle()
+        click(double)
+        println("doubled: " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it) })
+        assertEquals(1200, gold())
+    }
+
+    @Test
+    fun homeListsTheComingFestivals() {
+        val (_, home) = startHome()
+        settle()
+        val shown = visibleTexts(home.requireView())
+        println("home: $shown")
+        assertTrue(shown.toString(), "最近节日" in shown)
+    }
+}
