@@ -72,6 +72,13 @@ class HomeTest : AppTest() {
         settle(1000)
     }
 
+    /** Declines the start-up chain's offers: the red packet, the sign-in double and double mode. */
+    private fun declineChain() {
+        click(shown(R.id.iv_open).findViewById(R.id.iv_close))
+        click(shown(R.id.tv_sign_day).findViewById(R.id.iv_close))
+        click(shown(R.id.tv_close_task).findViewById(R.id.tv_close_task))
+    }
+
     private fun toast(text: String) = waitFor(text) { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
     @Test
@@ -191,31 +198,42 @@ class HomeTest : AppTest() {
 
     @Test
     fun clearingTheCurrentLevelPaysAndMovesOn() {
-        val (_, home) = startHome()
+        val (main, home) = startHome()
         settle()
-        val levels = home.seizeGoldItems
-        fun des(i: Int) = levels[i].findViewById<TextView>(R.id.tv_seize_gold_des).text.toString()
+        fun des(fragment: MainFragment, i: Int) =
+            fragment.seizeGoldItems[i].findViewById<TextView>(R.id.tv_seize_gold_des).text.toString()
         // A level ahead of the current one does nothing.
-        click(levels[2])
+        click(home.seizeGoldItems[2])
         assertEquals(0, gold())
-        click(levels[0])
+        click(home.seizeGoldItems[0])
         val reward = shown(R.id.tv_gift_des)
-        println("level: " + texts(reward))
+        assertTrue(texts(reward).toString(), "恭喜获得600金币" in texts(reward))
         assertEquals(600, gold())
-        assertEquals(listOf("已过关", "当前关卡", "第3关"), (0..2).map { des(it) })
-        val double = reward.findViewById<View>(R.id.fl_button)
-        settle()
-        click(double)
-        println("doubled: " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it) })
+        assertEquals(listOf("已过关", "当前关卡", "第3关"), (0..2).map { des(home, it) })
+        click(reward.findViewById(R.id.fl_button))
         assertEquals(1200, gold())
+        // Started again, Home resumes at the level the server reports and goes on from there.
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup().get().tabFragments[0] as MainFragment
+        declineChain()
+        waitFor("level 2") { again.stormLevel.takeIf { it == 1 } }
+        val before = gold()
+        click(again.seizeGoldItems[1])
+        assertEquals(before + 1000, gold())
+        assertEquals(listOf("已过关", "已过关", "当前关卡"), (0..2).map { des(again, it) })
     }
 
     @Test
-    fun homeListsTheComingFestivals() {
+    fun homeListsTheComingFestivalsAndAnEncouragement() {
         val (_, home) = startHome()
         settle()
         val shown = visibleTexts(home.requireView())
-        println("home: $shown")
-        assertTrue(shown.toString(), "最近节日" in shown)
+        val today = java.time.LocalDate.now()
+        val days = shown.indices.filter { Regex("""\d{4}-\d{2}-\d{2} .*""").matches(shown[it]) }
+            .map { java.time.LocalDate.parse(shown[it].take(10)) to shown[it + 1] }
+        assertTrue(shown.toString(), days.size >= 3)
+        days.forEach { (date, left) -> assertEquals("${java.time.temporal.ChronoUnit.DAYS.between(today, date)}天", left) }
+        assertEquals(days.map { it.first }.sorted(), days.map { it.first })
+        val cheer = visibleTexts(home.requireView().findViewById(R.id.fl_countdown))
+        assertTrue(cheer.toString(), cheer.any { it in app.resources.getStringArray(R.array.home_encouragements) })
     }
 }

@@ -738,6 +738,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     override fun setStormLevel(level: Int) {
         this.stormLevel = level
+        presenter.barrierCount = level
         updateStormViews()
     }
 
