@@ -13,7 +13,6 @@ import com.day.walker.StartRun.settle
 import com.day.walker.StartRun.visibleTexts
 import com.day.walker.StartRun.waitFor
 import com.jallenia.walke.service.StepService
-import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -102,7 +101,7 @@ class HomeTest : AppTest() {
         assertTrue(texts(offer).toString(), "看视频领取1500金币" in texts(offer))
         click(offer.findViewById(R.id.tv_button))
         val reward = shown(R.id.tv_gift_des)
-        println("reward: " + texts(reward))
+        assertTrue(texts(reward).toString(), "恭喜获得1500金币" in texts(reward))
         assertEquals(1500, gold())
         assertEquals("多多走路", home.tv_getgold.text.toString())
     }
@@ -116,7 +115,7 @@ class HomeTest : AppTest() {
         // Under 2000 steps the exchange goes through without the video offer.
         walk(2050f)
         click(home.tv_getgold)
-        println("small: " + texts(shown(R.id.tv_gift_des)))
+        assertTrue("恭喜获得525金币" in texts(shown(R.id.tv_gift_des)))
         assertEquals(525, gold())
         // 41050 walked: only the 30000 cap counts, less the 1050 already exchanged.
         walk(42050f)
@@ -147,7 +146,6 @@ class HomeTest : AppTest() {
         click(sign.findViewById(R.id.iv_close))
         val notice = shown(R.id.tv_continue_open)
         click(notice.findViewById(R.id.tv_continue_open))
-        println("after notice: " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it) } + " " + ShadowToast.getTextOfLatestToast())
         waitFor("double mode") { home.tvDoubleTip!!.text.takeIf { it.startsWith("双倍中") } }
     }
 
@@ -163,10 +161,8 @@ class HomeTest : AppTest() {
         Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
         settle()
         val again = shown(R.id.tv_sign_day)
-        println("again: " + texts(again))
         assertEquals(signed, gold())
         click(again.findViewById(R.id.fl_top_button))
-        println("after double: " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it) } + " " + ShadowToast.getTextOfLatestToast())
         assertEquals(signed + 666, gold())
     }
 
