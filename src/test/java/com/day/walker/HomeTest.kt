@@ -13,6 +13,7 @@ import com.day.walker.StartRun.settle
 import com.day.walker.StartRun.visibleTexts
 import com.day.walker.StartRun.waitFor
 import com.jallenia.walke.service.StepService
+import com.jallenia.walke.ui.activity.MyGoldActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -164,6 +165,18 @@ class HomeTest : AppTest() {
         assertEquals(signed, gold())
         click(again.findViewById(R.id.fl_top_button))
         assertEquals(signed + 666, gold())
+    }
+
+    @Test
+    fun myGoldSignsInAndDoublesOnItsOwnWhenAskedTo() {
+        startToMain()
+        val page = Robolectric.buildActivity(
+            MyGoldActivity::class.java, Intent(app, MyGoldActivity::class.java).putExtra("autoSign", true)
+        ).setup().get()
+        val today = page.findViewById<View>(R.id.sign_item1).findViewById<TextView>(R.id.tv_seize_gold_des)
+        waitFor("today signed") { today.text.toString().takeIf { it == "已签到" } }
+        assertEquals("已连续签到1天", page.findViewById<TextView>(R.id.tv_total_sign_day).text.toString())
+        waitFor("sign-in gold, doubled") { gold().takeIf { it == 2 * 666 } }
     }
 
     @Test
