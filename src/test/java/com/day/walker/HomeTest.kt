@@ -25,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** The Home tab (计步) from the app's start: steps, steps to gold, the start-up chain and its rewards. */
 class HomeTest : AppTest() {
@@ -203,6 +205,10 @@ class HomeTest : AppTest() {
         assertTrue(texts(reward).toString(), "恭喜获得${amount}金币" in texts(reward))
         assertEquals(amount, gold())
         assertEquals(View.GONE, bubble.visibility)
+        // A minute later the bubble comes back with a new amount to collect.
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, bubble.visibility)
+        assertTrue(bubble.text.toString(), bubble.text.startsWith("+"))
     }
 
     @Test
