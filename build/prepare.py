@@ -8,6 +8,9 @@
    imports an R with no R.java in the tree; packaged resources in target/resources.ap_.
 4. Copies src/main/java into target/src-main, less the files listed in kept-out.txt.
 5. Writes com/android/tools/test_config.properties so Robolectric finds the manifest and resources.
+
+Class files of an AAR built against the old support library (SmartRefreshLayout 2.0.5) are unpacked
+with their android.support names rewritten to the AndroidX ones, as Jetifier does in a Gradle build.
 """
 import os, re, shutil, subprocess, sys, zipfile
 from xml.etree import ElementTree as ET
@@ -46,11 +49,53 @@ def unpack(aar, classes_dir):
             with zipfile.ZipFile(jar) as z:
                 for n in z.namelist():
                     if (n.endswith(".class") and not n.startswith("META-INF/")) or n.endswith(".kotlin_module"):
-                        z.extract(n, classes_dir)
+                        data = z.read(n)
+                        if n.endswith(".class") and b"android/support/" in data:
+                            data = jetify(data)
+                        target = os.path.join(classes_dir, n)
+                        os.makedirs(os.path.dirname(target), exist_ok=True)
+                        with open(target, "wb") as f:
+                            f.write(data)
     if os.path.isdir(os.path.join(out, "res")):
         fix_res(os.path.join(out, "res"), os.path.join(out, "res-fixed"))
     open(stamp, "w").close()
     return out
+
+
+# Support-library names and their AndroidX names, longest first (slash and dot forms are both rewritten).
+SUPPORT_TO_ANDROIDX = [
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/annotation/", "androidx/annotation/"),
+]
+
+
+def jetify(data):
+    """The class file with each constant-pool string's support-library names mapped to AndroidX."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, index = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old.encode(), new.encode())
+                text = text.replace(old.replace("/", ".").encode(), new.replace("/", ".").encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out) + data[pos:]
 
 
 def qualifier_too_new(folder):

@@ -57,12 +57,14 @@ public final class StubServer {
         new IdiomApi(gold, dataDir).register(routes);
         new WithdrawApi(accounts, gold).register(routes);
         new LookupApi(gold, dataDir).register(routes);
+        new ContentApi(gold, random, dataDir).register(routes);
     }
 
     /** Listens on 127.0.0.1 at the port (0 picks a free one) and returns the port. */
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::exchange);
+        server.createContext(ContentImages.PATH, ContentImages::serve);
         server.start();
         return port();
     }

@@ -18,8 +18,10 @@ import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.verticaltablayout.VerticalTabLayout
 
-import j5.b_2
-import j5.c
+import com.ralterix.android.verticaltablayout.adapter.TabAdapter
+import com.ralterix.android.verticaltablayout.widget.ITabView.TabBadge
+import com.ralterix.android.verticaltablayout.widget.ITabView.TabIcon as b_2
+import com.ralterix.android.verticaltablayout.widget.ITabView.TabTitle as c
 
 /**
  * Shows category tabs over pages, laid out horizontally or vertically as chosen by the launching
@@ -215,7 +217,7 @@ class CommonTabViewPageActivity : BaseLibActivity<CommonTabViewPageActivityViewM
      * 竖向 tab Adapter
      */
     inner class TabVerticalAdapter(private var mTabTitles: List<BaseWallpaperListModel>) :
-        i5.a_2() {
+        TabAdapter {
         /**
          * The title text comes from the list passed at construction and does not follow later
          * setData calls on the pager adapters.
@@ -226,21 +228,16 @@ class CommonTabViewPageActivity : BaseLibActivity<CommonTabViewPageActivityViewM
 
         override fun getTitle(position: Int): c {
 
-            val tabTitle = c.a_2()
             val backgroundColor = Color.parseColor("#428E1E")
             val contentColor = Color.parseColor("#333333")
-            tabTitle.a = backgroundColor
-            tabTitle.b = contentColor
-            tabTitle.c = mTabTitles[position].title
-            val title = c()
-            title.a = tabTitle
-            return title
+            return c.Builder().setTextColor(backgroundColor, contentColor)
+                .setContent(mTabTitles[position].title).build()
         }
 
         /**
          * Null badge and icon, and 0 background, leave those tab features unset.
          */
-        override fun getBadge(position: Int): j5.a_2? {
+        override fun getBadge(position: Int): TabBadge? {
             return null
         }
 

@@ -114,7 +114,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                         mutableListOf(PreviewImageModel(itemId, 1, model.url)),
                         true,
                         type = fragment.mType,
-                        isVideo = false
+                        isAd = false
                     )
                 } else {
                     val list: MutableList<PreviewImageModel> = mutableListOf()
@@ -133,7 +133,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                         list,
                         position = position,
                         type = fragment.mType,
-                        isVideo = false
+                        isAd = false
                     )
                 }
             }

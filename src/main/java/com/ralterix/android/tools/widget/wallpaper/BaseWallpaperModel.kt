@@ -13,5 +13,7 @@ data class BaseWallpaperModel(
     val isResetSize: Boolean = false,
     val isVideo: Boolean = false,
     val groupId: String = "",
+    val isDynamic: Boolean = false,
+    val picNum: String = "",
     val id: String
 )

@@ -34,12 +34,12 @@ class ImageViewPreviewActivity: BaseLibActivity<BaseViewModel<*>>() {
         /**
          * isFull is only put when true, and isAd has no default so callers must always pass it.
          */
-        fun toImageViewPreviewActivity(context: Activity, arrayList: ArrayList<PreviewImageModel>, isFull : Boolean = false, position : Int = 0, type : Int = 1, isAd : Boolean){
+        fun toImageViewPreviewActivity(context: Activity, arrayList: List<PreviewImageModel>, isFull : Boolean = false, position : Int = 0, type : Int = 1, isAd : Boolean){
             val intent = Intent(context, ImageViewPreviewActivity::class.java)
             if (isFull) intent.putExtra("isFull", isFull)
             intent.putExtra("type", type)
             intent.putExtra("position", position)
-            intent.putParcelableArrayListExtra("list", arrayList)
+            intent.putParcelableArrayListExtra("list", ArrayList(arrayList))
             intent.putExtra("isAd", isAd)
             context.startActivityForResult(intent, IMAGE_BACK_KEY)
         }

@@ -39,7 +39,7 @@ class VideoAdAdapter(private val activity: BaseFragment<*>) :
      * position is its index within this call's batch, so positions restart at 0 for every appended
      * batch.
      */
-    fun addData(data: ArrayList<VideoItemBean>, isAll: Boolean) {
+    fun addData(data: List<VideoItemBean>, isAll: Boolean) {
         if (!isAll) {
             listAdData.clear()
             // An ad item goes in before every fourth video, starting at the third one

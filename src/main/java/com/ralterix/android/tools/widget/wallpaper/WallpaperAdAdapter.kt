@@ -40,7 +40,7 @@ class WallpaperAdAdapter(private val activity: BaseFragment<*>) :
      * Unlike VideoAdAdapter, here isAll true clears listData and isAll false appends to it. Either
      * way, listAdData is rebuilt from all videos, so positions are the video's index in listData.
      */
-    fun addData(data: ArrayList<VideoItemBean>, isAll: Boolean) {
+    fun addData(data: List<VideoItemBean>, isAll: Boolean) {
         if (isAll) {
             listData.clear()
         }

@@ -158,9 +158,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                             wallpaperRecords.forEach {
                                 ddList.add(
                                     PreviewImageModel(
-                                        picId = it.id.toInt(),
+                                        id = it.id.toInt(),
                                         type = 2,
-                                        preViewPath = it.url
+                                        url = it.url
                                     )
                                 )
                             }
@@ -169,14 +169,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                                 requireActivity(),
                                 ddList,
                                 true,
-                                currentIndex = 0,
+                                position = 0,
                                 type = 2,
                                 true
                             )
                         }
                     })
 
-                    adAdapter?.addData(list,swapListener =  true)
+                    adAdapter?.addData(list,isAll =  true)
                     view?.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.adapter = adAdapter
 
                     mGridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -196,7 +196,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                         3,
                         true,
                         true,
-                        activity = requireActivity()
+                        mActivity = requireActivity()
                     )
                     view?.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.adapter = wallpaperAdapter
                 }
@@ -207,7 +207,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                 wallpaperRecords.forEach {
                     ddList.add(
                         PreviewImageModel(
-                            picId = if (TextUtils.isEmpty(it.id)) 0 else {
+                            id = if (TextUtils.isEmpty(it.id)) 0 else {
                                 try {
                                     it.id.toInt()
                                 } catch (exception: Exception) {
@@ -216,7 +216,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                                 }
                             },
                             type = type,
-                            preViewPath = it.url
+                            url = it.url
                         )
                     )
                 }
@@ -269,7 +269,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
 
             adapter?.setOnItemClickListener(object : OnItemClickListener<VideoItemBean> {
                 override fun onItemClick(view: View, data: VideoItemBean, position: Int) {
-                    val dataList = adapter!!.data
+                    val dataList = adapter!!.getData()
                     val currentModel = dataList[position]
 
                     // The adapter data can hold other entries besides VideoItemBean items.
@@ -285,9 +285,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                     mList.forEach {
                         modelList.add(
                             PreviewImageModel(
-                                picId = it.id,
+                                id = it.id,
                                 type = 2,
-                                preViewPath = it.coverUrl
+                                url = it.coverUrl
                             )
                         )
                     }
@@ -296,9 +296,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                         requireActivity(),
                         modelList,
                         true,
-                        currentIndex = realPosition,
+                        position = realPosition,
                         type = 2,
-                        needClick = false
+                        isAd = false
                     )
                 }
             })
@@ -369,7 +369,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                     }
 
                     if (type == 2) {
-                        getApiWallpaper().getWallpaperList(paramMap = paramMap)
+                        getApiWallpaper().getWallpaperList(map = paramMap)
                     } else {
                         getApiWallpaper().getWallpaperList(paramMap)
                     }
