@@ -39,10 +39,10 @@ class GasPriceAdapter(
         }
 
         holder.setText(R.id.must_city_tv, item.city)
-        holder.setText(R.id.must_92_tv, item.`0h`)
-        holder.setText(R.id.must_95_tv, item.`92h`)
-        holder.setText(R.id.must_98_tv, item.`95h`)
-        holder.setText(R.id.must_oil_tv, item.`98h`)
+        holder.setText(R.id.must_92_tv, item.`92h`)
+        holder.setText(R.id.must_95_tv, item.`95h`)
+        holder.setText(R.id.must_98_tv, item.`98h`)
+        holder.setText(R.id.must_oil_tv, item.`0h`)
 
     }
 }
