@@ -1,0 +1,52 @@
+package com.ralterix.android.tools.widget.wallpaper
+
+import android.app.WallpaperManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.day.walker.AppTest
+import com.day.walker.StartRun.dialogWith
+import com.day.walker.StartRun.waitFor
+import com.google.android.material.tabs.TabLayout
+import com.jallenia.walke.ui.fragment.TabWallpaperFragment
+import com.ralterix.android.tools.widget.ContentRun.host
+import com.ralterix.android.tools.widget.ContentRun.item
+import com.ralterix.android.tools.widget.ContentRun.started
+import com.ralterix.android.tools.widget.ContentRun.tap
+import com.ralterix.android.tools.widget.ContentRun.text
+import com.ralterix.android.tools.widget.R
+import com.ralterix.android.tools.widget.net.VideoItemBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class WallpaperTest : AppTest() {
+
+    @Test
+    fun aWallpaperOfACategoryIsPreviewedAndSetAsTheDesktop() {
+        val tab = host(TabWallpaperFragment())
+        val page = tab.requireView()
+        val categories = page.findViewById<TabLayout>(R.id.toolbar)
+        waitFor("the categories") { categories.takeIf { it.tabCount == 3 } }
+        assertEquals(listOf("风景", "动漫", "萌宠"), (0 until 3).map { categories.getTabAt(it)!!.text.toString() })
+
+        val grid = waitFor("the first category's wallpapers") {
+            page.findViewById<RecyclerView>(R.id.fragment_video_recycler)
+                ?.takeIf { (it.adapter as VideoAdAdapter).getData().any { item -> item is VideoItemBean && item.id == 102 } }
+        }
+        val shown = (grid.adapter as VideoAdAdapter).getData().filterIsInstance<VideoItemBean>()
+        assertEquals(listOf(101, 102, 103, 104, 105), shown.map { it.id })
+        tap(item(grid, (grid.adapter as VideoAdAdapter).getData().indexOf(shown[1])))
+
+        val preview = Robolectric.buildActivity(ImageViewPreviewActivity::class.java,
+            started(tab.requireActivity(), ImageViewPreviewActivity::class.java)).setup().get()
+        assertEquals("2/5", preview.text(R.id.tv_current_page))
+        tap(preview.findViewById(R.id.tv_settings))
+        val result = waitFor("the wallpaper set") {
+            dialogWith(R.id.tv_result).findViewById<TextView>(R.id.tv_result).text.toString()
+        }
+        assertEquals("壁纸设置成功", result)
+        assertNotNull(shadowOf(WallpaperManager.getInstance(preview)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+}
