@@ -65,6 +65,7 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::exchange);
         server.createContext(ContentImages.PATH, ContentImages::serve);
+        server.createContext(LottieFiles.PATH, new LottieFiles(dataDir)::serve);
         server.start();
         return port();
     }

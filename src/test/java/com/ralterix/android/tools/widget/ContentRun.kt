@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.day.walker.StartRun.waitFor
 import com.ralterix.android.tools.common.ViewClickDelay
 import org.junit.Assert.assertTrue
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -69,6 +71,27 @@ object ContentRun {
     fun rows(list: RecyclerView, id: Int): List<String> {
         layOut(list)
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    }
+
+    /**
+     * A pull-down on the page's refresh layout, as SmartRefreshLayout reports it to the page. Its
+     * own autoRefresh only gets there through header animations that do not run here.
+     */
+    fun pullDown(page: Fragment) {
+        val layout = waitFor("the page of ${page.javaClass.simpleName}") {
+            page.view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)
+        }
+        (page as OnRefreshListener).onRefresh(layout)
+    }
+
+    /** The page of pager adapter item position, once the pager has made it. */
+    fun pageAt(manager: androidx.fragment.app.FragmentManager, position: Int): Fragment =
+        waitOnClock("page $position") { manager.findFragmentByTag("f$position") }
+
+    /** Runs the main looper 100 ms of its clock at a time (animations, delayed posts) until check gives a value. */
+    fun <T> waitOnClock(what: String, check: () -> T?): T = waitFor(what) {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        check()
     }
 
     /** The latest toast, once one with text shows. */

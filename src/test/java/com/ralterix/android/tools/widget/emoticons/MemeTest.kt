@@ -7,8 +7,11 @@ import com.day.walker.StartRun.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.ralterix.android.tools.widget.ContentRun.item
 import com.ralterix.android.tools.widget.ContentRun.open
+import com.ralterix.android.tools.widget.ContentRun.pageAt
+import com.ralterix.android.tools.widget.ContentRun.pullDown
 import com.ralterix.android.tools.widget.ContentRun.started
 import com.ralterix.android.tools.widget.ContentRun.tap
+import com.ralterix.android.tools.widget.ContentRun.waitOnClock
 import com.ralterix.android.tools.widget.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +27,8 @@ class MemeTest : AppTest() {
         waitFor("the categories") { tabs.takeIf { it.tabCount == 2 } }
         assertEquals(listOf("热门表情", "可爱头像"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
 
-        val grid = waitFor("the memes") {
+        pullDown(pageAt(screen.supportFragmentManager, 0))
+        val grid = waitOnClock("the memes") {
             screen.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
         assertEquals(3, grid.adapter!!.itemCount)

@@ -10,8 +10,11 @@ import com.google.android.material.tabs.TabLayout
 import com.jallenia.walke.ui.fragment.TabWallpaperFragment
 import com.ralterix.android.tools.widget.ContentRun.host
 import com.ralterix.android.tools.widget.ContentRun.item
+import com.ralterix.android.tools.widget.ContentRun.pageAt
+import com.ralterix.android.tools.widget.ContentRun.pullDown
 import com.ralterix.android.tools.widget.ContentRun.started
 import com.ralterix.android.tools.widget.ContentRun.tap
+import com.ralterix.android.tools.widget.ContentRun.waitOnClock
 import com.ralterix.android.tools.widget.ContentRun.text
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.net.VideoItemBean
@@ -31,7 +34,9 @@ class WallpaperTest : AppTest() {
         waitFor("the categories") { categories.takeIf { it.tabCount == 3 } }
         assertEquals(listOf("风景", "动漫", "萌宠"), (0 until 3).map { categories.getTabAt(it)!!.text.toString() })
 
-        val grid = waitFor("the first category's wallpapers") {
+        val categoryPages = tab.childFragmentManager.fragments.single().childFragmentManager
+        pullDown(pageAt(categoryPages, 0))
+        val grid = waitOnClock("the first category's wallpapers") {
             page.findViewById<RecyclerView>(R.id.fragment_video_recycler)
                 ?.takeIf { (it.adapter as VideoAdAdapter).getData().any { item -> item is VideoItemBean && item.id == 102 } }
         }
