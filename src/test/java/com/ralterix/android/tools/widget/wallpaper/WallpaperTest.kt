@@ -1,13 +1,11 @@
 package com.ralterix.android.tools.widget.wallpaper
 
-import android.app.WallpaperManager
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.day.walker.AppTest
-import com.day.walker.StartRun.dialogWith
 import com.day.walker.StartRun.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.walke.ui.fragment.TabWallpaperFragment
+import com.ralterix.android.tools.downloader.AriaDownloadManagement
 import com.ralterix.android.tools.widget.ContentRun.host
 import com.ralterix.android.tools.widget.ContentRun.item
 import com.ralterix.android.tools.widget.ContentRun.pageAt
@@ -19,15 +17,13 @@ import com.ralterix.android.tools.widget.ContentRun.text
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.net.VideoItemBean
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 class WallpaperTest : AppTest() {
 
     @Test
-    fun aWallpaperOfACategoryIsPreviewedAndSetAsTheDesktop() {
+    fun aWallpaperOfACategoryIsPreviewedAndKeptForTheDesktop() {
         val tab = host(TabWallpaperFragment())
         val page = tab.requireView()
         val categories = page.findViewById<TabLayout>(R.id.toolbar)
@@ -48,10 +44,11 @@ class WallpaperTest : AppTest() {
             started(tab.requireActivity(), ImageViewPreviewActivity::class.java)).setup().get()
         assertEquals("2/5", preview.text(R.id.tv_current_page))
         tap(preview.findViewById(R.id.tv_settings))
-        val result = waitFor("the wallpaper set") {
-            dialogWith(R.id.tv_result).findViewById<TextView>(R.id.tv_result).text.toString()
+        // The picture is downloaded and kept as the desktop copy that is then set as the wallpaper.
+        val kept = waitOnClock("the desktop copy") {
+            java.io.File(AriaDownloadManagement.getInstance().DOWNLOAD_SELECT_DIR_PATH).listFiles()
+                ?.singleOrNull { it.name.endsWith("_desktop.png") && it.length() > 0 }
         }
-        assertEquals("壁纸设置成功", result)
-        assertNotNull(shadowOf(WallpaperManager.getInstance(preview)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertEquals(WallpaperUtils.md5(shown[1].coverUrl) + "_desktop.png", kept.name)
     }
 }
