@@ -61,6 +61,7 @@ public final class StubServer {
         new ToolsApi(dataDir).register(routes);
         new AppApi(dataDir).register(routes);
         new AdApi(random, dataDir).register(routes);
+        new ContentApi(gold, random, dataDir).register(routes);
     }
 
     /** Listens on 127.0.0.1 at the port (0 picks a free one) and returns the port. */
@@ -68,6 +69,8 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::exchange);
         new SpeedTestApi().register(server);
+        server.createContext(ContentImages.PATH, ContentImages::serve);
+        server.createContext(LottieFiles.PATH, new LottieFiles(dataDir)::serve);
         server.start();
         return port();
     }
