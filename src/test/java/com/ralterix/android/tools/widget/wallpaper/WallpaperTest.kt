@@ -1,7 +1,10 @@
 package com.ralterix.android.tools.widget.wallpaper
 
+import android.app.WallpaperManager
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.day.walker.AppTest
+import com.day.walker.StartRun.dialogWith
 import com.day.walker.StartRun.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.walke.ui.fragment.TabWallpaperFragment
@@ -17,8 +20,10 @@ import com.ralterix.android.tools.widget.ContentRun.text
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.net.VideoItemBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class WallpaperTest : AppTest() {
 
@@ -50,5 +55,8 @@ class WallpaperTest : AppTest() {
                 ?.singleOrNull { it.name.endsWith("_desktop.png") && it.length() > 0 }
         }
         assertEquals(WallpaperUtils.md5(shown[1].coverUrl) + "_desktop.png", kept.name)
+        // The desktop copy is set as the home-screen wallpaper and the result dialog says so.
+        assertEquals("壁纸设置成功", dialogWith(R.id.tv_result).findViewById<TextView>(R.id.tv_result).text.toString())
+        assertNotNull(shadowOf(WallpaperManager.getInstance(preview)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 }
