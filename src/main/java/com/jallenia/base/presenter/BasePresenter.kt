@@ -61,6 +61,13 @@ open class BasePresenter<R : ReflectiveFactory<*>> : ViewModel() {
         userBean.point = point //领取后的金币
         userBean.money = money //领取后的红包
         UserInfoCache.saveUserInfo(AppContextHolder.getContext(), userBean)
+        // When both receivePoint and receiveCash are 0 the dialog gets 10 as receiveCash;
+        // otherwise receiveCash is passed through unchanged.
+        val receiveCash2 = if (receivePoint == 0 && receiveCash == 0) {
+            10
+        } else {
+            receiveCash
+        }
         // A null activity ends the call with a toast after the cache update.
         val act = activity ?: run {
             ToastUtils2.show("当前网络不稳定，请重新操作")
@@ -72,6 +79,7 @@ open class BasePresenter<R : ReflectiveFactory<*>> : ViewModel() {
             point = receivePoint,
             coin = point,
             money = money,
+            fragementNum = receiveCash2,
             onOK = {
                 val ctx = activity ?: run {
                     // Checked again when the double button is tapped, returning from the lambda

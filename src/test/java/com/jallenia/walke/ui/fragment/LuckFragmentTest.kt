@@ -5,11 +5,11 @@ import android.widget.TextView
 import cache.UserInfoCache
 import com.day.walker.AppTest
 import com.day.walker.R
-import com.day.walker.StartRun.dialogWith
 import com.day.walker.StartRun.settle
-import com.day.walker.StartRun.visibleTexts
 import com.day.walker.StartRun.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -29,10 +29,18 @@ class LuckFragmentTest : AppTest() {
         luck.requireView().findViewById<View>(R.id.luck_button).performClick()
         settle()
         waitFor("the next chance count") { chances.text.toString().takeIf { it == "剩余抽奖次数：2" } }
-        val prize = waitFor("the prize, paid once the reward video closes") {
+        // The server's wheel pays gold on six cells and a phone fragment on two.
+        val prize = waitFor("the prize dialog, shown once the reward video closes") {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            (UserInfoCache.getUserInfo(main).point - before).takeIf { it > 0 }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_gift_des)?.text?.toString()
         }
-        assertTrue("恭喜获得${prize}金币" in visibleTexts(dialogWith(R.id.tv_gift_des).window!!.decorView))
+        val gold = UserInfoCache.getUserInfo(main).point - before
+        if (prize.endsWith("手机碎片")) {
+            assertEquals("恭喜获得1手机碎片", prize)
+            assertEquals(0, gold)
+        } else {
+            assertTrue(gold > 0)
+            assertEquals("恭喜获得${gold}金币", prize)
+        }
     }
 }
