@@ -38,8 +38,8 @@ final class Rules {
     /** MainFragment.updateStormViews: each level pays the gold it shows, its stormSteps entry. */
     static final int[] BARRIER_POINTS = {600, 1000, 2000, 3000, 5000, 7000, 10000};
 
-    /** OpenRedEnvelopesActivity: five envelopes a day. */
-    static final int[] ENVELOPE_POINTS = {300, 500, 800, 1000, 2000};
+    /** OpenRedEnvelopesActivity: five envelopes a day, in order, each paying the gold its envelope shows (its amounts). */
+    static final int[] ENVELOPE_POINTS = {3000, 5000, 8000, 10000, 20000};
 
     /** Newbie tasks by EarnGoldBean type: 1 first withdraw, 2 bind mobile, 3 bind WeChat, 4 invite code. */
     static final int[] NEWBIE_POINTS = {0, 5000, 2000, 2000, 3000};

@@ -9,6 +9,6 @@ class OpenEnvelopeClickHandler(private val activity: OpenRedEnvelopesActivity) :
         if (activity.openedCount > 4) {
             return
         }
-        activity.launchRequest(null, OpenRedEnvelopeAction(NoOpAction, activity), 2)
+        activity.showRewardAd(onReward = OpenRedEnvelopeAction(NoOpAction, activity))
     }
 }

@@ -1,7 +1,9 @@
 package app.handlers
 
+import androidx.lifecycle.lifecycleScope
 import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 import app.ads.coroutine.CoroutineHelper
+import app.ui.actions.StepClockinSafeLaunch as LaunchSuspendBlock
 
 class OpenRedEnvelopeAction(
     val callback: () -> Unit,
@@ -15,9 +17,9 @@ class OpenRedEnvelopeAction(
         callback()
         val host = activity
         val block = ::openRedEnvelopesCoroutine
-        val onSuccess = OpenRedEnvelopesResultCollector(host, null)
-        val onFailure = OpenRedEnvelopesErrorHandler(2, null)
+        val onSuccess = OpenRedEnvelopesResultCollector(host)
+        val onFailure = OpenRedEnvelopesErrorHandler()
         // The success collector is bound to the activity, and the failure handler gets kind 2.
-        CoroutineHelper.startCoroutine(host, null, null, LaunchSuspendBlock(block, onSuccess, onFailure, null), 3)
+        CoroutineHelper.startCoroutine(host.lifecycleScope, block = LaunchSuspendBlock(block, onSuccess, onFailure))
     }
 }

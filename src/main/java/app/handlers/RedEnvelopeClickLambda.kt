@@ -1,7 +1,6 @@
 package app.handlers
 
 import android.app.Dialog
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.activity.OpenRedEnvelopesActivity
 import v7.HandlerDispatcher
 
@@ -20,15 +19,15 @@ class RedEnvelopeClickLambda(
             // 已打开超过 4 次时直接关闭弹窗,否则交给 BaseActivity 继续处理
             0 -> {
                 val act = activity as OpenRedEnvelopesActivity
-                // Above four opens the dialog is dismissed; otherwise a task is queued through
-                // BaseActivity.addTask, whose last argument here is 2.
+                // Above four opens the dialog is dismissed; otherwise a reward video plays and then
+                // the dialog is dismissed and the next envelope opened.
                 if (act.openedCount > 4) {
                     (payload as Dialog).dismiss()
                 } else {
                     val task = EarnActionLambda(payload as Dialog, 0)
                     // This repeats the outer check and is always true inside this branch.
                     if (act.openedCount <= 4) {
-                        BaseActivity.addTask(act, null, OpenRedEnvelopeAction(task, act), 2)
+                        act.showRewardAd(onReward = OpenRedEnvelopeAction(task, act))
                     }
                 }
                 // Every branch returns Unit; the Any? result exists only to satisfy Function1.

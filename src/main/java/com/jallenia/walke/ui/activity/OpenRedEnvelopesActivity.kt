@@ -9,6 +9,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import app.ads.coroutine.CoroutineHelper
+import app.handlers.OpenEnvelopeClickHandler
+import app.handlers.OpenEnvelopesProgressCollector
+import app.handlers.OpenRedEnvelopesErrorHandler
+import app.handlers.RedEnvelopeClickLambda
+import app.handlers.openRedEnvelopesProgress
+import app.ui.actions.StepClockinSafeLaunch as LaunchSuspendBlock
 import cache.UserInfoCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -20,11 +28,11 @@ import com.day.walker.R
 import com.google.gson.Gson
 import com.google.gson.internal.c
 import com.google.gson.reflect.TypeToken
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import app.dialog.AppContextHolder
 import app.dialog.PreferenceHelper
-import util.onClick
-import v8.b_2
+import com.ralterix.android.tools.common.clickDelay as onClick
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Red-envelope page: five envelopes opened in order, and openedCount decides which are shown as
@@ -63,8 +71,8 @@ class OpenRedEnvelopesActivity :
 
 
         // Applies the immersion bar configuration to this activity before the views are looked up.
-        m_2.a_2.a.a(this)
-            .d()
+        ImmersionBar.with(this)
+            .init()
 
         backView = findViewById<View>(R.id.must_back_any)
         pointText = findViewById<TextView>(R.id.must_point_tv)
@@ -92,13 +100,9 @@ class OpenRedEnvelopesActivity :
     }
 
     override fun loadData() {
-        request({
-            AppRepositoryHelper.openRedEnvelopesProgress()
-        }, { bean ->
-            stormLiveData.postValue(bean)
-        }, {
-        })
-        adContainer?.let { showBannerAd(this, it) }
+        CoroutineHelper.startCoroutine(lifecycleScope, block = LaunchSuspendBlock(
+            ::openRedEnvelopesProgress, OpenEnvelopesProgressCollector(this), OpenRedEnvelopesErrorHandler()))
+        adContainer?.let { showBannerAd(it) }
     }
 
     override fun initDataObserver() {
@@ -110,24 +114,6 @@ class OpenRedEnvelopesActivity :
             // be set before that call.
             openedCount = it?.continuityNumber ?: 0
             refreshEnvelopes(this)
-            // 如果没有达到拆完条件，获取红包ID
-            if (openedCount <= 4) {
-                request({
-                    AppRepositoryHelper.openRedEnvelopesGiftIds()
-                }, { bean ->
-                    item1View?.tag = bean.giftId1
-                    item1View?.findViewById<ImageView>(R.id.must_bg_iv)?.tag = bean.giftId1
-                    item2View?.tag = bean.giftId2
-                    item2View?.findViewById<ImageView>(R.id.must_bg_iv)?.tag = bean.giftId2
-                    item3View?.tag = bean.giftId3
-                    item3View?.findViewById<ImageView>(R.id.must_bg_iv)?.tag = bean.giftId3
-                    item4View?.tag = bean.giftId4
-                    item4View?.findViewById<ImageView>(R.id.must_bg_iv)?.tag = bean.giftId4
-                    item5View?.tag = bean.giftId5
-                    item5View?.findViewById<ImageView>(R.id.must_bg_iv)?.tag = bean.giftId5
-                }, {
-                })
-            }
         }
 
         /**
@@ -162,6 +148,8 @@ class OpenRedEnvelopesActivity :
             must_close_any?.onClick(2000L) {
                 dialog.dismiss()
             }
+
+            must_ad_any?.onClick(2000L) { RedEnvelopeClickLambda(0, this, dialog).invoke(it) }
 
             must_ok_any?.onClick(2000L) {
                 dialog.dismiss()
@@ -199,7 +187,7 @@ class OpenRedEnvelopesActivity :
 
             // The new count is saved even when the dialog was not shown.
             PreferenceHelper.putValue("OpenRedEnvelopesProgress", openedCount)
-            b_2.b().e(c())
+            EventBus.getDefault().post(c())
 
         }
     }
@@ -265,24 +253,6 @@ class OpenRedEnvelopesActivity :
             }
         }
     }
-
-    private class OpenEnvelopeClickHandler(
-        private val activity: OpenRedEnvelopesActivity
-    ) : (View) -> Unit {
-        override fun invoke(view: View) {
-            // indexOf of the element at openedCount gives openedCount itself, so the id sent is
-            // the current count, such as "2", and not the gift id stored in the tags. It throws
-            // once openedCount reaches 5.
-            val giftId = activity.envelopeViews.indexOf(activity.envelopeViews.get(activity.openedCount)).toString()
-            activity.request({
-                AppRepositoryHelper.openRedEnvelopesOpen(giftId)
-            }, { openRedEnvelopesBean ->
-                activity.barrierLiveData.postValue(openRedEnvelopesBean)
-            }, {
-            })
-        }
-    }
-
 
 
 }
