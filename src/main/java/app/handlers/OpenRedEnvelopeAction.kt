@@ -19,7 +19,7 @@ class OpenRedEnvelopeAction(
         val block = ::openRedEnvelopesCoroutine
         val onSuccess = OpenRedEnvelopesResultCollector(host)
         val onFailure = OpenRedEnvelopesErrorHandler()
-        // The success collector is bound to the activity, and the failure handler gets kind 2.
+        // The success collector is bound to the activity; a failed request is ignored.
         CoroutineHelper.startCoroutine(host.lifecycleScope, block = LaunchSuspendBlock(block, onSuccess, onFailure))
     }
 }
