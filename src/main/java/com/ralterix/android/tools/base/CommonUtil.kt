@@ -81,7 +81,7 @@ object CommonUtil {
     fun showStateNeverDialog(activity: Activity, onConfirm: () -> Unit, onCancel: () -> Unit): Dialog {
         val dialog = Dialog(activity, R.style.BaseDialogTheme)
         dialog.setContentView(R.layout.dialog_state_never)
-        dialog.findViewById<View>(R.id.tv_confirm)?.setOnClickListener { onContinueClick(onConfirm, dialog, it) }
+        dialog.findViewById<View>(R.id.tv_confirm)?.setOnClickListener(DialogContinueClickListener(onConfirm, dialog))
         dialog.findViewById<View>(R.id.tv_denied)?.setOnClickListener { onDismissClick(onCancel, dialog, it) }
         dialog.setCancelable(false)
         dialog.show()

@@ -15,7 +15,7 @@ class DialogContinueClickListener private constructor(private val kind: Int, pri
      * The WithdrawRewardAction is stored as a () -> Unit callback. Kind 1 dismisses the dialog,
      * then invokes it.
      */
-    constructor(dialog: Dialog, callback: WithdrawRewardAction) : this(1, dialog, callback)
+    constructor(dialog: Dialog, callback: WithdrawRewardAction) : this(1, dialog, { callback() })
     @Override
     override fun onClick(v:View) {
         when(kind) {

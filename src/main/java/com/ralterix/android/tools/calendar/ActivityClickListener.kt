@@ -2,7 +2,6 @@ package com.ralterix.android.tools.calendar
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import actions.LuckFragmentAction
 import app.handlers.WithdrawActionLambda
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.ralterix.android.tools.currency.CurrencyLibActivity
@@ -20,8 +19,7 @@ class ActivityClickListener(val activity: FragmentActivity, val action: Int) : V
             1 -> CurrencyLibActivity.handleActivityClick(activity as CurrencyLibActivity, v)
             2 -> LoanLibActivity.handleActivityClick(activity as LoanLibActivity, v)
             else -> {
-                LuckFragmentAction.perform(activity as LocalInsertAdActivity,
-                    WithdrawActionLambda(3, activity))
+                WithdrawActionLambda(3, activity as LocalInsertAdActivity).invoke()
             }
         }
     }

@@ -155,7 +155,7 @@ class FestivalAndSolarTermActivity : BaseLibActivity<CalendarFragmentViewModel>(
             statusBarDarkFont(darkFront)
         }.init()
         findViewById<TextView?>(R.id.tv_title)?.text = "节日节气"
-        findViewById<View?>(R.id.must_back_any)?.setOnClickListener { handleActivityClick(this, it) }
+        findViewById<View?>(R.id.must_back_any)?.setOnClickListener(ActivityClickListener(this, 0))
         pager = findViewById(R.id.must_view_pager_2_vp)
         pager.adapter = pageAdapter
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

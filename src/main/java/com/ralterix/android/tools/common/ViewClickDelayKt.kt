@@ -11,16 +11,12 @@ import android.view.View
  * }
  */
 fun View.clickDelay(SPACE_TIME: Long = ViewClickDelay.SPACE_TIME, clickAction: (View) -> Unit) {
-    this.setOnClickListener {
-        clickDelayLambda(
-            this, clickAction, SPACE_TIME, it
-        )
-    }
+    this.setOnClickListener(DelayedClickListener(this, SPACE_TIME, clickAction))
 }
 
 //*********************************  防止重复点击 *******************************
 
-private fun clickDelayLambda(
+fun clickDelayLambda(
     v: View,
     clickAction: (View) -> Unit,
     SPACE_TIME: Long,

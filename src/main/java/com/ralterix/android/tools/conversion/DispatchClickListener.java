@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import com.ralterix.android.tools.redenvelope.RewardDialogUtils;
 
-import j7.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchClickListener implements View.OnClickListener {
     public final int type;
@@ -31,9 +32,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 NumberTransitionFragment.onTransitionClick((EditText) this.payload, (TextView) source, view);
                 return;
             // Every nonzero type lands here, so the source must be a Dialog and the payload an
-            // a_2.
+            // () -> Unit.
             default:
-                RewardDialogUtils.confirmRewardDialog((a_2) payload, (Dialog) source, view);
+                RewardDialogUtils.confirmRewardDialog((Function0<Unit>) payload, (Dialog) source, view);
                 return;
         }
     }

@@ -66,7 +66,7 @@ class NumberTransitionFragment : BaseFragment<BaseViewModel<*>>() {
         val input = root.findViewById<EditText>(R.id.must_edittext_et)
         val result = root.findViewById<TextView>(R.id.must_result_tv)
         listOf(R.id.must_simplified_any, R.id.must_traditional_any).forEach { id ->
-            root.findViewById<View>(id).setOnClickListener { onTransitionClick(input, result, it) }
+            root.findViewById<View>(id).setOnClickListener(DispatchClickListener(0, result, input))
         }
     }
 

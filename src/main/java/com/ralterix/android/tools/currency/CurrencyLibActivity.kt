@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
+import com.ralterix.android.tools.calendar.ActivityClickListener
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.ToolsResult
 import com.ralterix.android.tools.network.execute
@@ -139,7 +140,7 @@ class CurrencyLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             statusBarDarkFont(darkFront)
         }.init()
         findViewById<TextView?>(R.id.tv_title)?.text = "汇率换算"
-        findViewById<View?>(R.id.must_back_any)?.setOnClickListener { handleActivityClick(this, it) }
+        findViewById<View?>(R.id.must_back_any)?.setOnClickListener(ActivityClickListener(this, 1))
 
         val labelOne = findViewById<TextView>(R.id.must_cr_left_tv)
         val iconOne = findViewById<ImageView>(R.id.must_cr_one_iv)

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
+import com.ralterix.android.tools.calendar.ActivityClickListener
 import com.ralterix.android.tools.common.clickDelay
 
 /**
@@ -68,7 +69,7 @@ class LoanLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             statusBarDarkFont(darkFront)
         }.init()
         findViewById<TextView?>(R.id.tv_title)?.text = "房贷计算"
-        findViewById<View?>(R.id.must_back_any)?.setOnClickListener { handleActivityClick(this, it) }
+        findViewById<View?>(R.id.must_back_any)?.setOnClickListener(ActivityClickListener(this, 2))
         findViewById<EditText>(R.id.must_la_bus_rate_et).setText(DEFAULT_BUS_RATE)
         findViewById<EditText>(R.id.must_la_fund_rate_et).setText(DEFAULT_FUND_RATE)
         findViewById<View>(R.id.must_la_rate_any).clickDelay {

@@ -16,6 +16,7 @@ import com.google.gson.internal.d
 import com.jallenia.base.view.weight.RunHalfViewGroup
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseLibActivity
+import com.ralterix.android.tools.conversion.DispatchClickListener
 import com.ralterix.android.tools.network.model.LunchBeans
 import java.util.Timer
 import java.util.TimerTask
@@ -53,6 +54,13 @@ object RewardDialogUtils {
         dialog.dismiss()
     }
 
+    /** The claim button of a reward dialog: the reward is granted, then the dialog goes away. */
+    @JvmStatic
+    fun confirmRewardDialog(onReward: () -> Unit, dialog: Dialog, view: View) {
+        onReward()
+        dialog.dismiss()
+    }
+
     /**
      * When the lunch allowance rule dialog shows, its window fills the screen.
      */
@@ -75,10 +83,7 @@ object RewardDialogUtils {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_get_gold, null)
 
         view.findViewById<View>(R.id.iv_close_must).setOnClickListener { dialog.dismiss() }
-        view.findViewById<View>(R.id.fl_button).setOnClickListener {
-            onReward()
-            dialog.dismiss()
-        }
+        view.findViewById<View>(R.id.fl_button).setOnClickListener(DispatchClickListener(1, dialog, onReward))
         // The nullable lookup lets the same code serve layouts without fl_ad_content; when the
         // view is absent, the visibility call is simply skipped.
         val flAdContent = view.findViewById<RunHalfViewGroup?>(R.id.fl_ad_content)
