@@ -62,6 +62,7 @@ public final class StubServer {
         new AppApi(dataDir).register(routes);
         new AdApi(random, dataDir).register(routes);
         new ContentApi(gold, random, dataDir).register(routes);
+        new TrafficApi(dataDir).register(routes);
     }
 
     /** Listens on 127.0.0.1 at the port (0 picks a free one) and returns the port. */

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralterix.android.tools.redenvelope.RewardDialogUtils;
 
-import j7.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogActionListener implements View.OnClickListener {
     public final int actionType;

@@ -7,7 +7,7 @@ import com.ralterix.android.tools.network.model.TrafficRestrictionResult;
 import com.ralterix.android.tools.redenvelope.RewardDialogUtils;
 import com.ralterix.android.tools.widget.traffic.TrafficRestrictionFragment;
 
-import j7.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int actionType;

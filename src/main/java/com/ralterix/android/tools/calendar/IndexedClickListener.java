@@ -34,7 +34,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 LoanRateLibActivity.onViewClicked((LoanRateLibActivity) target, view);
                 return;
             case 2:
-                RewardDialogUtils.dismissCarvePrizeRuleButton((Dialog) target, view);
+                RewardDialogUtils.INSTANCE.onDialogViewClick((Dialog) target, view);
                 return;
             // Any routeId other than 0, 1 or 2 falls through here and needs a View target.
             default:

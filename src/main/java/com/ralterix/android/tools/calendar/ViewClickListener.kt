@@ -17,8 +17,8 @@ class ViewClickListener(val clickTarget: KeyEvent.Callback, val clickAction: Int
         when (clickAction) {
             0 -> FestivalAndSolarTermActivity.handleViewClick(clickTarget as FestivalAndSolarTermActivity, v)
             1 -> LoanLibActivity.handleViewClick(clickTarget as LoanLibActivity, v)
-            2 -> RewardDialogUtils.dismissCarvePrizeRuleIcon(clickTarget as Dialog, v)
-            3 -> PasswordGenerationActivity.handleViewClick(clickTarget as View, v)
+            2 -> RewardDialogUtils.onDialogViewClick(clickTarget as Dialog, v)
+            3 -> PasswordGenerationActivity.onViewClicked(clickTarget as View, v)
             else -> {
                 (clickTarget as LocalInsertAdActivity).finish()
             }

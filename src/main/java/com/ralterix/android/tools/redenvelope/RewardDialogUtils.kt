@@ -53,6 +53,20 @@ object RewardDialogUtils {
         dialog.dismiss()
     }
 
+    /** The reward button of the double shake reward dialog: onReward runs, then the dialog goes away. */
+    @JvmStatic
+    fun confirmDoubleShakeReward(onReward: () -> Unit, dialog: Dialog, view: View) {
+        onReward()
+        dialog.dismiss()
+    }
+
+    /** The close button of the shake red envelope dialog: onClose runs, then the dialog goes away. */
+    @JvmStatic
+    fun closeShakeRedDialog(onClose: () -> Unit, dialog: Dialog, view: View) {
+        onClose()
+        dialog.dismiss()
+    }
+
     /**
      * When the lunch allowance rule dialog shows, its window fills the screen.
      */
