@@ -79,9 +79,12 @@ final class Rules {
     static final int STEP_CLOCKIN_STEP = 1000;
     static final int STEP_CLOCKIN_DIVISOR = 10;
 
-    /** IdiomFragment: extra rewards after 10, 20 and 30 more correct answers (cumulative 10/30/60). */
+    /**
+     * IdiomFragment: extra rewards after 10, 20 and 30 more correct answers (cumulative 10/30/60);
+     * at most limitNum (80) answers a day.
+     */
     static final int IDIOM_POINT = 100;
-    static final int IDIOM_DAILY_LIMIT = 50;
+    static final int IDIOM_DAILY_LIMIT = 80;
     static final int[] IDIOM_EXTRA_STEPS = {10, 20, 30};
     static final int[] IDIOM_EXTRA_POINTS = {1000, 2000, 3000};
 

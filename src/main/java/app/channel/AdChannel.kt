@@ -24,6 +24,11 @@ enum class AdChannel(
     val layoutId: Int,
     val inviteCodeDialog: Int,
     val raceDialog: Int,
+    val idiomRewardDialog: Int,
+    val idiomTitleSuccessImg: Int,
+    val idiomTitleFailImg: Int,
+    val idiomDoubleButtonImg: Int,
+    val idiomNextButtonImg: Int,
 ) {
     DAILY(
         packageName = "com.day.walker",
@@ -43,6 +48,11 @@ enum class AdChannel(
         layoutId = R.layout.dialog_double_point_daily,
         inviteCodeDialog = R.layout.dialog_invite_code_daily,
         raceDialog = R.layout.dialog_race_daily,
+        idiomRewardDialog = R.layout.dialog_idiom_answer_daily,
+        idiomTitleSuccessImg = R.drawable.icon_idiom_title_success_daily,
+        idiomTitleFailImg = R.drawable.icon_idiom_title_fail_daily,
+        idiomDoubleButtonImg = R.drawable.icon_idiom_double_button_daily,
+        idiomNextButtonImg = R.drawable.icon_idiom_next_button_daily,
     );
 
     companion object {
@@ -52,5 +62,22 @@ enum class AdChannel(
 
         fun getRaceDialog(packageName: String): Int =
             entries.firstOrNull { it.packageName == packageName }?.raceDialog ?: 0
+
+        /** The idiom answer dialog layout of the running package, or 0 for a package with no entry. */
+        fun getIdiomRewardDialog(packageName: String): Int =
+            entries.firstOrNull { it.packageName == packageName }?.idiomRewardDialog ?: 0
+
+        /** The title image of a right idiom answer, the next four likewise for their image. */
+        fun getIdiomTitleSuccessImg(packageName: String): Int =
+            entries.firstOrNull { it.packageName == packageName }?.idiomTitleSuccessImg ?: 0
+
+        fun getIdiomTitleFailImg(packageName: String): Int =
+            entries.firstOrNull { it.packageName == packageName }?.idiomTitleFailImg ?: 0
+
+        fun getIdiomDoubleButtonImg(packageName: String): Int =
+            entries.firstOrNull { it.packageName == packageName }?.idiomDoubleButtonImg ?: 0
+
+        fun getIdiomNextButtonImg(packageName: String): Int =
+            entries.firstOrNull { it.packageName == packageName }?.idiomNextButtonImg ?: 0
     }
 }

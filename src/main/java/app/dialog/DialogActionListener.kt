@@ -3,17 +3,17 @@ package app.dialog
 import android.app.Dialog
 import app.handlers.SpeedTestProgressHandler
 import app.speedtest.TestSpeed
-import x2.SpeedTestBean
+import app.bean.SpeedTestBean
 
 internal class DialogActionListener(
     private val target: Any,
     private val action: Function<*>,
     private val kind: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
     // kind=0, 1: target=dialog, action=()->Unit
     // other kinds: target=TestSpeed, action=(SpeedTestBean, Int)->Unit
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         // The meaning of target and action depends entirely on kind; a mismatched pair fails with
         // a ClassCastException.
         when (kind) {
@@ -28,9 +28,9 @@ internal class DialogActionListener(
                 val instance = target as TestSpeed
                 // Creates the result lazily so the measured value always has a holder.
                 if (instance.speedResult == null) {
-                    instance.speedResult = SpeedTestBean(null)
+                    instance.speedResult = SpeedTestBean()
                 }
-                instance.speedResult?.measuredValue = finalNumber
+                instance.speedResult?.delay = finalNumber
 
                 @Suppress("UNCHECKED_CAST")
                 val onResult = action as (SpeedTestBean, Int) -> Unit
@@ -46,6 +46,5 @@ internal class DialogActionListener(
                 }
             }
         }
-        return Unit
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.SubmitAnswer
-import app.presenter.async.IdiomSubmitter
+import app.presenter.async.IdiomSubmitResultHandler as IdiomSubmitter
 
 internal class SubmitAnswerListener(
     private val dialog: Dialog,

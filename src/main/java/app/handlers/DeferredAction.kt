@@ -26,7 +26,7 @@ class DeferredAction(val kind: Int, val owner: Any) : kotlin.jvm.functions.Funct
                 act.mHandler.sendEmptyMessageDelayed(1, 300L)
                 return Unit
             }
-            1 -> { (owner as IdiomFragment).adLoading = false; return Unit }
+            1 -> { (owner as IdiomFragment).isQueryingAnswer = false; return Unit }
             2 -> {
                 val fragment = owner as MainFragment
                 val intent = Intent(fragment.requireContext(), ClockInActivity::class.java)

@@ -11,9 +11,9 @@ import com.jallenia.base.data.net.Result
 /**
  * IdiomFragmentPresenter.submitIdiomDetail 领取成功后更新金币并弹出奖励对话框；
  */
-class IdiomGoldUpdate(private val activity: FragmentActivity?) {
+class IdiomGoldUpdate(private val activity: FragmentActivity?) : suspend (Result<GetGoldBean>) -> Unit {
 
-    operator fun invoke(result: Result<GetGoldBean>) {
+    override suspend operator fun invoke(result: Result<GetGoldBean>) {
         // Failures are ignored here, with no toast and no cache change.
         if (result is Result.Success) {
             val context = AppContextHolder.getContext()
@@ -36,9 +36,9 @@ class IdiomGoldUpdate(private val activity: FragmentActivity?) {
             DialogHelper.showRewardDialog(
                 mAct,
                 false,
-                bean1 = result.data.receivePoint,
-                bean2 = userInfo.point,
-                bean3 = userInfo.money,
+                point = result.data.receivePoint,
+                coin = userInfo.point,
+                money = userInfo.money,
             )
         }
     }

@@ -20,9 +20,13 @@ import com.jallenia.base.presenter.IdiomFragmentPresenter
 import com.jallenia.base.view.weight.StrokeTextView
 import com.day.walker.R
 import app.handlers.DialogShowListener2
-import config.EnumUtils
-import stats.IdiomStatsStore
-import ui.*
+import app.channel.AdChannel as EnumUtils
+import app.idiom.StatsStore as IdiomStatsStore
+import app.dialog.*
+import app.dialog.AnswerFeedbackRunnable as DelayedResultRunnable
+import app.dialog.IdiomOneClickAction as IdiomTextExpandAction
+import app.dialog.IdiomTwoClickAction as IdiomTextToggleAction
+import app.dialog.VisibilitySwitchAction as SourceShowAction
 import cache.UserInfoCache
 import toast.ToastUtils2
 import java.util.Random
@@ -39,15 +43,15 @@ class IdiomSubmitResultHandler(
     private val presenter: IdiomFragmentPresenter,
     private val position: Int,
     private val detailCallback: IdiomDetailAction,
-) {
-    fun handle(result: Result<SubmitAnswer>) {
+) : suspend (Result<SubmitAnswer>) -> Unit {
+    override suspend fun invoke(result: Result<SubmitAnswer>) {
         when (result) {
             is Result.Success -> {
                 //处理答对数量与积分
                 if (result.data.success == 1) {
-                    val context = AppContextHolder.getApplication().getAppContext()
+                    val context = AppContextHolder.getContext()
                     val userToken = UserInfoCache.getUserInfo(
-                        AppContextHolder.getApplication().getAppContext()
+                        AppContextHolder.getContext()
                     ).id.toString()
                     // The preference file name and key are the same string, and both carry the
                     // user id, so each user keeps a separate count.
@@ -58,21 +62,21 @@ class IdiomSubmitResultHandler(
                     correctEditor.putInt(correctNumKey, todayCorrectNum)
                     correctEditor.apply()
 
-                    UserInfoCache.getUserInfo(AppContextHolder.getApplication().getAppContext())
+                    UserInfoCache.getUserInfo(AppContextHolder.getContext())
                         .let { user ->
                             user.point = result.data.pointInfo.point
                             user.money = result.data.pointInfo.money
                             UserInfoCache.saveUserInfo(
-                                AppContextHolder.getApplication().getAppContext(),
+                                AppContextHolder.getContext(),
                                 user
                             )
                         }
                 }
 
                 //处理答题完成
-                val context = AppContextHolder.getApplication().getAppContext()
+                val context = AppContextHolder.getContext()
                 val userToken = UserInfoCache.getUserInfo(
-                    AppContextHolder.getApplication().getAppContext()
+                    AppContextHolder.getContext()
                 ).id.toString()
                 // The complete count rises for every answer, right or wrong, unlike the correct
                 // count above.
@@ -84,7 +88,7 @@ class IdiomSubmitResultHandler(
                 )
 
                 //处理总完成数量展示
-                val appContext = AppContextHolder.getApplication().getAppContext()
+                val appContext = AppContextHolder.getContext()
                 // -1 means the total has never been stored. It is then seeded with a random value
                 // from 1 to 1000 before the increment below.
                 if (appContext.getSharedPreferences("idiomTotalCompleteNum", 0)
@@ -178,7 +182,7 @@ class IdiomSubmitResultHandler(
                     }
 
                     // 成功情况下的按钮点击事件
-                    ClickUtils.clickThrottle(
+                    ClickUtils.clickDelay(
                         ivButton, 0x7D0L,
                         SubmitAnswerListener(
                             dialog,
@@ -190,7 +194,7 @@ class IdiomSubmitResultHandler(
                     )
 
                     // 下次一定按钮点击
-                    ClickUtils.clickThrottle(
+                    ClickUtils.clickDelay(
                         tvNxt,
                         0x7D0L,
                         PermissionDialogListener(0, dialog, activity, onDismissNext)
@@ -215,10 +219,10 @@ class IdiomSubmitResultHandler(
                     )
 
                     // 失败情况下的按钮点击事件
-                    ClickUtils.clickThrottle(
+                    ClickUtils.clickDelay(
                         ivButton,
                         0x7D0L,
-                        IdiomFailNextAction(dialog, activity, onDismissNext)
+                        PermissionDialogListener(0, dialog, activity, onDismissNext)
                     )
                 }
 
@@ -232,16 +236,16 @@ class IdiomSubmitResultHandler(
                     ), 1200
                 )
                 //展示来源按钮
-                ClickUtils.clickThrottle(
+                ClickUtils.clickDelay(
                     tvSeaDetaile,
                     0x7D0L,
                     SourceShowAction(1, tvSeaDetaile, tvSource)
                 )
                 //关闭按钮点击
-                ClickUtils.clickThrottle(
+                ClickUtils.clickDelay(
                     ivClose,
                     0x7D0L,
-                    IdiomCloseAction(dialog, activity, onDismissNext)
+                    PermissionDialogListener(0, dialog, activity, onDismissNext)
                 )
 
                 tvText1.text = idiomOne
@@ -255,7 +259,7 @@ class IdiomSubmitResultHandler(
                 // the description and the source to switch between them.
                 tvText1.isSelected = true
 
-                ClickUtils.clickThrottle(
+                ClickUtils.clickDelay(
                     tvText1,
                     0x7D0L,
                     IdiomTextExpandAction(
@@ -267,7 +271,7 @@ class IdiomSubmitResultHandler(
                     )
                 )
 
-                ClickUtils.clickThrottle(
+                ClickUtils.clickDelay(
                     tvText2,
                     0x7D0L,
                     IdiomTextToggleAction(
@@ -295,7 +299,7 @@ class IdiomSubmitResultHandler(
                     dialog.show()
                 }
                 // This runs even when the dialog was not shown.
-                presenter.getIdiomGuessDetail(
+                presenter.getIdiomGuessDetailInfo(
                     this@IdiomSubmitResultHandler.activity as FragmentActivity, position, IdiomDetailCallback(
                         detailCallback
                     )
@@ -308,6 +312,8 @@ class IdiomSubmitResultHandler(
                 )
 
             }
+
+            is Result.Error -> throw result.t
         }
     }
 
@@ -333,10 +339,10 @@ class IdiomSubmitResultHandler(
     }
 
     /**
-     * Asks for double points inside BaseActivity.runTask's login handler. This needs an activity
-     * that is a BaseActivity; otherwise the cast throws.
+     * Asks for double points once BaseActivity.showRewardAd has played its video. This needs an
+     * activity that is a BaseActivity; otherwise the cast throws.
      */
-    private class IdiomSubmitRetryAction(
+    class IdiomSubmitRetryAction(
         private val activity: Activity?,
         private val result: Result<SubmitAnswer>,
         private val presenter: IdiomFragmentPresenter,
@@ -345,9 +351,9 @@ class IdiomSubmitResultHandler(
             if (activity == null) {
                 ToastUtils2.showToast("当前网络不稳定，请重新操作")
             } else {
-                (activity as BaseActivity).runTask(
-                    onHandleLogin = {
-                        presenter.requestDoublePoint(activity as FragmentActivity, result)
+                (activity as BaseActivity<*, *>).showRewardAd(
+                    onReward = {
+                        SubmitIdiomAction(activity as FragmentActivity, result, presenter)()
                     },
                 )
             }

@@ -17,9 +17,9 @@ class SubmitIdiomAction(
         // The secret from the answer's point info authorizes the detail submission.
         val secret = (result as Result.Success).data.pointInfo.doublePointSecret
         presenter.launch(
-            task = IdiomDetailSubmit(secret),
-            success = IdiomGoldUpdate(activity),
-            error = IdiomSubmitErrorHandler()
+            block = IdiomDetailSubmit(secret),
+            onSuccess = IdiomGoldUpdate(activity),
+            onError = IdiomSubmitErrorHandler()
         )
         return
     }

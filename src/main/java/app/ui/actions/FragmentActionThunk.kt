@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.handlers.ActionThunk
 import app.handlers.DeferredAction
-import app.loading.LoadingDialog
+import com.ralterix.android.tools.widget.LoadingDialog
 import app.splash.SplashAdView
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
@@ -26,11 +26,7 @@ class FragmentActionThunk(val selector:Int, val target:Any):kotlin.jvm.functions
             0->{
                 val wfa = target as IdiomFragment
                 val activity = wfa.activity as BaseActivity<*, *>
-                BaseActivity.showRewardAd(
-                    activity, null,
-                    ActionThunk(2,wfa),
-                    3
-                )
+                activity.showRewardAd { ActionThunk(2, wfa)() }
                 Unit
             }
 
@@ -64,19 +60,19 @@ class FragmentActionThunk(val selector:Int, val target:Any):kotlin.jvm.functions
                 val loadingDialog = com.google.gson.internal.j_2.b
                 // Zero dim keeps the screen behind fully visible; cancelable by back key but not
                 // by outside touch.
-                loadingDialog?.dimAmount = 0.0f
+                loadingDialog?.window?.setDimAmount(0.0f)
                 // 显示对话框
                 loadingDialog?.show()
                 // Login starts after the dialog is shown; DialogDismisser receives the failure
                 // path.
-                activity.mViewModel.login(DeferredAction(4,activity),DialogDismisser)
+                activity.mViewModel.login({ DeferredAction(4, activity)() }, DialogDismisser)
                 Unit
             }
 
            else -> {
                val service = target as SplashAdView
                // Returns the SensorManager; every other branch returns Unit.
-               service.mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+               service.activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
            }
 

@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import app.dialog.ClickUtils
-import app.common.DialogCancelAction
-import app.common.DialogConfirmAction
+import app.dialog.VisibilitySwitchAction as DialogCancelAction
+import app.dialog.DialogActionListener as DialogConfirmAction
 import app.presenter.async.NoOpAction
 import app.idiom.DialogHolder
-import app.handlers.IdiomFailAction
+import app.handlers.DeferredAction as IdiomFailAction
+import app.handlers.DialogShowListener
 import app.presenter.async.IdiomErrorContinuation
 import app.presenter.async.IdiomSubmitResultHandler
 import app.presenter.async.SubmitIdiomDetailAction
@@ -47,22 +48,22 @@ class IdiomAnswerClickListener(
             ToastUtils2.show("正在查询答案，请耐心等待")
             return
         }
-        // With showVideoNum 5, the prompt appears at 5, 10, 15 completed answers but never at 0;
-        // syncStepState set skips it, and this tap submits nothing.
-        if (completedToday % fragment.showVideoNum == 0 &&
+        // With cycleSize 20, the prompt appears at 20, 40, 60 completed answers but never at 0;
+        // fullCycleReached set skips it, and this tap submits nothing.
+        if (completedToday % fragment.cycleSize == 0 &&
             completedToday != 0 &&
-            !fragment.syncStepState
+            !fragment.fullCycleReached
         ) {
-            // every showVideoNum answers a prompt dialog with a video option is shown
+            // every cycleSize answers a prompt dialog with a video option is shown
             val activity = fragment.requireActivity()
-            val onVideo = IdiomVideoAction(0, fragment)
-            val onCancel = NoOpAction.instance
+            val onVideo = FragmentActionThunk(0, fragment)
+            val onCancel = NoOpAction
             val dialog = Dialog(activity, com.day.walker.R.style.RemoveRedDialog)
             val dialogView = LayoutInflater.from(activity).inflate(com.day.walker.R.layout.dialog_idiom_prompt, null)
             val cancelView = dialogView.findViewById<ImageView>(com.day.walker.R.id.iv_cancel)
             val videoView = dialogView.findViewById<ImageView>(com.day.walker.R.id.iv_video)
-            ClickUtils.setThrottledClick(cancelView, 2000L, DialogCancelAction(0, dialog, onCancel))
-            ClickUtils.setThrottledClick(videoView, 2000L, DialogConfirmAction(dialog, onVideo, 1))
+            ClickUtils.clickDelay(cancelView, 2000L, DialogCancelAction(0, dialog, onCancel))
+            ClickUtils.clickDelay(videoView, 2000L, DialogConfirmAction(dialog, onVideo, 1))
             dialog.setContentView(dialogView)
             // The dialog ignores back presses and outside touches, so only the cancel or video
             // image can close it.
@@ -89,22 +90,22 @@ class IdiomAnswerClickListener(
         } finally {
             DialogHolder.dialog = null
         }
-        fragment.syncStepState = false
-        fragment.mIdiomAdapter?.notifyDataSetChanged()
+        fragment.fullCycleReached = false
+        fragment.idiomAdapter?.notifyDataSetChanged()
 
         // Set before the request starts so that taps arriving meanwhile hit the "querying" toast
         // above.
         fragment.isQueryingAnswer = true
-        fragment.buttonClickCounter += 1
+        fragment.totalCompleteNum += 1
 
         val presenter = fragment.presenter
         val activity = fragment.activity
         val answer = detail.option[index]
         // The counter value captured now is handed to the result handler, so each submission
         // carries its own click number.
-        val click = fragment.buttonClickCounter
-        val onAnswerSuccess = IdiomAnswerSuccessAction(fragment, 0)
-        val onComplete = IdiomCompleteAction(0, fragment)
+        val click = fragment.totalCompleteNum
+        val onAnswerSuccess = FragmentClickAction(fragment, 0)
+        val onComplete = IdiomDetailAction(0, fragment)
         val onFail = IdiomFailAction(1, fragment)
         // Without an activity no request is sent, yet isQueryingAnswer stays true from above.
         if (activity == null) {
@@ -114,7 +115,7 @@ class IdiomAnswerClickListener(
             map["idiomGuessId"] = detail.id.toString()
             map["answer"] = answer
             presenter.launch(
-                SubmitIdiomDetailAction(map, null),
+                SubmitIdiomDetailAction(map),
                 IdiomSubmitResultHandler(
                     activity,
                     detail.idiomOne,
@@ -122,10 +123,9 @@ class IdiomAnswerClickListener(
                     onAnswerSuccess,
                     presenter,
                     click,
-                    onComplete,
-                    null
+                    onComplete
                 ),
-                IdiomErrorContinuation(onFail, null)
+                IdiomErrorContinuation { onFail() }
             )
         }
     }

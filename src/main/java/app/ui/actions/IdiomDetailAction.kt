@@ -15,6 +15,9 @@ class IdiomDetailAction(val type:Int, val target:Any): kotlin.jvm.functions.Func
             0->{
               val idiomGuessDetail=it as IdiomGuessDetail
               val idiomFragment = target as IdiomFragment
+              // Clears the querying flag before storing the detail so the fragment can accept
+              // another answer.
+              idiomFragment.isQueryingAnswer = false
               idiomFragment.currentDetail = idiomGuessDetail
               idiomFragment.refreshViews()
             }

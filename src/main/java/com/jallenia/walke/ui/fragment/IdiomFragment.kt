@@ -36,6 +36,7 @@ import com.jallenia.base.data.bean.IdiomItemBean
 import com.jallenia.base.presenter.IdiomFragmentPresenter
 import com.jallenia.walke.databinding.FragmentIdiomBinding
 import com.jallenia.walke.ui.adapter.IdiomItemAdapter
+import app.ui.actions.IdiomAnswerClickListener
 import com.jallenia.walke.ui.adapter.SpaceItemDecoration
 import com.day.walker.R
 import com.google.gson.Gson
@@ -47,22 +48,22 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     private var lastAdTime = 0L
     private var userToken = ""
     private var lastDate = ""
-    private var totalCompleteNum = 0;
+    var totalCompleteNum = 0;
 
     // 奖励参数相关
     var rewardParams: List<IdiomExtraRewardParams>? = null
     var currentDetail: IdiomGuessDetail? = null
 
     // 成语相关
-    private var idiomAdapter: IdiomItemAdapter?=null
+    var idiomAdapter: IdiomItemAdapter?=null
     /**
      * Questions per cycle. The remaining count shown is 20 minus today's completed count modulo
      * 20.
      */
     val cycleSize = 20
-    private val maxRound = 80
+    val limitNum = 80
     var fullCycleReached = false
-    private var pendingReward = false
+    var isQueryingAnswer = false
 
     // UI相关
     private lateinit var feedAdContainer: FrameLayout
@@ -428,13 +429,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                     optionTextViews.forEachIndexed { index, textView ->
                         textView?.isSelected = index == i
                     }
-                    // Marks only the tapped option as selected, then requests the next question.
-                    // The shared counter is incremented only when a new detail arrives.
-                    presenter.getIdiomGuessDetailInfo(activity, totalCompleteNum, {
-                        totalCompleteNum++
-                        currentDetail = it
-                        refreshViews()
-                    })
+                    // Marks only the tapped option as selected, then submits it as the answer.
+                    IdiomAnswerClickListener(this@IdiomFragment, this, i)(it)
                 }
             }
         }
