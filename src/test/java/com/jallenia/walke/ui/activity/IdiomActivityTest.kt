@@ -1,22 +1,31 @@
 package com.jallenia.walke.ui.activity
 
+import android.app.Dialog
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cache.UserInfoCache
 import com.day.walker.AppTest
 import com.day.walker.R
 import com.day.walker.StartRun.settle
 import com.day.walker.StartRun.visibleTexts
 import com.day.walker.StartRun.waitFor
+import com.jallenia.walke.ui.fragment.IdiomFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The idiom quiz: IdiomActivity (reached by its manifest entry) and the IdiomFragment it holds. */
 class IdiomActivityTest : AppTest() {
 
+    private val optionIds = listOf(R.id.tv_word_1, R.id.tv_word_2, R.id.tv_word_3, R.id.tv_word_4)
+
     @Test
-    fun quizShowsTheServersPuzzleAndAnOptionTapLoadsTheNext() {
+    fun anOptionTapSubmitsTheAnswerRightPaysGoldWrongIsToldAndNotPaid() {
         val main = startToMain()
         val idiom = Robolectric.buildActivity(IdiomActivity::class.java, Intent(main, IdiomActivity::class.java)).setup().get()
         val grid = idiom.findViewById<RecyclerView>(R.id.recyclerview)
@@ -24,11 +33,33 @@ class IdiomActivityTest : AppTest() {
         settle()
         // Two four-character idioms crossing on the hidden character: six shown.
         assertEquals(6, first.size)
-        val options = listOf(R.id.tv_word_1, R.id.tv_word_2, R.id.tv_word_3, R.id.tv_word_4)
-            .map { idiom.findViewById<TextView>(it).text.toString() }
-        assertEquals(4, options.filter { it.isNotEmpty() }.toSet().size)
+        assertEquals(4, optionIds.map { idiom.findViewById<TextView>(it).text.toString() }.filter { it.isNotEmpty() }.toSet().size)
 
-        idiom.findViewById<TextView>(R.id.tv_word_1).performClick()
-        waitFor("the next puzzle") { visibleTexts(grid).takeIf { it.isNotEmpty() && it != first } }
+        val start = UserInfoCache.getUserInfo(idiom).point
+        val right = answer(idiom, right = true)
+        val gold = right.findViewById<TextView>(R.id.tv_get_gold)
+        assertEquals(View.VISIBLE, gold.visibility)
+        assertEquals("+100金币", gold.text.toString())
+        assertEquals(start + 100, UserInfoCache.getUserInfo(idiom).point)
+        val second = waitFor("the next puzzle") { visibleTexts(grid).takeIf { it.isNotEmpty() && it != first } }
+        settle()
+
+        val wrong = answer(idiom, right = false)
+        assertEquals(R.drawable.icon_idiom_title_fail_daily,
+            shadowOf(wrong.findViewById<ImageView>(R.id.iv_title).drawable).createdFromResId)
+        assertEquals(View.INVISIBLE, wrong.findViewById<View>(R.id.tv_get_gold).visibility)
+        assertEquals(start + 100, UserInfoCache.getUserInfo(idiom).point)
+        waitFor("the puzzle after it") { visibleTexts(grid).takeIf { it.isNotEmpty() && it != second } }
     }
+
+    /** Taps the option that is (or is not) the puzzle's crossing character; returns the answer dialog. */
+    private fun answer(idiom: IdiomActivity, right: Boolean): Dialog {
+        val detail = idiom.supportFragmentManager.fragments.filterIsInstance<IdiomFragment>().single().currentDetail!!
+        val crossing = detail.idiomOne[detail.idiomOneAnswerPosition].toString()
+        val shown = answerDialogs().size
+        optionIds.map { idiom.findViewById<TextView>(it) }.first { (it.text.toString() == crossing) == right }.performClick()
+        return waitFor("the answer dialog") { answerDialogs().takeIf { it.size > shown }?.last() }
+    }
+
+    private fun answerDialogs() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.tv_get_gold) != null }
 }
