@@ -25,7 +25,7 @@ class IdiomActivityTest : AppTest() {
     private val optionIds = listOf(R.id.tv_word_1, R.id.tv_word_2, R.id.tv_word_3, R.id.tv_word_4)
 
     @Test
-    fun anOptionTapSubmitsTheAnswerRightPaysGoldWrongIsToldAndNotPaid() {
+    fun anOptionTapSubmitsTheAnswerRightPaysGoldAndItsDoubleWrongIsToldAndNotPaid() {
         val main = startToMain()
         val idiom = Robolectric.buildActivity(IdiomActivity::class.java, Intent(main, IdiomActivity::class.java)).setup().get()
         val grid = idiom.findViewById<RecyclerView>(R.id.recyclerview)
@@ -41,6 +41,11 @@ class IdiomActivityTest : AppTest() {
         assertEquals(View.VISIBLE, gold.visibility)
         assertEquals("+100金币", gold.text.toString())
         assertEquals(start + 100, UserInfoCache.getUserInfo(idiom).point)
+        // The double button plays a reward video, then the server pays the same gold again.
+        right.findViewById<View>(R.id.iv_button).performClick()
+        settle()
+        waitFor("the doubled gold") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_gift_des) != null } }
+        assertEquals(start + 200, UserInfoCache.getUserInfo(idiom).point)
         val second = waitFor("the next puzzle") { visibleTexts(grid).takeIf { it.isNotEmpty() && it != first } }
         settle()
 
@@ -48,7 +53,7 @@ class IdiomActivityTest : AppTest() {
         assertEquals(R.drawable.icon_idiom_title_fail_daily,
             shadowOf(wrong.findViewById<ImageView>(R.id.iv_title).drawable).createdFromResId)
         assertEquals(View.INVISIBLE, wrong.findViewById<View>(R.id.tv_get_gold).visibility)
-        assertEquals(start + 100, UserInfoCache.getUserInfo(idiom).point)
+        assertEquals(start + 200, UserInfoCache.getUserInfo(idiom).point)
         waitFor("the puzzle after it") { visibleTexts(grid).takeIf { it.isNotEmpty() && it != second } }
     }
 
