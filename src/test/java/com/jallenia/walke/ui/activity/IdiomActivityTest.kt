@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cache.UserInfoCache
 import com.day.walker.AppTest
 import com.day.walker.R
+import com.day.walker.StartRun.dialogWith
 import com.day.walker.StartRun.settle
 import com.day.walker.StartRun.visibleTexts
 import com.day.walker.StartRun.waitFor
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The idiom quiz: IdiomActivity (reached by its manifest entry) and the IdiomFragment it holds. */
 class IdiomActivityTest : AppTest() {
@@ -55,6 +57,28 @@ class IdiomActivityTest : AppTest() {
         assertEquals(View.INVISIBLE, wrong.findViewById<View>(R.id.tv_get_gold).visibility)
         assertEquals(start + 200, UserInfoCache.getUserInfo(idiom).point)
         waitFor("the puzzle after it") { visibleTexts(grid).takeIf { it.isNotEmpty() && it != second } }
+    }
+
+    @Test
+    fun afterEachTwentyAnswersAVideoGrantsTwentyMoreAndEightyADayIsTheLimit() {
+        val main = startToMain()
+        val idiom = Robolectric.buildActivity(IdiomActivity::class.java, Intent(main, IdiomActivity::class.java)).setup().get()
+        waitFor("the first puzzle") { visibleTexts(idiom.findViewById(R.id.recyclerview)).takeIf { it.isNotEmpty() } }
+        settle()
+        val key = "idiomTodayCompleteNum" + UserInfoCache.getUserInfo(idiom).id
+        idiom.getSharedPreferences(key, 0).edit().putInt(key, 20).commit()
+
+        idiom.findViewById<TextView>(R.id.tv_word_1).performClick()
+        dialogWith(R.id.iv_video).findViewById<View>(R.id.iv_video).performClick()
+        settle()
+        assertEquals("次数已发放，请继续答题", ShadowToast.getTextOfLatestToast())
+        val shown = answerDialogs().size
+        idiom.findViewById<TextView>(R.id.tv_word_2).performClick()
+        waitFor("the answer dialog") { answerDialogs().takeIf { it.size > shown } }
+
+        idiom.getSharedPreferences(key, 0).edit().putInt(key, 80).commit()
+        idiom.findViewById<TextView>(R.id.tv_word_3).performClick()
+        assertEquals("每日答题上限80题，请0点后继续答题", ShadowToast.getTextOfLatestToast())
     }
 
     /** Taps the option that is (or is not) the puzzle's crossing character; returns the answer dialog. */
