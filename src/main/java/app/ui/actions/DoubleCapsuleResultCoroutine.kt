@@ -9,6 +9,6 @@ import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
  */
 fun doubleCapsuleResultCoroutine(user: Result<*>, fragment: LuckyCapsuleFragment) {
     if (user is Result.Success<*>) {
-        (fragment.doubleCapsuleLiveData as MutableLiveData<Any?>).value = user.data
+        (fragment.barrierLiveData as MutableLiveData<Any?>).value = user.data
     }
 }

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
+import com.jallenia.base.data.bean.LuckyCapsuleInfoBean as LuckyCapsuleInfo
 
 class LuckyCapsuleInfoRequest {
         /**

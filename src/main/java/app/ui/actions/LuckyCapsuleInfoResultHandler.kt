@@ -2,6 +2,7 @@ package app.ui.actions
 
 import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.bean.LuckyCapsuleInfoBean as LuckyCapsuleInfo
 import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
 
 class LuckyCapsuleInfoResultHandler(
@@ -12,7 +13,7 @@ class LuckyCapsuleInfoResultHandler(
      */
     operator fun invoke(result: Result<LuckyCapsuleInfo>) {
         when (result) {
-            is Result.Success -> (fragment.x as MutableLiveData<LuckyCapsuleInfo>).value = result.data
+            is Result.Success -> (fragment.infoLiveData as MutableLiveData<LuckyCapsuleInfo>).value = result.data
             else -> Unit
         }
     }

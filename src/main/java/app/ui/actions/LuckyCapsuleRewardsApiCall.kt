@@ -1,9 +1,11 @@
 package app.ui.actions
 
+import com.jallenia.base.data.net.BaseResponse
 import com.jallenia.base.data.net.getApi
+import com.jallenia.base.data.bean.LuckyCapsuleRewardsBean as LuckyCapsuleInfo
 
 class LuckyCapsuleRewardsApiCall() {
-    suspend operator fun invoke(): LuckyCapsuleInfo {
+    suspend operator fun invoke(): BaseResponse<LuckyCapsuleInfo> {
         // Sends an empty parameter map; the request carries no fields.
         return getApi().getLuckyCapsuleRewards(hashMapOf())
     }

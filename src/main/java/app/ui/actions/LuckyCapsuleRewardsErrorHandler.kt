@@ -4,9 +4,9 @@ import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
 
 class LuckyCapsuleRewardsErrorHandler(private val fragment: LuckyCapsuleFragment) {
     /**
-     * Re-enables h after a failure; nothing happens if h is null.
+     * Re-enables the start button after a failure; nothing happens if it is null.
      */
     suspend operator fun invoke(t: Throwable) {
-        fragment.h?.isEnabled = true
+        fragment.startButton?.isEnabled = true
     }
 }

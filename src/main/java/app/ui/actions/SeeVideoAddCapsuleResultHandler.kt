@@ -10,11 +10,12 @@ class SeeVideoAddCapsuleResultHandler(private val fragment: LuckyCapsuleFragment
     suspend fun handle(result: com.jallenia.base.data.net.Result<*>) {
         when (result) {
             is com.jallenia.base.data.net.Result.Success -> {
-                (fragment.capsules as MutableLiveData<Any?>).value = result.data
+                (fragment.infoLiveData as MutableLiveData<Any?>).value = result.data
                 // Runs only after capsules holds the new data, so the callback sees the updated
                 // count.
-                fragment.onCapsuleAdded()
+                fragment.requestCapsule()
             }
+            else -> Unit
         }
     }
 }

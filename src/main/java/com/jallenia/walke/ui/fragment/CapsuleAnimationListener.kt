@@ -18,10 +18,10 @@ class CapsuleAnimationListener(
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        fragment.capsuleInfo.value = rewards?.luckSeedInfoVo
-        fragment.clickedView?.isEnabled = true
+        fragment.infoLiveData.value = rewards?.luckSeedInfoVo
+        fragment.startButton?.isEnabled = true
         Log.e("xgx", Gson().toJson(rewards?.pointInfoVo))
-        fragment.showPointDialog(rewards?.pointInfoVo, fragment.rewardType, false)
+        fragment.showRewardsDialog(rewards?.pointInfoVo, rewards?.luckSeedInfoVo, false)
         // Clears every listener, this one included, so replaying the animation cannot pay out the
         // same reward twice.
         lottieView.removeAllAnimatorListeners()

@@ -14,9 +14,9 @@ class LuckyCapsuleDismissRestartAction(
         // sit behind it.
         dialog.dismiss()
         fragment.launchRequest(
-            SeeVideoAddCapsuleRequest(1, null),
-            SeeVideoAddCapsuleResultHandler(fragment, null),
-            SeeVideoAddCapsuleErrorHandler(2, null)
+            { SeeVideoAddCapsuleRequest().request() },
+            { SeeVideoAddCapsuleResultHandler(fragment).handle(it) },
+            { SeeVideoAddCapsuleErrorHandler().handle(it) }
         )
     }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
@@ -25,9 +26,8 @@ import com.ralterix.android.tools.common.ext.toColor
 import kotlinx.coroutines.launch
 import toast.ToastUtils2
 import app.dialog.AppContextHolder
-import utils.clicks
+import com.ralterix.android.tools.common.clickDelay as clicks
 import cache.UserInfoCache
-import x6.n_2
 
 /**
  * 幸运扭蛋机
@@ -35,7 +35,7 @@ import x6.n_2
 class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCapsuleBinding>() {
 
     private var lottieView: LottieAnimationView? = null
-    private var startButton: View? = null
+    var startButton: View? = null
     private var startAdView: View? = null
     private var startText: TextView? = null
     private var multipleText: TextView? = null
@@ -54,9 +54,9 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
     private val itemViews = ArrayList<View>()
 
     // --- 将 LiveData 声明为 Fragment 的成员变量 ---
-    private val infoLiveData = MutableLiveData<LuckyCapsuleInfoBean>()
-    private val rewardsLiveData = MutableLiveData<LuckyCapsuleRewardsBean>()
-    private val barrierLiveData = MutableLiveData<BarrierBean>()
+    val infoLiveData = MutableLiveData<LuckyCapsuleInfoBean>()
+    val rewardsLiveData = MutableLiveData<LuckyCapsuleRewardsBean>()
+    val barrierLiveData = MutableLiveData<BarrierBean>()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_lucky_capsule
@@ -111,18 +111,10 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
 
         rewardsLiveData.observe(this) { option ->
             lottieView?.run {
-                c()
+                playAnimation()
                 // A new listener is attached for every rewards result, and the dialog opens only
                 // after the animation ends, not when the response arrives.
-                addAnimatorListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator) {
-                        // 动画结束时的逻辑
-                        animation.removeListener(this)
-                        // Passes false because this is the first result of a draw, so the
-                        // double-reward button may still be shown.
-                        showRewardsDialog(option, info, false)
-                    }
-                })
+                addAnimatorListener(CapsuleAnimationListener(this@LuckyCapsuleFragment, option, this))
             }
         }
 
@@ -183,9 +175,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
                 // the next draw.
                 1 -> {
                     val activity = requireActivity() as BaseActivity<*, *>
-                    activity.showRewardVideoAd(null) {
-                        requestCapsule()
-                    }
+                    activity.showRewardAd(null, LuckyCapsuleRestartAction(this))
                 }
 
                 else -> {
@@ -198,7 +188,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
     /**
      * 领取奖励
      */
-    private fun requestCapsule(){
+    fun requestCapsule(){
         // The button stays disabled until the request fails; on success it is re-enabled only when
         // status data is loaded again.
         startButton?.isEnabled = false
@@ -213,7 +203,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         // The banner is loaded only when the container exists in the layout.
         adContainer?.let {
             val activity = requireActivity() as BaseActivity<*, *>
-            activity.loadBannerAd(it)
+            activity.showBannerAd(it)
         }
     }
 
@@ -237,7 +227,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         resultHandler: suspend (T) -> Unit,
         errorHandler: suspend (Throwable) -> Unit
     ) {
-        launch {
+        lifecycleScope.launch {
             try {
                 // Both the request and the result handler run inside the try, so an exception
                 // thrown by the handler also goes to errorHandler.
@@ -302,10 +292,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
 
                 // The dialog is dismissed only after the video callback, so if no reward is
                 // granted the dialog stays open.
-                activity.showRewardVideoAd(null) {
-                    dialog.dismiss()
-                    requestCapsule()
-                }
+                activity.showRewardAd(null, LuckyCapsuleDismissRestartAction(dialog, this))
             }
         }
 
@@ -318,17 +305,10 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
             val activity = requireActivity() as BaseActivity<*, *>
             // A second doubling from the new dialog is not offered, because the result is shown
             // with isDouble set to true.
-            activity.showRewardVideoAd(null) {
-                dialog.dismiss()
-                launchRequest(
-                    request = { ApiWrapper.doubleLuckyCapsuleReward() },
-                    resultHandler = { barrierLiveData.value = it },
-                    errorHandler = { it.printStackTrace() }
-                )
-            }
+            activity.showRewardAd(null, LuckyCapsuleSecretAction(dialog, barrierBean, this))
         }
         //抽中数字
-        val number = n_2.y(infoBean?.drawValue ?: arrayListOf()) ?: 0
+        val number = (infoBean?.drawValue ?: arrayListOf()).lastOrNull() ?: 0
         numTv?.text = "$number"
         //领取到的金币
         pointDoubleTv?.text = "${barrierBean?.receivePoint ?: 0}"

@@ -12,9 +12,9 @@ class LuckyCapsuleRestartAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.launchRequest(
-            SeeVideoAddCapsuleRequest(1, null),
-            SeeVideoAddCapsuleResultHandler(fragment, null),
-            SeeVideoAddCapsuleErrorHandler(2, null)
+            { SeeVideoAddCapsuleRequest().request() },
+            { SeeVideoAddCapsuleResultHandler(fragment).handle(it) },
+            { SeeVideoAddCapsuleErrorHandler().handle(it) }
         )
     }
 }

@@ -1,8 +1,8 @@
 package com.jallenia.walke.ui.fragment
 
 import android.app.Dialog
-import app.ui.actions.DoubleCapsuleRewardsCoroutine
-import app.ui.actions.DoubleCapsuleResultCoroutine
+import app.ui.actions.doubleCapsuleRewardsCoroutine
+import app.ui.actions.doubleCapsuleResultCoroutine
 import app.ui.actions.DoubleCapsuleRewardsErrorHandler
 import com.jallenia.base.data.bean.BarrierBean
 
@@ -14,9 +14,9 @@ class LuckyCapsuleSecretAction(
     override fun invoke() {
         dialog.dismiss()
         fragment.launchRequest(
-            DoubleCapsuleRewardsCoroutine(barrierInfo?.doublePointSecret ?: "", null),
-            DoubleCapsuleResultCoroutine(fragment, null),
-            DoubleCapsuleRewardsErrorHandler(2, null)
+            { doubleCapsuleRewardsCoroutine(barrierInfo?.doublePointSecret ?: "") },
+            { doubleCapsuleResultCoroutine(it, fragment) },
+            { DoubleCapsuleRewardsErrorHandler()(it) }
         )
     }
 }
