@@ -63,14 +63,20 @@ final class GameApi {
         return Protocol.obj("drawValue", day.capsule, "multiple", 0, "status", status);
     }
 
-    /** Draws a digit 1..9 into the next slot; it pays the digit × 50 and may be doubled. */
+    /**
+     * Draws a digit 1..9 into the next slot; it pays the digit × 50 and may be doubled. The first
+     * draw of the day is free, each later one spends a video credit (seeViedoAddLuckyCapsuleNum).
+     */
     private Object drawCapsule(Call call) {
         User user = call.user();
         User.Day day = gold.day(user);
         if (day.capsule.size() >= Rules.CAPSULE_SLOTS) {
             throw ApiError.bad("今日扭蛋次数已用完");
         }
-        if (day.capsuleVideos > 0) {
+        if (!day.capsule.isEmpty()) {
+            if (day.capsuleVideos == 0) {
+                throw ApiError.bad("看视频再玩一次");
+            }
             day.capsuleVideos--;
         }
         int digit = 1 + gold.random.nextInt(9);
