@@ -11,7 +11,7 @@ class SeeVideoAddCapsuleResultHandler(private val fragment: LuckyCapsuleFragment
         when (result) {
             is com.jallenia.base.data.net.Result.Success -> {
                 (fragment.infoLiveData as MutableLiveData<Any?>).value = result.data
-                // Runs only after capsules holds the new data, so the callback sees the updated
+                // Runs only after the capsule info holds the new data, so the draw sees the updated
                 // count.
                 fragment.requestCapsule()
             }
