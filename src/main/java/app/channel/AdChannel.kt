@@ -56,28 +56,31 @@ enum class AdChannel(
     );
 
     companion object {
+        /** The channel whose package name is packageName, or null for a package with no entry. */
+        private fun byPackage(packageName: String): AdChannel? = entries.firstOrNull { it.packageName == packageName }
+
         /** The invite-code dialog layout of the running package, or 0 for a package with no entry. */
         fun getInviteCodeDialog(packageName: String): Int =
-            entries.firstOrNull { it.packageName == packageName }?.inviteCodeDialog ?: 0
+            byPackage(packageName)?.inviteCodeDialog ?: 0
 
         fun getRaceDialog(packageName: String): Int =
-            entries.firstOrNull { it.packageName == packageName }?.raceDialog ?: 0
+            byPackage(packageName)?.raceDialog ?: 0
 
         /** The idiom answer dialog layout of the running package, or 0 for a package with no entry. */
         fun getIdiomRewardDialog(packageName: String): Int =
-            entries.firstOrNull { it.packageName == packageName }?.idiomRewardDialog ?: 0
+            byPackage(packageName)?.idiomRewardDialog ?: 0
 
         /** The title image of a right idiom answer, the next four likewise for their image. */
         fun getIdiomTitleSuccessImg(packageName: String): Int =
-            entries.firstOrNull { it.packageName == packageName }?.idiomTitleSuccessImg ?: 0
+            byPackage(packageName)?.idiomTitleSuccessImg ?: 0
 
         fun getIdiomTitleFailImg(packageName: String): Int =
-            entries.firstOrNull { it.packageName == packageName }?.idiomTitleFailImg ?: 0
+            byPackage(packageName)?.idiomTitleFailImg ?: 0
 
         fun getIdiomDoubleButtonImg(packageName: String): Int =
-            entries.firstOrNull { it.packageName == packageName }?.idiomDoubleButtonImg ?: 0
+            byPackage(packageName)?.idiomDoubleButtonImg ?: 0
 
         fun getIdiomNextButtonImg(packageName: String): Int =
-            entries.firstOrNull { it.packageName == packageName }?.idiomNextButtonImg ?: 0
+            byPackage(packageName)?.idiomNextButtonImg ?: 0
     }
 }

@@ -63,10 +63,8 @@ object RewardDialogUtils {
 
     /** The reward button of the double shake reward dialog: onReward runs, then the dialog goes away. */
     @JvmStatic
-    fun confirmDoubleShakeReward(onReward: () -> Unit, dialog: Dialog, view: View) {
-        onReward()
-        dialog.dismiss()
-    }
+    fun confirmDoubleShakeReward(onReward: () -> Unit, dialog: Dialog, view: View) =
+        confirmRewardDialog(onReward, dialog, view)
 
     /** The close button of the shake red envelope dialog: onClose runs, then the dialog goes away. */
     @JvmStatic
