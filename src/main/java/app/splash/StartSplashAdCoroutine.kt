@@ -1,7 +1,7 @@
 package app.splash
 
 import android.content.Intent
-import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
+import com.jallenia.walke.ui.splash.FrontActivity as HotSplashAdLauncherActivity
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity as SplashActivity
 import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.core.splash.SplashState

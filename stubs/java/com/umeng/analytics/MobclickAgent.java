@@ -12,6 +12,11 @@ public final class MobclickAgent {
     private MobclickAgent() {
     }
 
+    /** Records the event. */
+    public static void onEvent(Context context, String eventId) {
+        Log.i(TAG, "event " + eventId + " from " + context.getPackageName());
+    }
+
     /** Records the event with one label, e.g. the channel the app was installed from. */
     public static void onEvent(Context context, String eventId, String label) {
         Log.i(TAG, "event " + eventId + " label=" + label + " from " + context.getPackageName());

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.ralterix.android.ad.core.splash.SplashAdManager
 import java.lang.reflect.ParameterizedType
 import toast.ToastUtils2
 
@@ -29,6 +30,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     val binding: DB @JvmName("binding") get() = mDataBinding
 
     lateinit var mViewModel: VM
+
+    /** The ad layer's splash entry, for the screen that shows the hot-start splash. */
+    val adBridge get() = SplashAdManager
 
     val mHandler: Handler by lazy { Handler(Looper.getMainLooper(), this) }
 

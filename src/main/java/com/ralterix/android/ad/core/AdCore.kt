@@ -9,6 +9,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.provider.Settings
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.logging3.Logger
@@ -16,6 +18,7 @@ import app.logging3.Logger2
 import app.logging3.NetworkStateCallback
 import app.report.AppLaunchReportTask
 import app.report.ReportServiceLocator
+import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.util.AdConfig
@@ -69,6 +72,7 @@ object AdCore {
         AdSdk.sdkInit = false
         Logger2.treeArray = arrayOf(Logger.debugTree)
         application.registerActivityLifecycleCallbacks(ActivityTracker)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(HotStartObserver())
         watchNetwork(application)
         Logger.debug("CJAdSdk.Init", "AdCore init, adMode ${config.adMode}, channel ${config.channel}")
         if (AdLocalCache.isPrivacyAgree()) {
@@ -149,6 +153,22 @@ object AdCore {
         isDestroyed -> "destroyed"
         isFinishing -> "finishing"
         else -> "alive"
+    }
+
+    /**
+     * Starts a splash ad for the activity in front each time the process comes back to the
+     * foreground; the first start is the cold start, whose launcher shows its own.
+     */
+    private class HotStartObserver : DefaultLifecycleObserver {
+        private var coldStart = true
+
+        override fun onStart(owner: LifecycleOwner) {
+            if (coldStart) {
+                coldStart = false
+                return
+            }
+            activityState.activityRef.get()?.let { SplashAdManager(it).start() }
+        }
     }
 
     /** Keeps the activity in front in activityState. */

@@ -52,6 +52,16 @@ object AdLocalCache {
         get() = storage.getLong("last_splash_time", 0L)
         set(value) = storage.putLong("last_splash_time", value)
 
+    /** How many hot-start splash ads were asked for. */
+    var splashCount: Int
+        get() = storage.getInt("splash_count", 0)
+        set(value) = storage.putInt("splash_count", value)
+
+    /** Whether a hot-start splash ad is on screen. */
+    var splashShown: Boolean
+        get() = storage.getBoolean("splash_shown", false)
+        set(value) = storage.putBoolean("splash_shown", value)
+
     /**
      * When the last interstitial asked for by AdLoaders.showInsertAd was shown (elapsed realtime,
      * -1 for none).
