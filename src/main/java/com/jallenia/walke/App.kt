@@ -10,6 +10,7 @@ import androidx.multidex.MultiDex
 import com.bumptech.glide.Glide
 import com.jallenia.walke.config.ProcessLifecycleObserver
 import com.ralterix.android.ad.core.AdCore
+import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.Tools
 import com.tencent.mmkv.MMKV
 import app.dialog.AppConfig2
@@ -135,6 +136,7 @@ class App : Application(), KoinComponent {
         //工具库初始化
         Tools.init(this,UserInfoCache.getToken(AppContextHolder.getContext()),AppConfig2.versionName
             ,AppConfig2.channel,AppConfig2.projectId,AppConfig2.appClient)
+        LibProjectListener.listener = AppProjectListener
 
     }
 

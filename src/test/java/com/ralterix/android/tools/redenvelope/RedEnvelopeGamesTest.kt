@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -15,6 +17,8 @@ import com.day.walker.StartRun.dialogWith
 import com.day.walker.StartRun.nextStarted
 import com.day.walker.StartRun.settle
 import com.day.walker.StartRun.waitFor
+import com.jallenia.base.data.net.getApi
+import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.ralterix.android.tools.common.ViewClickDelay
 import com.ralterix.android.tools.network.getApiLib
 import kotlinx.coroutines.runBlocking
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowSensor
 import stub.server.StubServer
 import java.io.File
 import java.nio.file.Path
+import java.text.DecimalFormat
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDateTime
@@ -277,6 +282,28 @@ class RedEnvelopeGamesTest : AppTest() {
         settle()
         // Claimed at 21:00, the next allowance is tomorrow's at 20:00 (the settle above may run a few ticks).
         waitFor("claimed") { sleep.text(R.id.tv_next_must).takeIf { it.matches(Regex("(23:00:00|22:59:5\\d)后领取睡觉补贴")) } }
+    }
+
+    @Test
+    fun aMealClaimsGoldShowsOnTheMeTabAndItsWithdrawLinkOpensWithdrawing() {
+        clock.now = today(12, 30)
+        val main = startToMain()
+        runBlocking { getApi().receiveRedPacketPoint(hashMapOf()) } // past the 3,000 a withdrawal needs
+        val lunch = Robolectric.buildActivity(LunchTimeActivity::class.java).setup().get()
+        waitFor("the open meal") { lunch.text(R.id.tv_current_must).takeIf { it == "领取午饭补贴" } }
+        tap(lunch.findViewById(R.id.ll_current_must))
+        settle()
+        val balance = dialogText(R.id.tv_my_gold_must).removePrefix("金币余额").substringBefore("≈").toInt()
+        val link = dialogWith(R.id.tv_current_gold_must).findViewById<TextView>(R.id.tv_current_gold_must)
+        (link.text as Spanned).getSpans(0, link.length(), ClickableSpan::class.java).single().onClick(link)
+        started(lunch, WithDrawActivity::class.java)
+
+        tap(dialogWith(R.id.fl_button).findViewById(R.id.fl_button))
+        settle()
+        main.selectTab(3)
+        val me = main.tabFragments[3]
+        waitFor("the Me tab") { me.view?.takeIf { me.isResumed } }
+        assertEquals(DecimalFormat("#,###").format(balance), me.requireView().findViewById<TextView>(AppR.id.tv_before_total_income).text.toString())
     }
 
     @Test
