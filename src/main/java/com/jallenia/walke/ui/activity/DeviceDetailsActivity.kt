@@ -216,10 +216,10 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
                         mBinding.ddBattery4.text = "放电状态"
                     }
                     BatteryManager. BATTERY_STATUS_NOT_CHARGING ->{
-                        mBinding.ddBattery4.text = "充满电"
+                        mBinding.ddBattery4.text = "未知状态"
                     }
                     BatteryManager. BATTERY_STATUS_FULL ->{
-                        mBinding.ddBattery4.text = "未知状态"
+                        mBinding.ddBattery4.text = "充满电"
                     }
                 }
             }

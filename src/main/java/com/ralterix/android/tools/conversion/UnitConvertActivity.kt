@@ -103,6 +103,10 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
     val MU = "multiply"
     val DI = "divide"
 
+    /** A temperature rounded to 2 decimals, printed in plain digits without trailing zeros. */
+    private fun temperature(value: Double) =
+        BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
     @SuppressLint("SetTextI18n")
     private fun initData() {
 //        长度
@@ -462,24 +466,13 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
             override fun afterTextChanged(s: Editable?) {
                 if (must_ssd_et?.hasFocus() == true || must_ssd_et == null) {
                     if (isNumeric(s)){
-                        // Parsed as Double. The formulas below use value.toLong(), so any fraction
-                        // is dropped: 25.9 is treated as 25.
+                        // Example: 36.6 gives 97.88 °F and 309.75 K.
                         val value = s.toString().toDouble()
-                        // The integer part is reduced by 1 unless the input is 0. The (value + 1)
-                        // == 1.0 test is true for 0 and for doubles too small to change 1.0.
-                        // Example: 25 gives (25 - 1) * 1.8 + 33.8 = 77. After scale 2 and
-                        // stripping zeros this shows "77".
-                        must_hsd_et?.setText(BigDecimal((value.toLong() - if ((value + 1) == 1.0) 0 else 1) * 1.8 + 33.8).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
-                        // Example: 25 gives 25 - 1 + 274.15 = 298.15. BigDecimal(Double) keeps the
-                        // double's exact binary value, so RoundingMode.UP can raise the last kept
-                        // digit when the double sits slightly above the decimal.
-                        must_ksd_et?.setText(BigDecimal((value.toLong() - if ((value + 1) == 1.0) 0 else 1) + 274.15).setScale(2, RoundingMode.UP).toPlainString())
-                        // Scale 1 here, while the other outputs use 2. Example: 25 gives 24 * 1.8
-                        // + 493.47 = 536.67, which is shown as 536.7.
-                        must_lsd_et?.setText(BigDecimal((value.toLong() - if ((value + 1) == 1.0) 0 else 1) * 1.8 + 493.47).setScale(1, RoundingMode.UP).toPlainString())
-                        // This output uses the full Double, fraction included. Double.toString can
-                        // give exponent form such as "1.0E10", which BigDecimal still parses.
-                        // Example: 25.0 * 0.8 = 20.
+                        must_hsd_et?.setText(temperature(value * 1.8 + 32))
+                        must_ksd_et?.setText(temperature(value + 273.15))
+                        must_lsd_et?.setText(temperature((value + 273.15) * 1.8))
+                        // Double.toString can give exponent form such as "1.0E10", which
+                        // BigDecimal still parses. Example: 25.0 * 0.8 = 20.
                         must_lsds_et?.setText(bigDecimalMath(value.toString(), "0.8", MU).toString())
                     }else{
                         must_hsd_et?.setText("0")
@@ -503,17 +496,13 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
             override fun afterTextChanged(s: Editable?) {
                 if (must_hsd_et?.hasFocus() == true || must_hsd_et == null) {
                     if (isNumeric(s)){
-                        // This field works in Float, not Double, and keeps the fraction. value - 1
-                        // is used unless the input is 0. The float result widens to Double when
-                        // multiplied by 0.56.
-                        val value = s.toString().toDouble().toFloat()
-                        // Example: 100 gives 99 * 0.56 - 17.22 = 38.22, rounded up at 2 decimals.
-                        must_ssd_et?.setText(BigDecimal((if ((value + 1) == 1.0F) 0f else value - 1f)*0.56+(-17.22)).setScale(2, RoundingMode.UP).toPlainString())
-                        must_ksd_et?.setText(BigDecimal((if ((value + 1) == 1.0F) 0f else value - 1f)*0.56+(255.92)).setScale(2, RoundingMode.UP).toPlainString())
-                        // The factor 1f leaves the term unchanged. Example: 100 gives 99 + 460.67
-                        // = 559.67.
-                        must_lsd_et?.setText(BigDecimal((1f)*(if ((value + 1) == 1.0F) 0f else value - 1f)+(460.67)).setScale(2, RoundingMode.UP).toPlainString())
-                        must_lsds_et?.setText(BigDecimal((if ((value + 1) == 1.0F) 0f else value - 1f)*0.55+(-13.77)).setScale(2, RoundingMode.UP).toPlainString())
+                        // Example: 100 gives 37.78 °C, 310.93 K and 559.67 °R.
+                        val value = s.toString().toDouble()
+                        val celsius = (value - 32) / 1.8
+                        must_ssd_et?.setText(temperature(celsius))
+                        must_ksd_et?.setText(temperature(celsius + 273.15))
+                        must_lsd_et?.setText(temperature(value + 459.67))
+                        must_lsds_et?.setText(temperature(celsius * 0.8))
                     }else{
                         must_ssd_et?.setText("0")
                         must_ksd_et?.setText("0")
@@ -536,16 +525,13 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
             override fun afterTextChanged(s: Editable?) {
                 if (must_ksd_et?.hasFocus() == true || must_ksd_et == null) {
                     if (isNumeric(s)){
-                        // As in the must_ssd_et watcher, the fraction is dropped via toLong and 1
-                        // is subtracted from any non-zero input.
+                        // Example: 300 gives 26.85 °C and 80.33 °F; 0 gives -273.15 °C.
                         val value = s.toString().toDouble()
-                        // Example: 300 gives 299 * 0.56 - 272.15 = -104.71. An input of 0 gives
-                        // -272.15. stripTrailingZeros is used here, so whole results print without
-                        // ".00" and may print in exponent form.
-                        must_ssd_et?.setText(BigDecimal((value.toLong() - if ((value + 1) == 1.0) 0 else 1)*0.56+(-272.15)).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
-                        must_lsd_et?.setText(BigDecimal((value.toLong() - if ((value + 1) == 1.0) 0 else 1)*1.8+(1.8)).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
-                        must_hsd_et?.setText(BigDecimal((value.toLong() - if ((value + 1) == 1.0) 0 else 1)+(-456.03)).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
-                        must_lsds_et?.setText(BigDecimal((value.toLong() - if ((value + 1) == 1.0) 0 else 1)*0.8+(-217.72)).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
+                        val celsius = value - 273.15
+                        must_ssd_et?.setText(temperature(celsius))
+                        must_lsd_et?.setText(temperature(value * 1.8))
+                        must_hsd_et?.setText(temperature(celsius * 1.8 + 32))
+                        must_lsds_et?.setText(temperature(celsius * 0.8))
                     }else{
                         must_ssd_et?.setText("0")
                         must_lsd_et?.setText("0")

@@ -22,4 +22,23 @@ class UnitConvertTest : AppTest() {
         mm.setText("-")
         assertEquals("0", page.findViewById<EditText>(R.id.must_m_et).text.toString())
     }
+
+    @Test
+    fun temperatureFieldsConvertByTheExactFormulasInPlainDecimals() {
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        UnitConvertActivity.startTemperature(caller)
+        val page = Robolectric.buildActivity(UnitConvertActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val type = { id: Int, value: String -> page.findViewById<EditText>(id).run { requestFocus(); setText(value) } }
+        val shown = { a: Int, b: Int -> listOf(a, b).map { page.findViewById<EditText>(it).text.toString() } }
+        type(R.id.must_ssd_et, "0")
+        assertEquals(listOf("32", "273.15"), shown(R.id.must_hsd_et, R.id.must_ksd_et))
+        type(R.id.must_ssd_et, "36.6")
+        assertEquals(listOf("97.88", "309.75"), shown(R.id.must_hsd_et, R.id.must_ksd_et))
+        type(R.id.must_ssd_et, "-40")
+        assertEquals(listOf("-40", "233.15"), shown(R.id.must_hsd_et, R.id.must_ksd_et))
+        type(R.id.must_hsd_et, "100")
+        assertEquals(listOf("37.78", "310.93"), shown(R.id.must_ssd_et, R.id.must_ksd_et))
+        type(R.id.must_ksd_et, "0")
+        assertEquals(listOf("-273.15", "-459.67"), shown(R.id.must_ssd_et, R.id.must_hsd_et))
+    }
 }

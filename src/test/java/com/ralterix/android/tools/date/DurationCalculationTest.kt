@@ -2,13 +2,16 @@ package com.ralterix.android.tools.date
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.widget.EditText
 import android.widget.TextView
 import com.day.walker.AppTest
+import com.ralterix.android.tools.widget.ContentRun.host
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDate
 
 class DurationCalculationTest : AppTest() {
 
@@ -35,5 +38,18 @@ class DurationCalculationTest : AppTest() {
 
         pick(page, R.id.must_end_time_any, 2023, 12, 25)
         assertEquals(listOf("0", "1", "6"), duration(page))
+    }
+
+    @Test
+    fun daysTypedCountBackAndForthFromToday() {
+        val page = host(DateCountFragment.newInstance(timePattern = "yyyy-MM-dd")).requireView()
+        val before = page.findViewById<EditText>(R.id.must_select_time_before_et)
+        before.setText("100")
+        page.findViewById<EditText>(R.id.must_select_time_after_et).setText("100")
+        val shown = { id: Int -> page.findViewById<TextView>(id).text.toString() }
+        assertEquals(LocalDate.now().minusDays(100).toString(), shown(R.id.must_before_tv))
+        assertEquals(LocalDate.now().plusDays(100).toString(), shown(R.id.must_after_tv))
+        before.setText("-3")
+        assertEquals(LocalDate.now().toString(), shown(R.id.must_before_tv))
     }
 }
