@@ -42,10 +42,11 @@ object StartRun {
     fun nextStarted(activity: Activity): Intent =
         waitFor("an activity started by ${activity.javaClass.simpleName}") { shadowOf(activity).nextStartedActivity }
 
-    /** The dialog shown last, once it holds a view with id. */
-    fun dialogWith(id: Int): Dialog = waitFor("a dialog with ${id.toString(16)}") {
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id) != null }
-    }
+    /** The dialog shown last of those still showing that hold a view with id (a loading dialog may come after it). */
+    fun dialogWith(id: Int): Dialog = waitFor("a dialog with ${id.toString(16)}") { showingWith(id) }
+
+    fun showingWith(id: Int): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     /** Every text shown on screen under view, in layout order. */
     fun visibleTexts(view: View): List<String> {

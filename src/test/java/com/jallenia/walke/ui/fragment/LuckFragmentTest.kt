@@ -5,11 +5,13 @@ import android.widget.TextView
 import cache.UserInfoCache
 import com.day.walker.AppTest
 import com.day.walker.R
+import com.day.walker.StartRun.dialogWith
 import com.day.walker.StartRun.settle
+import com.day.walker.StartRun.showingWith
 import com.day.walker.StartRun.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -32,7 +34,7 @@ class LuckFragmentTest : AppTest() {
         // The server's wheel pays gold on six cells and a phone fragment on two.
         val prize = waitFor("the prize dialog, shown once the reward video closes") {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_gift_des)?.text?.toString()
+            showingWith(R.id.tv_gift_des)?.findViewById<TextView>(R.id.tv_gift_des)?.text?.toString()
         }
         val gold = UserInfoCache.getUserInfo(main).point - before
         if (prize.endsWith("手机碎片")) {
@@ -42,5 +44,16 @@ class LuckFragmentTest : AppTest() {
             assertTrue(gold > 0)
             assertEquals("恭喜获得${gold}金币", prize)
         }
+    }
+
+    @Test
+    fun ruleOpensADialogItsButtonCloses() {
+        val main = startToMain()
+        main.selectTab(2)
+        val luck = main.tabFragments[2] as LuckFragment
+        luck.requireView().findViewById<View>(R.id.iv_rule).performClick()
+        val rule = dialogWith(R.id.tv_button)
+        rule.findViewById<View>(R.id.tv_button).performClick()
+        assertFalse(rule.isShowing)
     }
 }
