@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.view.View
 import ad.loader.AdCallback
 import app.action.ClickActionHandler as AdActions
-import app.dialog.CloseAction
-import app.dialog.LayoutListener
+import app.logging3.ErrorWrapper as CloseAction
+import app.logging3.CallbackLayoutListener as LayoutListener
 import app.splash.LocalSplashAd
 import com.ralterix.android.ad.activity.LocalRewardActivity
 

@@ -1,7 +1,7 @@
 package app.ad
 
 import app.player.PlayerView
-import app.reward.RewardSession
+import app.rewardad.RewardAdHolder
 import com.ralterix.android.ad.activity.LocalRewardActivity
 
 class PlayStateListener(private val activity: LocalRewardActivity) : PlayerView.OnPlayStateChangeListener {
@@ -10,7 +10,7 @@ class PlayStateListener(private val activity: LocalRewardActivity) : PlayerView.
             -1 -> {
                 // State -1 also reports event -2 to the reward session callback, if one is set.
                 activity.playerState().playingToNull = false
-                RewardSession.callback?.onEvent(-2)
+                RewardAdHolder.instance?.onEvent(-2)
             }
             0 -> {
                 activity.playerState().playingToNull = false

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import app.redpacket.SetDoublePointFlagAction
 import app.ui.actions.FragmentActionThunk
-import widget.ThemedDialog
+import android.app.Dialog as ThemedDialog
 
 /**
  * Mode 0 casts dialog to ThemedDialog, and only the first public constructor sets mode 0, and it
@@ -35,7 +35,7 @@ internal class DismissAction2 private constructor(
      */
     constructor(action: FragmentActionThunk, dialog: ThemedDialog) : this(
         mode = 0,
-        action = action,
+        action = action::invoke,
         dialog = dialog
     )
 

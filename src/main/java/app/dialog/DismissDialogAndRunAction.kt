@@ -14,7 +14,7 @@ class DismissDialogAndRunAction(
      */
     override fun invoke(view: View) {
         dialog.dismiss()
-        tryShowAd(activity)
+        DialogHelper.tryShowAd(activity)
         action.invoke()
     }
 

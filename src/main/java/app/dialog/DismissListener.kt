@@ -2,7 +2,6 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import app.redpacket.AfterDismissAction
 
 // 弹窗按钮点击: (View) -> Unit
 internal class DismissListener private constructor(
@@ -14,12 +13,12 @@ internal class DismissListener private constructor(
     /**
      * Kind 0 dismisses first and then runs a no-argument action.
      */
-    constructor(dialog: Dialog, action: AfterDismissAction) : this(0, dialog, action)
+    constructor(dialog: Dialog, action: () -> Unit) : this(0, dialog, action)
 
     /**
      * Kind 1 hands the dialog to the action and leaves dismissal to it.
      */
-    constructor(action: DialogClickAction, dialog: Dialog) : this(1, dialog, action)
+    constructor(action: (Dialog) -> Unit, dialog: Dialog) : this(1, dialog, action)
 
     override fun invoke(it: View) {
         // Any kind other than 0 takes the dialog-argument path.

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import widget.ThemedDialog
+import android.app.Dialog as ThemedDialog
 
 internal class DismissThenAction(
     private val action: () -> Unit,

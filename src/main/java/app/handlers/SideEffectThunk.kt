@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.content.Intent
-import app.reward.RewardSession as RewardCallbacks
+import app.rewardad.RewardAdHolder as RewardCallbacks
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
@@ -42,7 +42,7 @@ class SideEffectThunk(
             val act = target as LocalRewardActivity
             // The listener is read into a local once, so the null check and the call use the same
             // value.
-            val l = RewardCallbacks.callback
+            val l = RewardCallbacks.instance
             if (l != null) {
                 // The listener is told before the activity closes; with no listener it only
                 // finishes.

@@ -1,6 +1,7 @@
 package app.rewardad
 
 import ad.loader.AdEventListener
+import ad.loader.CachedAd
 import androidx.annotation.RestrictTo
 
 /**
@@ -13,4 +14,10 @@ object RewardAdHolder : AdEventListener {
      * 记录激励视频回调实例
      */
     var instance: AdEventListener? = null
+
+    override fun onEvent(event: Int) { instance?.onEvent(event) }
+
+    override fun onDismiss() { instance?.onDismiss() }
+
+    override fun onAdClosed(ad: CachedAd) { instance?.onAdClosed(ad) }
 }

@@ -6,19 +6,19 @@ import ad.loader.AdRenderer
 import ad.loader.CachedAd
 import android.app.Activity
 import android.content.Intent
-import app.reward.RewardSession
+import app.rewardad.RewardAdHolder
 import app.rewardad.LocalRewardAd
 import com.ralterix.android.ad.activity.LocalRewardActivity
 
 /**
  * Shows a self-served reward video: opens LocalRewardActivity with the video, which reports to
- * the callback through RewardSession.
+ * the callback through RewardAdHolder.
  */
 class AdEventListener(private val activity: Activity) : AdRenderer {
 
     override fun render(ad: CachedAd, callback: AdCallback) {
         val localAd = ad as LocalRewardAd
-        RewardSession.callback = callback as RewardListener
+        RewardAdHolder.instance = callback as RewardListener
         val intent = Intent(activity, LocalRewardActivity::class.java).apply {
             localAd.adBean.run {
                 putExtra("loop_player", true)

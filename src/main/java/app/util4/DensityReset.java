@@ -19,7 +19,7 @@ public final class DensityReset
         activityRes.getDisplayMetrics().xdpi = targetDensity;
         Resources appResources = com.didichuxing.doraemonkit.util.h.a().getResources();
         appResources.getDisplayMetrics().xdpi = targetDensity;
-        ArrayList<Field> resDefineIndices = com.google.gson.internal.j_2.a;
+        ArrayList<Field> resDefineIndices = (ArrayList) com.google.gson.internal.j_2.a;
         // The first run finds fields by reflection and records them; later runs only rewrite xdpi
         // through the recorded fields.
         if (resDefineIndices == null) {

@@ -24,8 +24,8 @@ internal class DialogActionLambda(
             ToastUtils2.showToast("当前网络不稳定，请重新操作")
             return
         }
-        (activity as BaseActivity).launchDialogAction(
-            action = DismissSignDialogAction(
+        (activity as BaseActivity<*, *>).showRewardAd(
+            onReward = DismissSignDialogAction(
                 dialog,
                 presenter,
                 pointType,

@@ -5,6 +5,6 @@ import app.handlers.MultiTaskFunction
 internal class InvokeWrapperAction(private val action: MultiTaskFunction) : () -> Unit {
     override fun invoke() {
         // Forwards to the wrapped action with no change.
-        return action.invoke()
+        action.invoke()
     }
 }

@@ -2,6 +2,7 @@ package app.presenter.async
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogHelper
+import app.presenter.async.DialogActionLambda as StepLimitConfirmAction
 import app.ui.actions.StepCompletionCallback
 import com.jallenia.base.presenter.MainFragmentPresenter
 import toast.ToastUtils2
@@ -28,8 +29,9 @@ class StepExchangeAction(
                 DialogHelper.showVideoRewardDialog(
                     activity,
                     rewardAmount,
-                    "步数兑换超过限额"
-                ) { dialog -> DismissSignDialogAction(dialog, presenter, amount, activity, onComplete)() }
+                    "步数兑换超过限额",
+                    StepLimitConfirmAction(activity, presenter, amount, onComplete)
+                )
             }
         } else {
             // Below the limit the exchange is requested immediately, with no dialog; errors show a

@@ -23,10 +23,10 @@ class RaceStepSubmitClickListener(private val fragment: RaceFragment) : (View) -
         // With no cached user, the stepSalt comes from an empty UserBean.
         stepRequestParams["stepData"] = CipherUtils.aesEncrypt(step, userBean.stepSalt)
         //targetStepNumber：目标步数
-        stepRequestParams["targetStepNumber"] = fragment.targetStepNumber.toString()
+        stepRequestParams["targetStepNumber"] = fragment.stepCount.toString()
 
         val presenter: RaceActivityPresenter = fragment.presenter
-        presenter.submitStepData(
+        presenter.receiveTaskReward(
             fragment.activity,
             stepRequestParams,
             ActionLambda(2, fragment)

@@ -13,7 +13,9 @@ import com.day.walker.StartRun.waitFor
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.ui.splash.SplashActivity
 import com.jallenia.walke.ui.splash.SplashLoginActivity
+import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
+import com.ralterix.android.ad.activity.LocalRewardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -99,22 +101,36 @@ class AdFlowTest : AppTest() {
         }
     }
 
-    @Test
-    fun blackListedDeviceGetsSelfServedAds() {
-        // An enabled adb is a risk the ad switch black-lists.
-        Settings.Global.putInt(
-            RuntimeEnvironment.getApplication().contentResolver,
-            Settings.Global.ADB_ENABLED,
-            1
-        )
+    /** The start on a device the ad switch black-lists (adb enabled), past its self-served splash ad. */
+    private fun blackListedMain(): MainActivity {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ADB_ENABLED, 1)
         val splash = consentedSplash()
         waitFor("the self-served splash ad") { splash.findViewById<View>(R.id.tv_skip)?.takeIf { it.isShown } }
             .performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup().get()
+    }
+
+    @Test
+    fun blackListedDeviceGetsSelfServedAds() {
+        val main = blackListedMain()
         main.selectTab(1)
         val toAd = nextStarted(main)
         assertEquals(LocalInsertAdActivity::class.java.name, toAd.component!!.className)
         val ad = Robolectric.buildActivity(LocalInsertAdActivity::class.java, toAd).setup().get()
         assertTrue(ad.insertBean.topUrl!!.startsWith("data:image/png"))
+    }
+
+    @Test
+    fun selfServedRewardVideoOpensItsAdAndPaysOnceItHasRun() {
+        val main = blackListedMain()
+        // The start's self-served interstitial, closed.
+        Robolectric.buildActivity(LocalInsertAdActivity::class.java, nextStarted(main)).setup().apply { get().finish() }.destroy()
+        dialogWith(R.id.iv_open).findViewById<View>(R.id.iv_open).performClick()
+        val video = Robolectric.buildActivity(LocalRewardActivity::class.java, nextStarted(main)).setup().get()
+        video.findViewById<View>(R.id.ad_tv_ad).performClick()
+        assertEquals(AdWebViewActivity::class.java.name, nextStarted(video).component!!.className)
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS) // past the video's 10 s countdown
+        video.findViewById<View>(R.id.ad_tv_close).performClick()
+        waitFor("the red packet's gold") { UserInfoCache.getUserInfo(main).point.takeIf { it == 58800 } }
     }
 }

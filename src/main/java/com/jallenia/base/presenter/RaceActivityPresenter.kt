@@ -4,12 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.presenter.async.StartSignContinuation
-import cache.UserInfoCache
-import com.google.gson.internal.CipherUtils
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.walke.ui.activity.RaceRuleActivity
-import com.jallenia.walke.ui.fragment.RaceFragment
-import step.StepProvider
 import app.dialog.LoadingDialogHolder
 import app.presenter.async.JoinRaceErrorHandler
 import app.presenter.async.JoinRaceReceive
@@ -74,7 +70,7 @@ class RaceActivityPresenter : BasePresenter<ReflectiveFactory<*>>() {
     }
 
     // 领取奖励  /competition/receivePoint
-    fun receiveTaskReward(activity:Activity?,map:HashMap<String, String>, onDone: () -> Unit) {
+    fun receiveTaskReward(activity:Activity?,map:HashMap<String, String>, onDone: () -> Any?) {
         // The activity is checked only after a successful response, so the reward is claimed even
         // when no dialog can be shown.
         launch({ execute<GetGoldBean> { api.completeTask("/competition/receivePoint", map) } }, { result ->
@@ -109,20 +105,6 @@ class RaceActivityPresenter : BasePresenter<ReflectiveFactory<*>>() {
                 ToastUtils2.showToast(result.toString())
             }
         }, { ToastUtils2.showMessage("当前网络不稳定，请重新操作") })
-    }
-
-    /**
-     * 领取昨日达标赛奖励：提交昨日步数（用 stepSalt 加密）和所选比赛的目标步数，领取后刷新报名记录。
-     */
-    fun submitClickStepGold(fragment: RaceFragment, raceBean: RaceBean) {
-        val context = fragment.requireContext()
-        val map = HashMap<String, String>()
-        map["stepData"] = CipherUtils.aesEncrypt(
-            StepProvider.getYesterdaySteps(context).toString(),
-            UserInfoCache.getUserInfo(context).stepSalt
-        )
-        map["targetStepNumber"] = fragment.stepCount.toString()
-        receiveTaskReward(fragment.activity, map) { fragment.requestRaceInfo() }
     }
 
     /** 比赛规则 */

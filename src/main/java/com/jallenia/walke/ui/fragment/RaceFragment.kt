@@ -1,6 +1,7 @@
 package com.jallenia.walke.ui.fragment
 
 import app.ui.actions.RaceFragmentTimerTask
+import app.ui.actions.RaceStepSubmitClickListener
 import ad.loader.AdLoaders
 import android.animation.ValueAnimator
 import android.view.View
@@ -174,7 +175,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             raceBean?.let { presenter.reportRaceProgress(requireActivity(), map) { requestRaceInfo() } }
         }
         getRewardText.clickDelay(2000L) {
-            raceBean?.let { presenter.submitClickStepGold(this, it) }
+            raceBean?.let { RaceStepSubmitClickListener(this)(getRewardText) }
         }
         ruleIcon.clickDelay(2000L) { presenter.showGoldExchangRootDialog(requireActivity()) }
         raceRuleIcon.clickDelay(2000L) {

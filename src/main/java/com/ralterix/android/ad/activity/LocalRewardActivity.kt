@@ -8,17 +8,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.action.ClickActionHandler
+import app.ad.ClickListener
 import app.ad.PlayStateListener
 import app.player.PlayerView
-import app.reward.RewardSession
+import app.rewardad.RewardAdHolder
 import com.day.walker.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A self-served reward video. The reward is earned once the countdown ("countdown_time" seconds of
  * playing) has run out: closing then reports the video dismissed (rewarded), closing earlier
- * reports event 0 (no reward). The listener is RewardSession's.
+ * reports event 0 (no reward). The listener is RewardAdHolder's.
  */
 class LocalRewardActivity : AppCompatActivity() {
 
@@ -76,9 +76,7 @@ class LocalRewardActivity : AppCompatActivity() {
                 intent.getBooleanExtra("is_mute", false)
             )
         }
-        val onAdClick = View.OnClickListener {
-            ClickActionHandler.handle(this, intent.getStringExtra("jumpType") ?: "", intent.getStringExtra("jumpUrl") ?: "")
-        }
+        val onAdClick = ClickListener(0, this, intent.getStringExtra("jumpType"), intent.getStringExtra("jumpUrl"))
         placeholder.setOnClickListener(onAdClick)
         videoView.setOnClickListener(onAdClick)
         findViewById<TextView>(R.id.ad_tv_close).setOnClickListener { close() }
@@ -110,11 +108,11 @@ class LocalRewardActivity : AppCompatActivity() {
 
     private fun close() {
         if (viewModel.countdown.value <= 0) {
-            RewardSession.callback?.onDismiss()
+            RewardAdHolder.instance?.onDismiss()
         } else {
-            RewardSession.callback?.onEvent(0)
+            RewardAdHolder.instance?.onEvent(0)
         }
-        RewardSession.callback = null
+        RewardAdHolder.instance = null
         finish()
     }
 
