@@ -70,12 +70,16 @@ class AdAutoRelease(private val host: Activity,private val onRelease: (Activity)
     }
 
     /**
-     * Nothing here unregisters the callbacks or destroys the cached ads; the instance stays
-     * registered with the application.
+     * When the host is destroyed, the callbacks are unregistered from the application, the
+     * cached ads are destroyed and dropped, and onRelease is invoked.
      */
     override fun onActivityDestroyed(p0: Activity) {
         if(p0 == host){
             AdCore.logLifeCycle(host, this)
+            host.application.unregisterActivityLifecycleCallbacks(this)
+            adCache.values.forEach { it.destroy() }
+            adCache.clear()
+            onRelease(host)
         }
     }
 }
