@@ -34,6 +34,7 @@ internal class BidFloatManager : Application.ActivityLifecycleCallbacks {
             Logger.log("CJAdSdk", "businessId is empty , start to observe flow.")
             // The collector keeps running through repeated emissions until it is cancelled, so the
             // check for an existing view below stops it from adding a second overlay.
+            collectJob?.cancel()
             collectJob = CoroutineHelper.startCoroutine(AdCore.scope) {
                 AdConfigCache.businessIdFlow.collect { businessId ->
                     if (businessId.isNotEmpty()) {
