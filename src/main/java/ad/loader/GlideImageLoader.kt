@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.load.resource.gif.GifDrawable
 import kotlin.coroutines.suspendCoroutine
 
 internal class GlideImageLoader : AdImageLoader {
@@ -32,10 +31,10 @@ internal class GlideImageLoader : AdImageLoader {
     override fun showBitmap(bitmap: Bitmap?, imageView: ImageView, isGif: Boolean) {
         if (bitmap != null) {
             with(com.bumptech.glide.Glide.with(imageView)) {
-                // For gifs the bitmap is requested as a GifDrawable; otherwise it is requested as
-                // a plain Drawable, with the same options.
+                // A decoded bitmap is static, so for gifs it is requested as a plain Drawable,
+                // just as it is otherwise, with the same options.
                 if (isGif) {
-                    this.asGif()
+                    this.`as`(Drawable::class.java)
                         .load(bitmap)
                         .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
                         .dontAnimate()
