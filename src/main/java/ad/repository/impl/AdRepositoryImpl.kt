@@ -1,5 +1,6 @@
 package ad.repository.impl
 
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import androidx.annotation.RestrictTo
 import api.AdApi
@@ -48,9 +49,11 @@ internal class AdRepositoryImpl : ReportApi {
                 .addInterceptor(HttpLoggingInterceptor { message ->
                     Log.d("AdRepository", message)
                 }.apply {
-                    // BODY level logs full request and response bodies, including the oaid and
-                    // device fields, through Log.d.
-                    level = HttpLoggingInterceptor.Level.BODY
+                    // In debuggable builds, BODY level logs full request and response bodies,
+                    // including the oaid and device fields, through Log.d; other builds log nothing.
+                    level = if ((AdCore.context.applicationInfo.flags and
+                            ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    ) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 })
                 .build()
             // AppInterceptor runs once per call, while NetworkInterceptor runs on each network
