@@ -90,7 +90,7 @@ import java.util.Arrays
                     }
                 }
                 Log.i("ChannelReaderUtil", "getChannelByV2 , channel = $channel")
-                if (channel == null) {
+                if (channel.isEmpty()) {
                     var sourceDir: String? = null
                     try {
                         sourceDir = context.applicationInfo?.sourceDir
