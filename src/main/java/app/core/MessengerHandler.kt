@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.os.Messenger
+import android.os.RemoteException
 import app.dialog.AppContextHolder
 import step.StepProvider
 
@@ -17,7 +18,11 @@ class MessengerHandler : Handler() {
             val bundle = Bundle()
             bundle.putInt("steps", StepProvider.getSteps(AppContextHolder.getContext()))
             reply.data = bundle
-            client.send(reply)
+            try {
+                client.send(reply)
+            } catch (e: RemoteException) {
+                // The requesting client is no longer reachable; drop the reply.
+            }
         }
         super.handleMessage(msg)
     }
