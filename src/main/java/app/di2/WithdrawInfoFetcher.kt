@@ -28,12 +28,14 @@ class WithdrawInfoFetcher(private val callback: (Boolean, String, Int, Int) -> U
         resultAllInfo.getOrNull()?.let {
             when (it.code) {
                 200 -> {
-                    callback(
-                        true,
-                        "",
-                        it.data.withdrawMethod,
-                        it.data.testWithdrawCountdown
-                    )
+                    withContext(Dispatchers.Main) {
+                        callback(
+                            true,
+                            "",
+                            it.data.withdrawMethod,
+                            it.data.testWithdrawCountdown
+                        )
+                    }
                 }
 
                 else -> {
