@@ -48,8 +48,10 @@ class EarnActionLambda(
                         val task = fragment.task
                         task.a()
                     } else {
-                        // Only reads the builder; nothing else is done without the permission.
+                        // Reads the builder; without the permission the task still moves on.
                         val pb = fragment.pb
+                        val task = fragment.task
+                        task.a()
                     }
                 } else {
                     val task = fragment.task
