@@ -46,14 +46,14 @@ class InterstitialHolder(
         // The label is built from fixed text pieces around year, month and day exactly as passed
         // in, with no zero padding.
         binding.currentTimeText.text = sb.toString()
-        // The state fields, the calendar and selectedTime are all set from the same three values,
-        // so they agree after this call.
+        // The state fields, the calendar and selectedTime are all set from the same three values
+        // (the calendar takes the month zero-based), so they agree after this call.
         val state = activity.state
         state.day = day
         state.month = month
         state.year = year
         val calendar = activity.calendar
-        calendar.set(year, month, day)
+        calendar.set(year, month - 1, day)
         // selectedTime holds epoch milliseconds taken from the calendar after the date is set; the
         // calendar's time-of-day fields are left as they were.
         activity.selectedTime = calendar.time.getTime()
