@@ -44,6 +44,7 @@ class SettingsActionRunner(
                         val fragment = target as InvisibleFragment
                         // only reads pb, which fails when it was never initialized
                         val permissionBuilder = fragment.pb
+                        fragment.task.execute()
                     }
                 } else {
                     (target as InvisibleFragment).task.execute()
