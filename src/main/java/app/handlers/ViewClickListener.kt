@@ -61,10 +61,18 @@ class ViewClickListener(private val clickType: Int, private val target: Any) :
                     }
                     // Height is in centimetres and weight is presumably in kilograms. For example,
                     // 170 and 65 give 65 / (1.7 × 1.7) = 22.49, shown as "22.5". A decimal height
-                    // such as "170.5" throws NumberFormatException, while weight accepts decimals.
-                    // A height of 0 gives an infinite float rather than an exception.
-                    val result = weightText.toFloat() / ((heightText.toInt().toFloat() / 100.0f)
-                            * (heightText.toInt().toFloat() / 100.0f))
+                    // such as "170.5" is accepted, as is a decimal weight. A height of 0 or text
+                    // that is not a number is asked for again, as an empty field is.
+                    val height = heightText.toFloatOrNull()
+                    val weight = weightText.toFloatOrNull()
+                    if (height == null || height == 0f) {
+                        ToastUtils2.showToast("请输入身高！")
+                        return
+                    } else if (weight == null) {
+                        ToastUtils2.showToast("请输入体重！")
+                        return
+                    }
+                    val result = weight / ((height / 100.0f) * (height / 100.0f))
                     // At most one decimal is shown, and a trailing zero is dropped, e.g. 22.0
                     // becomes "22".
                     val decimalFormat = DecimalFormat("#.#")
