@@ -62,7 +62,7 @@ object SignGoldCoroutine {
                         ToastUtils2.showToast("当前网络不稳定，请重新操作")
                         return@showRewardDialog
                     }
-                    (activity as BaseActivity).onRewardDialogClosed(false)
+                    (activity as BaseActivity<*, *>).onRewardDialogClosed(false)
                 }
             )
             // Called right after the reward dialog opens, not when it closes, so the caller
