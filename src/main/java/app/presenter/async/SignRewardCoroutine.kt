@@ -36,7 +36,7 @@ fun signRewardCoroutine(result: Result<GetGoldBean>, dialog: Dialog, user: UserB
         if (activity == null) { ToastUtils2.show("当前网络不稳定，请重新操作"); return }
         DialogHelper.showRewardDialog(activity, false, result.data.receivePoint, result.data.point, result.data.money, 0, null, {
             // activity must be a BaseActivity, otherwise the cast throws.
-            if (activity == null) ToastUtils2.show("当前网络不稳定，请重新操作") else (activity as BaseActivity).afterReward(false)
+            if (activity == null) ToastUtils2.show("当前网络不稳定，请重新操作") else (activity as BaseActivity<*, *>).afterReward(false)
         }, false, 1888)
         onUpdated(earnGold)
     }
