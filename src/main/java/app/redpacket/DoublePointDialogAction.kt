@@ -83,7 +83,7 @@ class DoublePointDialogAction(
                         val tvMoney = view.findViewById<TextView>(com.day.walker.R.id.tv_money)
                         val tvBtn = view.findViewById<TextView>(com.day.walker.R.id.tv_button)
                         val ivClose = view.findViewById<ImageView>(com.day.walker.R.id.iv_close)
-                        tvMoney.text = "11.76"
+                        tvMoney.text = result.data.money.toString()
                         // The close view is handed to this delayed task, which runs 3000 ms later.
                         view.postDelayed(androidx.activity.t_2(3, ivClose), 3000L)
                         ButtonEffect.enable(tvBtn)
