@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.app.ActivityCompat
-import androidx.core.content.FileProvider
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import ad.workflow.NextStep
@@ -100,10 +99,8 @@ internal class PermissionSaveCallback(
                         // The scan broadcast makes the new file appear in the gallery, since pre-Q
                         // writes are not indexed automatically.
                         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                        // The authority must match a FileProvider declared as packageName plus
-                        // ".fileprovider", or getUriForFile throws IllegalArgumentException, which
-                        // this IOException catch does not handle.
-                        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
+                        // The media scanner needs a file URI pointing at the saved image.
+                        val uri = Uri.fromFile(file)
                         intent.data = uri
                         activity.sendBroadcast(intent)
                         ToastUtils2.showError("图片已保存")
