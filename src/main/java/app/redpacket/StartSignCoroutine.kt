@@ -97,8 +97,8 @@ class StartSignCoroutine(
             if (result is Result.Success<*>) {
                 // Requires earnGoldBean to be non-null; the count is raised locally rather than
                 // reread from the server, e.g. 3 becomes 4 after one sign-in.
-                fragment.earnGoldBean!!.continuityDays++
-                val days: Int = fragment.earnGoldBean!!.continuityDays
+                fragment.earnGoldBean?.let { it.continuityDays++ }
+                val days: Int = fragment.earnGoldBean?.continuityDays ?: 0
                 val daysStr = days.toString()
                 // Cached as strings so the failure branch can reshow the same dialog.
                 AppContextHolder.getContext()
@@ -136,8 +136,9 @@ class StartSignCoroutine(
                     AppContextHolder.getContext()
                         .getSharedPreferences("sign:rewardPoints", 0)
                         .getString("sign:rewardPoints", "")
-                // With nothing cached there is no dialog and callback.next() is never called.
+                // With nothing cached there is no dialog and the chain advances at once.
                 if (continueDaysStr == "" || receiverDaysStr == "") {
+                    callback.next()
                     return
                 }
                 // These defaults never apply, because the empty strings were already handled by
