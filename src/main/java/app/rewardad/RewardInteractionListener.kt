@@ -104,8 +104,10 @@ internal class RewardInteractionListener(
 
     override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
         Logger.debug("CJAdSdk.AdLoad.Reward", "RewardAd onRewardArrived $isRewardValid")
-        // Set on any arrival, whether or not isRewardValid is true.
-        verifyState.element = true
+        // Set only when the arrived reward is valid.
+        if (isRewardValid) {
+            verifyState.element = true
+        }
     }
 
     override fun onSkippedVideo() {
