@@ -63,7 +63,7 @@ object UseTimeTracker {
     fun canWithdraw(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         // Counts the unsaved current session on top of the stored total.
-        val singleUseTime = currentTimeMillis - lastStartTime
+        val singleUseTime = if (lastStartTime != 0L) currentTimeMillis - lastStartTime else 0L
         val prefs = AppContextHolder.getContext().getSharedPreferences("total_use_time",Context.MODE_PRIVATE)
         val totalTime = prefs.getLong("total_use_time", 0) + singleUseTime
         Log.e("xgx", "canWithDraw() -> ${(totalTime >= limitMillis)} limit:$limitMillis")
