@@ -46,14 +46,14 @@ class SplashLoadCallback(
     }
 
     /**
-     * A render failure is only logged and never resumes the continuation, so the caller stays
-     * suspended.
+     * A render failure is logged, then resumes with error code -6.
      */
     override fun onSplashRenderFail(csjSplashAd: CSJSplashAd, error: CSJAdError) {
         AdLogger.error(
             "CJAdSdk.AdLoad",
             "SplashAd render failed , requestId $requestId, code ${error.code}, message, ${error.msg}"
         )
+        continuation.resume(AdResult.AdError2(-6, error.msg))
     }
 
     override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
