@@ -20,10 +20,10 @@ class LuckCountdownTimerTask(val fragment: LuckFragment, val textView: TextView)
         val secondText = Ref.ObjectRef<String>()
         secondText.element = "${(remainingSeconds % 60)}"
         if (minuteText.element!!.length == 1) {
-            minuteText.element += "0"
+            minuteText.element = "0" + minuteText.element
         }
         if (secondText.element!!.length == 1) {
-            secondText.element += "0"
+            secondText.element = "0" + secondText.element
         }
         fragment.activity?.runOnUiThread(LuckCountdownUiUpdater(fragment, remainingSeconds, context, textView, minuteText, secondText))
     }
