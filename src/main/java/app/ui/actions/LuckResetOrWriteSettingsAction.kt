@@ -22,12 +22,13 @@ class LuckResetOrWriteSettingsAction(val target: Fragment, val kind: Int) : () -
         } else {
             val invisibleFragment = target as InvisibleFragment
             val context = invisibleFragment.requireContext()
-            // Finishes the permission task only once the write-settings permission has actually
+            // Finishes the permission task whether or not the write-settings permission has
             // been granted.
             if (Settings.System.canWrite(context)) {
                 invisibleFragment.task.finish()
             } else {
                 invisibleFragment.pb
+                invisibleFragment.task.finish()
             }
         }
     }
