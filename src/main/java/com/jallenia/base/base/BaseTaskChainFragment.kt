@@ -411,9 +411,10 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
                 // is only pushed through onStepsUpdated when permission is already held or the
                 // platform is below Q.
                 if (!hasPermission) {
-                    // the channel comparison has no effect on the chain
-                    ChannelConfig.channel == "004"
-                    add(StepPermissionTask(context, this@BaseTaskChainFragment as MainFragment))
+                    // channel 004 does not add the step permission task
+                    if (ChannelConfig.channel != "004") {
+                        add(StepPermissionTask(context, this@BaseTaskChainFragment as MainFragment))
+                    }
                 } else {
                     onStepsUpdated(StepCounter.getSteps(AppContextHolder.getContext()))
                 }
