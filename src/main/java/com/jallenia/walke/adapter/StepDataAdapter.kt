@@ -14,7 +14,6 @@ class StepDataAdapter protected constructor() : BaseQuickAdapter<StepDataBean, B
         // The difference from yesterday's steps can be negative, e.g. 3000 today against 5000
         // yesterday shows -2000.
         holder.setText(R.id.tv_time_compare_yesterday,(item.steps - StepProvider.getYesterdaySteps(holder.itemView.context)).toString())
-        throw NullPointerException()
     }
 
 }
