@@ -67,8 +67,8 @@ open class QQClearDialog : DialogFragment {
         savedInstanceState: Bundle?
     ): View? {
         contentView = super.onCreateView(inflater, container, savedInstanceState)
-        // When no layout id was given it is -1, not 0, so inflate is still attempted with -1.
-        if (contentView == null && layoutResId != 0) {
+        // When no layout id was given it is -1, so inflate is only attempted with a real id.
+        if (contentView == null && layoutResId != 0 && layoutResId != -1) {
             contentView = inflater.inflate(layoutResId, container, false)
         }
         return contentView
