@@ -534,6 +534,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                 getBinding().rlButton.visibility = View.VISIBLE
                 // TimerTask runs on the timer's own thread, so each tick posts its work to
                 // tvClockIn. That moves view updates onto the UI thread.
+                timer?.cancel()
                 timerTask = object : TimerTask() {
                     override fun run() {
                         getBinding().tvButtonDes.post(androidx.core.location.a_2(2, value, this@ClockInActivity))
