@@ -225,7 +225,7 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
             }.onSuccess {
                 if (it.getCode() == 200) {
                     withContext(Dispatchers.Main) {
-                        activity.mBinding.tvIp.setText(activity.mBinding.etOther.getText().toString())
+                        activity.mBinding.tvIp.setText(hostAddress!!.ip)
                         // The result is shown as "country-province-city : isp".
                         activity.mBinding.tvCity.setText("${it.getData()!!.country}-${it.getData()!!.province}-${it.getData()!!.city} : ${it.getData()!!.isp}")
                     }
