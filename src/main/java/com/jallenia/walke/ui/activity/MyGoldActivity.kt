@@ -77,8 +77,8 @@ class MyGoldActivity :
         val signPosition = max((earnGoldBean!!.continuityDays - 1), 0)
 
         // Day 7 has no cell of its own, so only its label is changed here, once the streak reaches
-        // six days.
-        if ((earnGoldBean?.continuityDays ?: 0) >= 6) {
+        // seven days.
+        if ((earnGoldBean?.continuityDays ?: 0) >= 7) {
             binding.tvLastDayStatus.text = "已签到"
         }
         seizeViews.forEachIndexed { index, view ->
@@ -140,10 +140,10 @@ class MyGoldActivity :
             }
         }
 
-        // Clamped so the seizeViews lookup below stays in range. With only six cells, index 6
-        // would still be out of range if position reached 6.
+        // Clamped so the seizeViews lookup below stays in range. With only six cells, the last
+        // valid index is 5.
         var position = signPosition
-        if (position >= 7) position = 6
+        if (position >= seizeViews.size) position = seizeViews.size - 1
         if (position < 0) position = 0
 
         //底部签到
