@@ -154,6 +154,7 @@ class EarnTaskAdapter(
                         tv_item_earn_illustrate_task.text = "看趣味视频，轻松把钱赚"
                         // For this type, any count at or above total counts as done.
                         val total = item.completeNumber >= item.total
+                        (but_earn_gold_ok.getTag(R.id.gift_act_banner_view_tag) as? Runnable)?.let { but_earn_gold_ok.removeCallbacks(it) }
                         if (total){
                             but_earn_gold_ok.hide()
                             but_earn_gold_ok.text = "已完成"
@@ -286,6 +287,7 @@ class EarnTaskAdapter(
                 // Done at or above total. In that case no click action is attached to the row.
                 val total = item.completeNumber >= item.total
                 if (total) {
+                    tv_item_earn_gold2_task.setOnClickListener(null)
                     but_earn_gold_ok.hide()
                     but_earn_gold_ok.text = "已完成"
                     but_earn_gold_ok.setTextColor(Color.parseColor("#912B2B"))
