@@ -282,6 +282,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         topGoldViews.add(tv_top_gold3)
         topGoldViews.add(tv_top_gold1)
         topGoldViews.add(tv_top_gold2)
+        topGoldViews.add(iv_top_turntable)
         tv_today_step = binding.tvTodayStepNum
         tv_getgold = binding.root.findViewById(R.id.tv_getgold)
         seize_gold_item1 = binding.seizeGoldItem1.rootView
@@ -416,18 +417,22 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         }
         lifecycleScope.launch(Dispatchers.IO) { preLoadFestivalCoroutine(this@MainFragment) }
 
-        // Added through the activity's fragment manager, so this fragment lives on the activity's
-        // lifecycle rather than this one's.
-        val service = EncouragementFragment.newInstance(R.layout.fragment_lib_encouragement)
-        val transaction = requireActivity().supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fl_countdown, service)
-        transaction.commit()
+        // Added through this fragment's child fragment manager, once, so a rebuilt or restored
+        // view reuses the existing one.
+        if (childFragmentManager.findFragmentById(R.id.fl_countdown) == null) {
+            val service = EncouragementFragment.newInstance(R.layout.fragment_lib_encouragement)
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.fl_countdown, service)
+            transaction.commit()
+        }
 
         startTaskChain()
 
         // StartUseEvent is sticky, so one posted earlier is delivered as soon as this registers,
         // and it starts the countdown again.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // Starting values for onResume's user and date change checks.
         lastUserId = UserInfoCache.getUserId(AppContextHolder.getContext())
         lastDate = DateConfig.UserInfoProvider.getIsoDate()
@@ -621,7 +626,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             AnimUtils.stopScaleAnim(tv_getgold)
             tv_getgold.text = "多多走路"
         } else {
-            if (tv_getgold.animation == null) {
+            if (AnimUtils.animatorMap[tv_getgold]?.isRunning != true) {
                 try {
                     val set = AnimatorSet()
                     val scaleX = ObjectAnimator.ofFloat(tv_getgold, "scaleX", 1.0f, 1.1f, 1.0f)
@@ -1008,6 +1013,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
      */
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         stepQueryTask?.cancel()
         stepQueryTask = null
         stepQueryTimer?.cancel()
