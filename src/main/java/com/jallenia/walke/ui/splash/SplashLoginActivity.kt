@@ -78,6 +78,8 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
         }
         j_2.b =  null
         loadingDialog?.dismiss()
+        progressAnimator?.cancel()
+        progressAnimator = null
         super.onDestroy()
     }
 
