@@ -65,9 +65,11 @@ public class GuaView extends View {
         //绘制中奖文字
         canvas.drawText(winText, (getWidth() - textBounds.width()) / 2, getHeight() / 2 - textBounds.height() / 2, textPaint);
         // Draws into the off-screen canvas, which only exists once onMeasure saw a positive size;
-        // otherwise this throws.
-        this.canvas.drawPath(path, paint);
-        canvas.drawBitmap(scratchBitmap, 0, 0, null);
+        // otherwise the cover layer is skipped.
+        if (scratchBitmap != null) {
+            this.canvas.drawPath(path, paint);
+            canvas.drawBitmap(scratchBitmap, 0, 0, null);
+        }
     }
 
     @SuppressLint("DrawAllocation")
@@ -77,9 +79,10 @@ public class GuaView extends View {
         final int width = getMeasuredWidth();
         final int height = getMeasuredHeight();
         if (scratchBitmap != null) {
-            // The old bitmap is recycled before the size check, so a zero size leaves a recycled
-            // bitmap that onDraw would still use.
+            // The old bitmap is recycled before the size check, so a zero size leaves no bitmap
+            // for onDraw to use.
             scratchBitmap.recycle();
+            scratchBitmap = null;
         }
         if (width <= 0 || height <= 0) {
             ToastUtils2.showToast("系统异常，请退出后重试");
