@@ -190,7 +190,7 @@ public class LineChartView extends View implements View.OnTouchListener {
                 if (values[i] == -1) {
                     // The left side always equals i, so this only tests labelPending. With i == 0
                     // the read of values[i - 1] throws and is swallowed by the catch below.
-                    if (i == labels.length - (labels.length - i) && labelPending) {
+                    if (i == labels.length - (labels.length - i) && labelPending && values[i - 1] != -1) {
                         // At the first gap after real data, the previous point's value and dot are
                         // redrawn. labelPending then stays false so consecutive gaps do not repeat
                         // it.
@@ -216,13 +216,13 @@ public class LineChartView extends View implements View.OnTouchListener {
 
                 // A real value re-arms labelPending so the next gap redraws this point.
                 labelPending = true;
-                // basePath is built but never drawn. When i == 0, values[i - 1] throws here, and
-                // point 0's value and dot are skipped by the catch.
+                // basePath is built but never drawn. When i == 0, its last corner falls back to
+                // baseY.
                 Path basePath = new Path();
                 basePath.moveTo(xn + style.pointGap * (i - 1), style.baseY);
                 basePath.lineTo(xn + style.pointGap * i, style.baseY - 10);
                 basePath.lineTo(xn + style.pointGap * i, valueToY(values[i]));
-                basePath.lineTo(xn + style.pointGap * (i - 1), valueToY(values[i - 1]));
+                basePath.lineTo(xn + style.pointGap * (i - 1), i > 0 ? valueToY(values[i - 1]) : style.baseY);
                 basePath.close();
                 canvas.drawCircle(xn + style.pointGap * i, y, 0, style.dotPaint);
                 String tempMWeight = values[i] + "";
