@@ -272,7 +272,7 @@ public class NewLineChartView extends View implements View.OnTouchListener {
                         (float) ( valueToY( values[j] )));
                 path.lineTo(
                         (float) ((j - 1) * config.xSpacing + left),
-                        (float) ( valueToY( values[j - 1])));
+                        (float) ( valueToY( values[Math.max(j - 1, 0)])));
                 path.close();
 
                 // With a radius of 0, only the stroke of pointPaint shows.
