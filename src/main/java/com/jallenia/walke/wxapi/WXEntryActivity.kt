@@ -38,7 +38,7 @@ class WXEntryActivity: BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWXA
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.e("WxEntry","WXEntryActivity onNewIntent")
-        WXAPIFactory.createWXAPI(this, AppConfig2.wxAppId, true).handleIntent(getIntent(), this)
+        WXAPIFactory.createWXAPI(this, AppConfig2.wxAppId, true).handleIntent(intent, this)
     }
 
     override fun onReq(p0: BaseReq) {
@@ -57,7 +57,7 @@ class WXEntryActivity: BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWXA
             // A non-empty auth code starts the bind, and finish() comes from its result callback,
             // on success or error. The return skips the immediate finish. An empty code or any
             // other response type finishes at once.
-            if (resp.code.isNotEmpty()){
+            if (!resp.code.isNullOrEmpty()){
                 val map = hashMapOf<String,String>()
                 map["code"] = resp.code
                 val onResult: (Boolean) -> Unit = {
