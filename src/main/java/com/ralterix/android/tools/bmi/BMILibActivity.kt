@@ -32,8 +32,18 @@ class BMILibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 activity.showToast("请输入体重！")
                 return
             }
-            val metres = heightText.toFloat() / 100f
-            val bmi = weightText.toFloat() / (metres * metres)
+            val height = heightText.toFloatOrNull()
+            if (height == null || height == 0f) {
+                activity.showToast("请输入身高！")
+                return
+            }
+            val weight = weightText.toFloatOrNull()
+            if (weight == null) {
+                activity.showToast("请输入体重！")
+                return
+            }
+            val metres = height / 100f
+            val bmi = weight / (metres * metres)
             val format = DecimalFormat("#.#")
             format.roundingMode = RoundingMode.HALF_UP
             activity.findViewById<TextView>(R.id.must_bmi_data_tv).text = format.format(bmi)
