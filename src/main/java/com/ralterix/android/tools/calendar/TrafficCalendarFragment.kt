@@ -315,6 +315,10 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
         // This refreshes only when both the phone state permission and usage access are held, e.g.
         // after returning from the usage access settings screen.
         if (XXPermissions.isGranted(requireContext(), Manifest.permission.READ_PHONE_STATE) && hasPermissionToReadNetworkStats(requireContext())) {
+            val selectDayLastTime = mSelectDayStartTime + 24 * 60 * 60 * 1000L - 1000L
+            if (mSelectDayEndTime < selectDayLastTime) {
+                mSelectDayEndTime = minOf(System.currentTimeMillis(), selectDayLastTime)
+            }
             getData()
         }
     }
