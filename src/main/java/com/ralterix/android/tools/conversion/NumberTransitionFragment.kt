@@ -19,7 +19,7 @@ class NumberTransitionFragment : BaseFragment<BaseViewModel<*>>() {
         /** A button: the number in input written into result, upper-case for the traditional button. */
         @JvmStatic
         fun onTransitionClick(input: EditText, result: TextView, view: View) {
-            val digits = input.text.toString().trim()
+            val digits = input.text.toString().trim().map { if (it.isDigit()) '0' + Character.digit(it, 10) else it }.joinToString("")
             if (digits.isEmpty() || !digits.all { it.isDigit() } || digits.trimStart('0').length > 16) {
                 ToastUtils2.showToast("请输入16位以内的整数")
                 return
