@@ -283,13 +283,12 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_km_et?.setText(bigDecimalMath(value, "1000", DI).toString())
                         must_dm_et?.setText(bigDecimalMath(value, "10", DI).toString())
                         must_lkm_et?.setText(bigDecimalMath(value, "1000", DI).toString())
-                        // Unlike the neighbouring length fields, these three use division. For
-                        // example 30 gives 10 in must_c_et, 100 in must_f_et, and 0.909 in
-                        // must_l_et (30 / 33 truncated to 4 decimals is 0.9090, which strips to
-                        // 0.909).
-                        must_c_et?.setText(bigDecimalMath(value, "3", DI).toString())
-                        must_f_et?.setText(bigDecimalMath(value, "0.3", DI).toString())
-                        must_l_et?.setText(bigDecimalMath(value, "33", DI).toString())
+                        // Like the neighbouring length fields, these three multiply. For
+                        // example 30 gives 9 in must_c_et, 90 in must_f_et, and 900 in
+                        // must_l_et.
+                        must_c_et?.setText(bigDecimalMath(value, "0.3", MU).toString())
+                        must_f_et?.setText(bigDecimalMath(value, "3", MU).toString())
+                        must_l_et?.setText(bigDecimalMath(value, "30", MU).toString())
                     }else{
                         must_mm_et?.setText("0")
                         must_m_et?.setText("0")
@@ -554,16 +553,16 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
             override fun afterTextChanged(s: Editable?) {
                 if (must_lsd_et?.hasFocus() == true || must_lsd_et == null) {
                     if (isNumeric(s)){
-                        // This watcher and the next use toInt(), which saturates at Int.MAX_VALUE
+                        // The next watcher uses toInt(), which saturates at Int.MAX_VALUE
                         // for large inputs, while the watchers above use toLong().
                         val value = s.toString().toDouble()
 
-                        // Example: 500 gives 499 * 0.53 - 272.59 = -8.12. toPlainString keeps both
-                        // decimals, e.g. "-8.12" or "10.00".
-                        must_ssd_et?.setText(BigDecimal((value.toInt() - if ((value + 1) == 1.0) 0 else 1)*0.53+(-272.59)).setScale(2, RoundingMode.UP).toPlainString())
-                        must_ksd_et?.setText(BigDecimal((value.toInt() - if ((value + 1) == 1.0) 0 else 1)*0.55+(0.55)).setScale(2, RoundingMode.UP).toPlainString())
-                        must_hsd_et?.setText(BigDecimal((value.toInt() - if ((value + 1) == 1.0) 0 else 1)+(-458.67)).setScale(2, RoundingMode.UP).toPlainString())
-                        must_lsds_et?.setText(BigDecimal((value.toInt() - if ((value + 1) == 1.0) 0 else 1)*0.44+(-218.07)).setScale(2, RoundingMode.UP).toPlainString())
+                        // Example: 500 gives 4.63 °C, 277.78 K and 40.33 °F.
+                        val celsius = (value - 491.67) / 1.8
+                        must_ssd_et?.setText(temperature(celsius))
+                        must_ksd_et?.setText(temperature(value / 1.8))
+                        must_hsd_et?.setText(temperature(value - 459.67))
+                        must_lsds_et?.setText(temperature(celsius * 0.8))
                     }else{
                         must_ssd_et?.setText("0")
                         must_ksd_et?.setText("0")
@@ -632,10 +631,10 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         // show "0" in this field.
                         must_time_n_et?.setText(bigDecimalMath(value, "31536000", DI).toString())
                         must_time_hm_et?.setText(bigDecimalMath(value, "1000", MU).toString())
-                        must_time_wm_et?.setText(bigDecimalMath(value, "100000", MU).toString())
-                        // For a long result, such as 1000 * 10000000 = 10000000000, the
-                        // plain-string rebuild in bigDecimalMath keeps it from printing as 1E+10.
-                        must_time_pm_et?.setText(bigDecimalMath(value,  "10000000", MU).toString())
+                        must_time_wm_et?.setText(bigDecimalMath(value, "1000000", MU).toString())
+                        // For a long result, such as 1000 * 1000000000 = 1000000000000, the
+                        // plain-string rebuild in bigDecimalMath keeps it from printing as 1E+12.
+                        must_time_pm_et?.setText(bigDecimalMath(value,  "1000000000", MU).toString())
                     }else{
                         must_time_m_et?.setText("0")
                         must_time_h_et?.setText("0")
@@ -671,7 +670,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_n_et?.setText(bigDecimalMath(value, "525600", DI).toString())
                         must_time_hm_et?.setText(bigDecimalMath(value, "60000", MU).toString())
                         must_time_wm_et?.setText(bigDecimalMath(value, "60000000", MU).toString())
-                        must_time_pm_et?.setText(bigDecimalMath(value,  "600000000000", MU).toString())
+                        must_time_pm_et?.setText(bigDecimalMath(value,  "60000000000", MU).toString())
                     }else{
                         must_time_s_et?.setText("0")
                         must_time_h_et?.setText("0")
@@ -744,7 +743,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         must_time_n_et?.setText(bigDecimalMath(value, "365", DI).toString())
                         must_time_hm_et?.setText(bigDecimalMath(value, "86400000", MU).toString())
                         must_time_wm_et?.setText(bigDecimalMath(value, "86400000000", MU).toString())
-                        must_time_pm_et?.setText(bigDecimalMath(value,  "8640000000000000", MU).toString())
+                        must_time_pm_et?.setText(bigDecimalMath(value,  "86400000000000", MU).toString())
                     }else{
                         must_time_s_et?.setText("0")
                         must_time_m_et?.setText("0")
@@ -848,13 +847,13 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         val value = s.toString()
                         // Example: 1500 gives 1.5 here and 1500000 in must_time_wm_et.
                         must_time_s_et?.setText(bigDecimalMath(value, "1000", DI).toString())
-                        must_time_m_et?.setText(bigDecimalMath(value, "60", DI).toString())
-                        must_time_h_et?.setText(bigDecimalMath(value, "3600", DI).toString())
-                        must_time_t_et?.setText(bigDecimalMath(value,  "86400", DI).toString())
-                        must_time_z_et?.setText(bigDecimalMath(value, "604800", DI).toString())
-                        must_time_n_et?.setText(bigDecimalMath(value, "31536000", DI).toString())
+                        must_time_m_et?.setText(bigDecimalMath(value, "60000", DI).toString())
+                        must_time_h_et?.setText(bigDecimalMath(value, "3600000", DI).toString())
+                        must_time_t_et?.setText(bigDecimalMath(value,  "86400000", DI).toString())
+                        must_time_z_et?.setText(bigDecimalMath(value, "604800000", DI).toString())
+                        must_time_n_et?.setText(bigDecimalMath(value, "31536000000", DI).toString())
                         must_time_wm_et?.setText(bigDecimalMath(value, "1000", MU).toString())
-                        must_time_pm_et?.setText(bigDecimalMath(value,  "100000000", MU).toString())
+                        must_time_pm_et?.setText(bigDecimalMath(value,  "1000000", MU).toString())
                     }else{
                         must_time_s_et?.setText("0")
                         must_time_m_et?.setText("0")
@@ -882,13 +881,13 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (must_time_wm_et?.hasFocus() == true || must_time_wm_et == null) {
                     if (isNumeric(s)){
                         val value = s.toString()
-                        must_time_s_et?.setText(bigDecimalMath(value, "10000", DI).toString())
-                        // Example: 240000 gives 2 here and 24 in must_time_s_et.
-                        must_time_m_et?.setText(bigDecimalMath(value, "120000", DI).toString())
-                        must_time_h_et?.setText(bigDecimalMath(value, "3600000", DI).toString())
-                        must_time_t_et?.setText(bigDecimalMath(value,  "86400000", DI).toString())
-                        must_time_z_et?.setText(bigDecimalMath(value, "6048000000", DI).toString())
-                        must_time_n_et?.setText(bigDecimalMath(value, "3153600000000", DI).toString())
+                        must_time_s_et?.setText(bigDecimalMath(value, "1000000", DI).toString())
+                        // Example: 120000000 gives 2 here and 120 in must_time_s_et.
+                        must_time_m_et?.setText(bigDecimalMath(value, "60000000", DI).toString())
+                        must_time_h_et?.setText(bigDecimalMath(value, "3600000000", DI).toString())
+                        must_time_t_et?.setText(bigDecimalMath(value,  "86400000000", DI).toString())
+                        must_time_z_et?.setText(bigDecimalMath(value, "604800000000", DI).toString())
+                        must_time_n_et?.setText(bigDecimalMath(value, "31536000000000", DI).toString())
                         must_time_hm_et?.setText(bigDecimalMath(value, "1000", DI).toString())
                         must_time_pm_et?.setText(bigDecimalMath(value,  "1000", MU).toString())
                     }else{
@@ -918,15 +917,15 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (must_time_pm_et?.hasFocus() == true || must_time_pm_et == null) {
                     if (isNumeric(s)){
                         val value = s.toString()
-                        // Example: 300000000 gives 3 here and 250 in must_time_m_et.
-                        must_time_s_et?.setText(bigDecimalMath(value, "100000000", DI).toString())
-                        must_time_m_et?.setText(bigDecimalMath(value, "1200000", DI).toString())
-                        must_time_h_et?.setText(bigDecimalMath(value, "360000000", DI).toString())
-                        must_time_t_et?.setText(bigDecimalMath(value,  "86400000000", DI).toString())
-                        must_time_z_et?.setText(bigDecimalMath(value, "604800000000", DI).toString())
-                        must_time_n_et?.setText(bigDecimalMath(value, "3153600000000", DI).toString())
-                        must_time_hm_et?.setText(bigDecimalMath(value, "1000000", MU).toString())
-                        must_time_wm_et?.setText(bigDecimalMath(value,  "100000", MU).toString())
+                        // Example: 3000000000 gives 3 here and 0.05 in must_time_m_et.
+                        must_time_s_et?.setText(bigDecimalMath(value, "1000000000", DI).toString())
+                        must_time_m_et?.setText(bigDecimalMath(value, "60000000000", DI).toString())
+                        must_time_h_et?.setText(bigDecimalMath(value, "3600000000000", DI).toString())
+                        must_time_t_et?.setText(bigDecimalMath(value,  "86400000000000", DI).toString())
+                        must_time_z_et?.setText(bigDecimalMath(value, "604800000000000", DI).toString())
+                        must_time_n_et?.setText(bigDecimalMath(value, "31536000000000000", DI).toString())
+                        must_time_hm_et?.setText(bigDecimalMath(value, "1000000", DI).toString())
+                        must_time_wm_et?.setText(bigDecimalMath(value,  "1000", DI).toString())
                     }else{
                         must_time_s_et?.setText("0")
                         must_time_m_et?.setText("0")
