@@ -78,10 +78,11 @@ class DateCountFragment : BaseFragment<BaseViewModel<*>>() {
                 // isDigitsOnly returns true for an empty string, so the isNotEmpty check is what
                 // keeps "" away from toLong().
                 if (s != null && s.toString().isNotEmpty() && TextUtils.isDigitsOnly(s.toString())
+                    && s.toString().toLongOrNull() != null
                 ) {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Day count times milliseconds per day (86,400,000; fits in Int); e.g. "3"
-                    // gives 259,200,000 ms. toLong() throws on digit strings beyond Long range,
+                    // gives 259,200,000 ms. Digit strings beyond Long range go to the else branch,
                     // and very large products overflow silently.
                     val beforeDay = s.toString().toLong() * (1000 * 60 * 60 * 24)
                     // Subtracts whole 24-hour spans from the current instant, not calendar days,
@@ -111,6 +112,7 @@ class DateCountFragment : BaseFragment<BaseViewModel<*>>() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && s.toString().isNotEmpty() && TextUtils.isDigitsOnly(s.toString())
+                    && s.toString().toLongOrNull() != null
                 ) {
                     val currentTimeMillis = System.currentTimeMillis()
                     val afterDay = s.toString().toLong() * (1000 * 60 * 60 * 24)
