@@ -37,9 +37,8 @@ class MemoryUtils {
         }
         activityManager?.getMemoryInfo(memoryInfo)
 
-        // Whole GiB are counted with integer division before scaling, so 3.8 GiB gives "3.0G" and
-        // anything under 1 GiB gives "0.0G".
-        val l = BigDecimal((memoryInfo.availMem / (1024 * 1024 * 1024))).setScale(1)
+        // Bytes are converted to GiB and rounded to one decimal place, so 3.8 GiB gives "3.8G".
+        val l = BigDecimal(memoryInfo.availMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP)
         return "${l}G"
     }
 
@@ -52,7 +51,7 @@ class MemoryUtils {
         }
         activityManager?.getMemoryInfo(memoryInfo)
 
-        val l = BigDecimal((memoryInfo.totalMem / (1024 * 1024 * 1024))).setScale(1)
+        val l = BigDecimal(memoryInfo.totalMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP)
         return "${l}G"
     }
 
