@@ -52,6 +52,7 @@ class AriaDownloadManagement private constructor() {
 
     private val downloadCallbacks = HashMap<String, AriaDownloadCallback>()
     private val uploadCallbacks = HashMap<String, AriaDownloadCallback>()
+    private val downloadFiles = HashMap<String, File>()
     private var registered = false
 
     /** Sets up the directories and starts hearing transfer events. */
@@ -98,13 +99,14 @@ class AriaDownloadManagement private constructor() {
             .load(target)
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
-            .setFilePath(file.absolutePath)
+            .setFilePath(file.absolutePath + ".part")
             .create()
         if (taskId == -1L) {
             callback.onDownloadComplete(false)
             return
         }
         downloadCallbacks[target] = callback
+        downloadFiles[target] = file
     }
 
     /** Uploads the downloaded file named [fileName] to [url]; fails when there is no such file. */
@@ -134,6 +136,7 @@ class AriaDownloadManagement private constructor() {
         Aria.upload(this).removeAllTask(removeFile)
         downloadCallbacks.clear()
         uploadCallbacks.clear()
+        downloadFiles.clear()
     }
 
     @Download.onTaskRunning
@@ -144,12 +147,15 @@ class AriaDownloadManagement private constructor() {
     @Download.onTaskComplete
     fun onTaskComplete(task: DownloadTask) {
         LogUtil.e(TAG, "下载" + task.key + " 成功!")
-        downloadCallbacks.remove(task.key)?.onDownloadComplete(true)
+        val file = downloadFiles.remove(task.key)
+        val saved = file == null || File(file.absolutePath + ".part").renameTo(file)
+        downloadCallbacks.remove(task.key)?.onDownloadComplete(saved)
     }
 
     @Download.onTaskFail
     fun onTaskFail(task: DownloadTask) {
         LogUtil.e(TAG, "下载" + task.key + " 失败!")
+        downloadFiles.remove(task.key)
         downloadCallbacks.remove(task.key)?.onDownloadComplete(false)
     }
 
