@@ -85,11 +85,13 @@ class AriaDownloadNewManagement {
             val key = task.key
             if (key != null) {
                 LogUtil.e(TAG, "下载" + key + " 成功!")
+                // startOneDownloadFile writes to name.part; the finished file takes its real name.
+                val saved = !task.filePath.endsWith(".part") || File(task.filePath).renameTo(File(task.filePath.removeSuffix(".part")))
                 // The callback is removed after reporting, so each registered callback gets at
                 // most one completion call.
                 if (backHashMap.containsKey(key)) {
                     val callback = backHashMap[key]
-                    callback?.onDownloadComplete(true)
+                    callback?.onDownloadComplete(saved)
                     backHashMap.remove(key)
                 }
             }
@@ -186,7 +188,7 @@ class AriaDownloadNewManagement {
             }
             val taskId: Long = Aria.download(this).load(url) //读取下载地址
                 .ignoreFilePathOccupy().ignoreCheckPermissions()
-                .setFilePath(file.absolutePath).create() //创建并启动下载
+                .setFilePath(file.absolutePath + ".part").create() //创建并启动下载
             if (taskId != -1L) {
                 backHashMap[url] = callback
                 return
