@@ -23,11 +23,12 @@ class LoanAdapter(data: MutableList<LoanModel>) : BaseQuickAdapter<LoanModel, Ba
         holder.setText(R.id.must_il_str4_tv, item.str4)
         holder.setText(R.id.must_il_str5_tv, item.str5)
 
-        // Rows at position 0 and even months keep the layout's own background. Because nothing
-        // resets it, a recycled view can keep colorBG. str1 must parse as an integer, or parseInt
-        // throws.
+        // Rows at position 0 and even months get the layout's own (empty) background back, so a
+        // recycled view does not keep colorBG. str1 must parse as an integer, or parseInt throws.
         if (holder.layoutPosition != 0 && (Integer.parseInt(item.str1) % 2) != 0) {
             holder.setBackgroundColor(R.id.must_il_bg_any, colorBG)
+        } else {
+            holder.setBackgroundResource(R.id.must_il_bg_any, 0)
         }
     }
 }
