@@ -114,7 +114,7 @@ class LoanCountLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     private fun showPart(rowId: Int, numId: Int, rateId: Int, yearId: Int, num: Double, rate: Double, years: Int) {
         findViewById<View>(rowId).visibility = if (num > 0) View.VISIBLE else View.GONE
-        findViewById<TextView>(numId).text = "${BigDecimal(num).stripTrailingZeros().toPlainString()}万元"
+        findViewById<TextView>(numId).text = "${BigDecimal.valueOf(num).stripTrailingZeros().toPlainString()}万元"
         findViewById<TextView>(rateId).text = "${BigDecimal(rate).setScale(2, RoundingMode.HALF_UP).toPlainString()}%"
         findViewById<TextView>(yearId).text = "${years}年"
     }
