@@ -414,10 +414,11 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
                                 }, 500)
                             } else {
                                 // Without Wi-Fi, the detail checks are skipped and the no-argument
-                                // getResult is used. The spinner is replaced by the "no" icon but
-                                // is not cleared.
+                                // getResult is used. The spinner is cleared and replaced by the
+                                // "no" icon.
                                 must_item1_result_tv?.setTextColor(mConfig.colorNo)
                                 must_item1_result_tv?.text = "未连接"
+                                stopLoadAnimation(must_item1_result_iv)
                                 must_item1_result_iv?.setImageResource(mConfig.noIconResId)
                                 mViewModel.getResult {
                                     must_result_any?.visibility = View.VISIBLE
