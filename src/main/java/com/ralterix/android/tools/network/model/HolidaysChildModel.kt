@@ -25,7 +25,7 @@ data class HolidaysChildModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readValue(HolidaysChildModel::class.java.classLoader) as SpannableStringBuilder
+                SpannableStringBuilder(parcel.readValue(HolidaysChildModel::class.java.classLoader) as CharSequence)
             )
         }
 
@@ -42,8 +42,8 @@ data class HolidaysChildModel(
         out.writeString(monthDay)
         out.writeString(week)
         out.writeString(name)
-        // content goes through writeValue, so createFromParcel reads it with readValue and casts
-        // it back.
+        // content goes through writeValue, so createFromParcel reads it with readValue and wraps
+        // it in a new SpannableStringBuilder.
         out.writeValue(content)
     }
 }
