@@ -142,9 +142,8 @@ object DialogUtils {
         val closeTimer = object : TimerTask() {
             override fun run() {
                 // Timer runs tasks on its own background thread, so every view change is posted
-                // back to the UI thread. requireActivity throws if the fragment has been detached
-                // by the time a tick fires.
-                fragment.requireActivity().runOnUiThread {
+                // back to the UI thread through the activity captured when the dialog was built.
+                activity.runOnUiThread {
                     if (--timerSecond == 0) {
                         ivClose.visibility = View.VISIBLE
                         // Cancelling the task alone would leave the Timer thread alive. Cancelling
@@ -160,7 +159,7 @@ object DialogUtils {
         // and close button are shown and made clickable together.
         val signTimerTask: TimerTask = object : TimerTask() {
             override fun run() {
-                fragment.requireActivity().runOnUiThread {
+                activity.runOnUiThread {
                     if (--timerSecond == 0) {
                         tvBtn.visibility = View.VISIBLE
                         tvBtn.isClickable = true
