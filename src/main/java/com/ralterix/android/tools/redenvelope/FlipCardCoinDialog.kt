@@ -176,8 +176,14 @@ class FlipCardCoinDialog(    val mContext: FlipRedPacketFragment, var mType: Int
         val dialogTimerTask = object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread, so view updates are posted to the UI
-                // thread; this also throws if the fragment has detached by then.
-                mContext.requireActivity().runOnUiThread {
+                // thread; if the fragment has detached by then, the countdown stops.
+                val activity = mContext.activity
+                if (activity == null) {
+                    this.cancel()
+                    dialogTimer.cancel()
+                    return
+                }
+                activity.runOnUiThread {
                     countDownNum--
                     happyTv?.text = "开心收下($countDownNum)"
                     if (countDownNum == 0) {
