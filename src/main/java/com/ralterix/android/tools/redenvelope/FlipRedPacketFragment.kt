@@ -71,13 +71,6 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                     fun doNext() {
                         flipThreeCardCoinDialog.dismissDialog()
                         increaseTimes()
-                        // The 500 ms delay gives addDailyTaskCount time to run before the counts
-                        // are read again; both requests start independently, so this order is not
-                        // guaranteed.
-                        this@FlipRedPacketFragment.launch {
-                            delay(500)
-                            getPrizeInfo()
-                        }
                     }
                     AdLoaders.loadRewardedAd(requireActivity(), { doNext() }, { code -> if 
                     (code==200) doNext() })
@@ -216,7 +209,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
                 if (it.code == 200) {
                     withContext(Dispatchers.Main) {
-
+                        getPrizeInfo()
                     }
                 }
             }
@@ -329,10 +322,6 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
             ?.clickDelay {
                 fun doNext() {
                     increaseTimes()
-                    launch {
-                        delay(500)
-                        getPrizeInfo()
-                    }
                 }
                 AdLoaders.loadRewardedAd(requireActivity(), { doNext() }, { code -> if 
                 (code==200) doNext() })
