@@ -48,9 +48,11 @@ class LotteryObtainCoinDialog(val mContext: Context) {
         closeView = contentView?.findViewById(R.id.must_dialog_close_any)
 
         closeView?.clickDelay {
+            animator.cancel()
             mDialog.dismiss()
         }
         receiveCoinView?.clickDelay {
+            animator.cancel()
             mDialog.dismiss()
         }
 
