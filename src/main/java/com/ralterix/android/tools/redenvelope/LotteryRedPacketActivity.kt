@@ -130,7 +130,7 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
                         updatePacket(1, image)
                         // The status is set before canLotteryPacket is checked so the packet just
                         // opened counts, and the last packet takes the final-reward branch.
-                        lotteryStatus[index] = 1
+                        if (index in lotteryStatus.indices) lotteryStatus[index] = 1
                         val coinData = it.data
                         // While packets remain closed, the continue dialog is shown and its reward
                         // listener opens the next one; otherwise it is dismissed and the final
