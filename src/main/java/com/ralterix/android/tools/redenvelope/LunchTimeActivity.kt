@@ -95,6 +95,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
         mViewModel.mLunchBeans.observe(this) {
             it?.run {
                 mTempLunchBeans = it
+                findViewById<View>(R.id.ll_current_must).visibility = View.VISIBLE
                 //处于领取状态的补贴Item
                 it.find { it.status == 2 }.apply {
                     if (this == null) {
