@@ -283,11 +283,20 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>?>() {
     /*******************************领取金币数量******************************/
     private fun getCoinByRedPacket() {
         launch(Dispatchers.IO) {
-            val response = runCatching {
+            val result = runCatching {
                 val request = hashMapOf<String, String>()
                 request["redPackageCount"] = packetCount.toString()
                 getApiLib().getCoinByRedPacket(request)
-            }.getOrNull() ?: return@launch
+            }
+            val response = result.getOrNull()
+            if (response == null) {
+                withContext(Dispatchers.Main) {
+                    // Shows the panel again so the reward can still be claimed.
+                    receiveLayout.visibility = View.VISIBLE
+                    ToastUtils2.show("当前网络不稳定，请重新操作")
+                }
+                return@launch
+            }
             if (response.code == 200) {
                 withContext(Dispatchers.Main) {
                     response.data.run {
@@ -330,7 +339,10 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>?>() {
                 // gives that.
                 request["doublePointSecret"] = doublePointSecret.toString()
                 getApiLib().getDoubleCoin(request)
-            }.getOrNull() ?: return@launch
+            }.getOrNull() ?: run {
+                ToastUtils2.show("当前网络不稳定，请重新操作")
+                return@launch
+            }
             if (response.code == 200) {
                 withContext(Dispatchers.Main){
                     response.data.run {
