@@ -148,7 +148,8 @@ object RewardDialogUtils {
         view.findViewById<View>(R.id.fl_button).setOnClickListener {
             // Both ad callbacks run onReward and dismiss, so the reward is granted and the dialog
             // closes whichever callback the loader invokes. The dialog stays open until the loader
-            // calls back, so a second tap can start a second ad load.
+            // calls back, so the button is disabled on the first tap to start only one ad load.
+            it.isEnabled = false
             AdLoaders.loadRewardedAd(activity, {
                 onReward()
                 dialog.dismiss()
@@ -377,7 +378,8 @@ object RewardDialogUtils {
                                 }
                                 // doNext is passed as both ad callbacks, so the slot is claimed
                                 // and disabled whichever callback the loader invokes. Until a
-                                // callback fires, the slot stays clickable.
+                                // callback fires, the slot text stops taking taps.
+                                tvStatusA.isEnabled = false
                                 AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
@@ -405,6 +407,7 @@ object RewardDialogUtils {
                                     onReceiveReward("2")
                                     setDisable(tvStatusB, llStatusB, ivStatusB)
                                 }
+                                tvStatusB.isEnabled = false
                                 AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
@@ -420,6 +423,7 @@ object RewardDialogUtils {
                                     onReceiveReward("2")
                                     setDisable(tvStatusB, llStatusB, ivStatusB)
                                 }
+                                tvStatusB.isEnabled = false
                                 AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
@@ -444,6 +448,7 @@ object RewardDialogUtils {
                                     onReceiveReward("3")
                                     setDisable(tvStatusC, llStatusC, ivStatusC)
                                 }
+                                tvStatusC.isEnabled = false
                                 AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
@@ -459,6 +464,7 @@ object RewardDialogUtils {
                                     onReceiveReward("3")
                                     setDisable(tvStatusC, llStatusC, ivStatusC)
                                 }
+                                tvStatusC.isEnabled = false
                                 AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
@@ -483,6 +489,7 @@ object RewardDialogUtils {
                                     onReceiveReward("4")
                                     setDisable(tvStatusD, llStatusD, ivStatusD)
                                 }
+                                tvStatusD.isEnabled = false
                                 AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
@@ -498,6 +505,7 @@ object RewardDialogUtils {
                                     onReceiveReward("4")
                                     setDisable(tvStatusD, llStatusD, ivStatusD)
                                 }
+                                tvStatusD.isEnabled = false
                                 AdLoaders.loadRewardedAd(activity, { doNext() }, { doNext() })
                             }
                         }
