@@ -250,6 +250,8 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
                                                 }, {
                                                     if (it == 200) {
                                                         doNext2()
+                                                    } else {
+                                                        isShake = false
                                                     }
                                                 })
                                             }, {
@@ -274,10 +276,11 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
                                 }
                             } else {
                                 ToastUtils.a(response.msg)
+                                isShake = false
                             }
                         }
-                        // A thrown request clears the lock here; a non-200 response only shows a
-                        // toast and leaves isShake true.
+                        // A thrown request clears the lock here; a non-200 response clears it
+                        // after the toast.
                         result.exceptionOrNull()?.let {
                             isShake = false
                         }
@@ -291,6 +294,8 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
                 }, {
                     if (it == 200) {
                         doNext()
+                    } else {
+                        isShake = false
                     }
                 })
             }, {
@@ -328,7 +333,11 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>() , SensorEventListener
                     }
                 } else {
                     ToastUtils.a(response.msg)
+                    isShake = false
                 }
+            }
+            result.exceptionOrNull()?.let {
+                isShake = false
             }
         }
     }
