@@ -106,7 +106,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         isShowView(false)
         jumpingBeans?.a()
         mLottieAnimationView?.cancelAnimation()
-        mLottieAnimationView?.setImageResource(resourceId)
+        mImageView?.setImageResource(resourceId)
         loadingTxt?.text = body
         // Each show launches a new timed job; mJob holds only the latest one.
         mJob = CoroutineScope(Dispatchers.Main).launch {
