@@ -122,6 +122,11 @@ class ArticleFragment : BaseFragment<BaseViewModel<*>>() {
         // childFragmentManager makes the page fragments children of this fragment, so they follow
         // its lifecycle.
         vpArticle.adapter = ArticleViewPageAdapter(childFragmentManager)
+        vpArticle.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                changeTabStatue(position)
+            }
+        })
 
         initEvent()
     }
