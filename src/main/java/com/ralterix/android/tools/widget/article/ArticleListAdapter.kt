@@ -20,11 +20,12 @@ class ArticleListAdapter(val context: Context, val list: ArrayList<Article>, val
     private var isLoadAd = false
 
     /**
-     * Adds one slot for the ad row. An empty list shows nothing at all rather than a lone ad.
+     * Adds one slot for the ad row once there are at least 3 articles. An empty list shows nothing
+     * at all rather than a lone ad.
      */
     override fun getItemCount(): Int {
-        if (list.isEmpty()) {
-            return 0
+        if (list.size < 3) {
+            return list.size
         }
         return list.size + 1
     }
