@@ -72,7 +72,7 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
                 put("page", pageIndex.toString())
                 put("size", pageSize.toString())
             }
-            // Failures are caught and dropped, so the load-more footer is never finished on error.
+            // Failures are caught and the load-more footer is finished as failed, so load-more can retry.
             runCatching {
                 getApiLib().getArticleData(params)
             }.onSuccess { response ->
@@ -88,6 +88,10 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
                         it.list.addAll(response.data)
                         it.notifyDataSetChanged()
                     }
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    smartRefreshTop.finishLoadMore(false)
                 }
             }
         }
