@@ -104,7 +104,8 @@ class CommonTabViewPageActivity : BaseLibActivity<CommonTabViewPageActivityViewM
                 }
             }
             // Tabs are appended to the horizontal TabLayout even in vertical mode, and a repeated
-            // emission adds duplicate tabs rather than replacing them.
+            // emission replaces the previous tabs.
+            tabHorizontal.removeAllTabs()
             it.forEach { item ->
                 tabHorizontal.addTab(tabHorizontal.newTab().setText(item.title))
             }
