@@ -68,8 +68,8 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
             var itemId = 0
 
-            // In the group type-3 branch, the preview list is built but never passed on, so no
-            // activity starts.
+            // In the group type-3 branch, the preview list is built from every item and opened at
+            // the tapped position.
             if (fragment.mIsGroup && fragment.mType == 3) {
                 LogUtil.e("点击了${fragment.mIsGroup}")
 
@@ -91,6 +91,13 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
                         list.add(PreviewImageModel(di, fragment.mType, wallpaper.url))
                     }
+                    ImageViewPreviewActivity.toImageViewPreviewActivity(
+                        fragment.requireActivity(),
+                        list,
+                        position = position,
+                        type = fragment.mType,
+                        isAd = false
+                    )
                 }
 
             } else {
