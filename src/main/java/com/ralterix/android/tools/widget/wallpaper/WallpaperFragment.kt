@@ -82,8 +82,17 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
     private fun loadTabText() {
         // Runs on every resume, but the request is only sent while the list is empty, so the tabs
-        // load once. A failed request leaves the list empty, so the next resume retries it.
-        if (tabTitleItemList.size != 0) return
+        // load once. A failed request leaves the list empty, so the next resume retries it. A new
+        // view gets its tabs and pager again from the kept list.
+        if (tabTitleItemList.size != 0) {
+            val tabLayout = view?.findViewById<TabLayout>(R.id.toolbar)
+            if (view?.findViewById<ViewPager2>(R.id.vp2)?.adapter == null && tabLayout != null) {
+                tabTitleItemList.forEach { tabLayout.addTab(tabLayout.newTab().setText(it.name)) }
+                initViewPager2AndTabLayout()
+                nullDataView(false)
+            }
+            return
+        }
 
         launch(Dispatchers.IO) {
             // Any exception from the request, such as a network error, ends in onFailure and shows
