@@ -30,6 +30,8 @@ import java.util.HashMap
 class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
     companion object {
         private const val classId_key = "classId"
+        private const val type_key = "type"
+        private const val isWallpaper_key = "isWallpaper"
 
         /**
          * 实例化一个视频
@@ -86,12 +88,22 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt(type_key, type)
+            isWallpaper = savedInstanceState.getBoolean(isWallpaper_key, isWallpaper)
+        }
         val b = arguments
         if (b != null) {
             // Bundle.getInt returns 0 when the key is missing, so -1 stays only when there are no
             // arguments at all.
             classId = b.getInt(classId_key)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(type_key, type)
+        outState.putBoolean(isWallpaper_key, isWallpaper)
     }
 
     override fun appFromBackground() {
@@ -151,7 +163,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
 
                     //接入广告的壁纸
                     adAdapter = WallpaperAdAdapter(this@WallpaperVideoFragment)
-                    // Every tap opens the preview at index 0, whatever the tapped position.
+                    // A tap opens the preview at the tapped wallpaper.
                     adAdapter?.setOnItemClickListener(object : OnItemClickListener<VideoItemBean> {
                         override fun onItemClick(view: View, data: VideoItemBean, position: Int) {
                             val ddList = mutableListOf<PreviewImageModel>()
@@ -169,7 +181,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                                 requireActivity(),
                                 ddList,
                                 true,
-                                position = 0,
+                                position = wallpaperRecords.indexOfFirst { it.id.toInt() == data.id }.coerceAtLeast(0),
                                 type = 2,
                                 true
                             )
@@ -415,9 +427,12 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
                                         }
                                     }
                                     LogUtil.e("111111111$wallpaperAdapter")
-                                    // Only wallpaperAdapter is refreshed. In type 2 mode the list
-                                    // is shown by adAdapter, which was filled once in loadView.
+                                    // wallpaperAdapter is refreshed, and in type 2 mode adAdapter
+                                    // is refilled from the updated records.
                                     wallpaperAdapter?.notifyDataSetChanged()
+                                    adAdapter?.addData(wallpaperRecords.mapIndexed { i, it ->
+                                        VideoItemBean("", it.id.toInt(), "", it.url, "", "", i)
+                                    }.toMutableList(), isAll = true)
                                 }
 
                                 3 -> {
