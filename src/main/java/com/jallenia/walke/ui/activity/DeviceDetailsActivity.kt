@@ -66,11 +66,10 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
             .subtract(BigDecimal(memoryInfo.availMem).divide(BigDecimal(memoryInfo.totalMem), 2, BigDecimal.ROUND_HALF_UP))
             .multiply(BigDecimal(100)).toString() + "%"
         activityManager.getMemoryInfo(memoryInfo)
-        // Integer division by 1024^3 happens before BigDecimal sees the value, so the fraction is
-        // dropped first: 7.6 GB of bytes shows as "7.0G".
-        mBinding.ddRam1.text = "${BigDecimal(memoryInfo.totalMem / (1024 * 1024 * 1024)).setScale(1)}G"
+        // Bytes are converted to GiB and rounded to one decimal place: 7.6 GiB shows as "7.6G".
+        mBinding.ddRam1.text = "${BigDecimal(memoryInfo.totalMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP)}G"
         activityManager.getMemoryInfo(memoryInfo)
-        mBinding.ddRam3.text = "${BigDecimal(memoryInfo.availMem / (1024 * 1024 * 1024)).setScale(1)}G"
+        mBinding.ddRam3.text = "${BigDecimal(memoryInfo.availMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP)}G"
 
         val heightWindowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val heightMetrics = DisplayMetrics()
