@@ -47,6 +47,7 @@ class LotteryContinueCoinDialog(val mContext: Context) {
         closeView = dialog.contentView?.findViewById(R.id.must_dialog_close_any);
 
         closeView?.clickDelay {
+            animator.cancel()
             dialog.dismiss()
         }
 
@@ -76,6 +77,7 @@ class LotteryContinueCoinDialog(val mContext: Context) {
     }
 
     fun dismissDialog() {
+        animator.cancel()
         mDialog.dismiss()
     }
 
