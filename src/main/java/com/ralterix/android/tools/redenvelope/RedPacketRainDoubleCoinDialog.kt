@@ -53,6 +53,7 @@ class RedPacketRainDoubleCoinDialog(val mContext: BaseLibActivity<*>) {
 
         closeView = pView?.findViewById(R.id.must_dialog_close_any)
         closeView?.clickDelay {
+            animator.cancel()
             dialog.dismiss()
             mContext.finish()
         }
@@ -60,6 +61,7 @@ class RedPacketRainDoubleCoinDialog(val mContext: BaseLibActivity<*>) {
         // Dismiss first so the dialog is closed before the reward callback runs; the activity
         // stays open here.
         playRewardVideo?.clickDelay {
+            animator.cancel()
             mDialog.dismiss()
             rewardListener.invoke()
         }
