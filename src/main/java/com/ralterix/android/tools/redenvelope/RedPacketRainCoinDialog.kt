@@ -47,11 +47,13 @@ class RedPacketRainCoinDialog(val mContext: BaseLibActivity<*>) {
         // Dismiss before finishing so the dialog window is not left attached to a finishing
         // activity.
         closeView?.clickDelay {
+            animator.cancel()
             dialog.dismiss()
             mContext.finish()
         }
 
         receiveCoinView?.clickDelay {
+            animator.cancel()
             mContext.finish()
         }
 
