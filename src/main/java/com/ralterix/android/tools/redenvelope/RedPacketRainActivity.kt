@@ -275,8 +275,10 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>?>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the game countdown so no further ticks touch the views after destruction.
+        // Stops the game countdown and the receive button's pulse so no further ticks touch the
+        // views after destruction.
         job?.cancel()
+        animator.cancel()
     }
 
 
