@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
 import permission.PermissionUtil
 import com.google.android.material.datepicker.d
@@ -199,17 +198,12 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     /**
-     * Builds a content URI using the authority "<packageName>.fileProvider" and sends a media-scan
-     * broadcast for it under two action strings. getUriForFile throws if no provider with that
-     * authority covers the path.
+     * Sends a media-scan broadcast for the file's URI under two action strings; the media scanner
+     * only takes file URIs.
      */
     fun notifyAlbumBroadcast(context: Context, filePath: String) {
         val file = File(filePath)
-        val fileUri: Uri = FileProvider.getUriForFile(
-            context,
-            context.packageName + ".fileProvider",
-            file
-        )!!
+        val fileUri: Uri = Uri.fromFile(file)
 
         context.sendBroadcast(
             Intent(
