@@ -12,6 +12,7 @@ import cache.UserInfoCache
 import com.day.walker.StartRun.settle
 import com.day.walker.StartRun.visibleTexts
 import com.day.walker.StartRun.waitFor
+import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.walke.service.StepService
 import com.jallenia.walke.ui.activity.MyGoldActivity
 import com.jallenia.walke.ui.fragment.MainFragment
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import state.LaunchState
 import java.util.concurrent.TimeUnit
 
 /** The Home tab (计步) from the app's start: steps, steps to gold, the start-up chain and its rewards. */
@@ -92,6 +94,9 @@ class HomeTest : AppTest() {
         assertEquals("100千卡", home.tv_today_step_power.text.toString())
         assertEquals("1500金币可领取", home.tv_getgold.text.toString())
         assertEquals(3000, home.scrollChartView.values.last())
+        // After a reboot the counter starts again from 0: its readings add to today's steps.
+        walk(500f)
+        waitFor("3500 steps") { home.tv_today_step!!.text.toString().takeIf { it == "3500步" } }
     }
 
     @Test
@@ -170,6 +175,20 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun startUpChainGoesOnWhenTodaysSignInIsTakenAndNothingIsCached() {
+        val (main, _) = startHome()
+        declineChain()
+        app.getSharedPreferences("sign:continueDays", 0).edit().clear().commit()
+        // Started again the same day: the server refuses the sign-in, and with no sign-in to show
+        // the chain goes on past it, to the double-mode notice and its end.
+        Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        settle()
+        click(shown(R.id.iv_open).findViewById(R.id.iv_close))
+        click(shown(R.id.tv_close_task).findViewById(R.id.tv_close_task))
+        waitFor("the start-up chain's end") { true.takeIf { !LaunchState.flag } }
+    }
+
+    @Test
     fun myGoldSignsInAndDoublesOnItsOwnWhenAskedTo() {
         startToMain()
         val page = Robolectric.buildActivity(
@@ -179,6 +198,14 @@ class HomeTest : AppTest() {
         waitFor("today signed") { today.text.toString().takeIf { it == "已签到" } }
         assertEquals("已连续签到1天", page.findViewById<TextView>(R.id.tv_total_sign_day).text.toString())
         waitFor("sign-in gold, doubled") { gold().takeIf { it == 2 * 666 } }
+        // Six cells and a day-7 row: day 6 leaves that row unsigned, day 7 signs it.
+        val lastDay = page.findViewById<TextView>(R.id.tv_last_day_status)
+        page.earnGoldBean = EarnGoldBean().apply { continuityDays = 6 }
+        page.refreshSignState()
+        assertEquals("", lastDay.text.toString())
+        page.earnGoldBean = EarnGoldBean().apply { continuityDays = 7 }
+        page.refreshSignState()
+        assertEquals("已签到", lastDay.text.toString())
     }
 
     @Test

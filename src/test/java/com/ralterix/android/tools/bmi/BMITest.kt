@@ -27,6 +27,12 @@ class BMITest : AppTest() {
         start.performClick()
         assertEquals("请输入体重！", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, result.visibility)
+        height.setText(".")
+        weight.setText("65")
+        start.performClick()
+        assertEquals("请输入身高！", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, result.visibility)
+        height.setText("170")
 
         weight.setText("65")
         start.performClick()

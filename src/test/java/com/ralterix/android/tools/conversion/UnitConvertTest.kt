@@ -21,6 +21,10 @@ class UnitConvertTest : AppTest() {
         assertEquals("0.0025", page.findViewById<EditText>(R.id.must_km_et).text.toString())
         mm.setText("-")
         assertEquals("0", page.findViewById<EditText>(R.id.must_m_et).text.toString())
+        val cm = page.findViewById<EditText>(R.id.must_cm_et)
+        cm.requestFocus()
+        cm.setText("30")
+        assertEquals(listOf("9", "90", "900"), listOf(R.id.must_c_et, R.id.must_f_et, R.id.must_l_et).map { page.findViewById<EditText>(it).text.toString() })
     }
 
     @Test
@@ -40,5 +44,22 @@ class UnitConvertTest : AppTest() {
         assertEquals(listOf("37.78", "310.93"), shown(R.id.must_ssd_et, R.id.must_ksd_et))
         type(R.id.must_ksd_et, "0")
         assertEquals(listOf("-273.15", "-459.67"), shown(R.id.must_ssd_et, R.id.must_hsd_et))
+        type(R.id.must_lsd_et, "500")
+        assertEquals(listOf("4.63", "277.78"), shown(R.id.must_ssd_et, R.id.must_ksd_et))
+    }
+
+    @Test
+    fun timeFieldsConvertByTheirFactors() {
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        UnitConvertActivity.startTime(caller)
+        val page = Robolectric.buildActivity(UnitConvertActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val type = { id: Int, value: String -> page.findViewById<EditText>(id).run { requestFocus(); setText(value) } }
+        val shown = { a: Int, b: Int -> listOf(a, b).map { page.findViewById<EditText>(it).text.toString() } }
+        type(R.id.must_time_s_et, "1")
+        assertEquals(listOf("1000000", "1000000000"), shown(R.id.must_time_wm_et, R.id.must_time_pm_et))
+        type(R.id.must_time_hm_et, "60000")
+        assertEquals(listOf("60", "1"), shown(R.id.must_time_s_et, R.id.must_time_m_et))
+        type(R.id.must_time_pm_et, "1000000")
+        assertEquals(listOf("1", "1000"), shown(R.id.must_time_hm_et, R.id.must_time_wm_et))
     }
 }

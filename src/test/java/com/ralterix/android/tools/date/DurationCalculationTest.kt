@@ -51,5 +51,7 @@ class DurationCalculationTest : AppTest() {
         assertEquals(LocalDate.now().plusDays(100).toString(), shown(R.id.must_after_tv))
         before.setText("-3")
         assertEquals(LocalDate.now().toString(), shown(R.id.must_before_tv))
+        before.setText("99999999999999999999")
+        assertEquals(LocalDate.now().toString(), shown(R.id.must_before_tv))
     }
 }
