@@ -80,14 +80,13 @@ class MyFragment: BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         bindViews()
         refreshUserInfo()
         bindClickListeners()
-        // The third argument is the item id, not its position: "设置" (4) is listed after "传统颜色"
-        // (5).
-        toolModels.add(MyToolModel(R.drawable.icon_my_loan, "房贷计算", 0))
-        toolModels.add(MyToolModel(R.drawable.icon_my_currency, "汇率换算", 1))
-        toolModels.add(MyToolModel(R.drawable.icon_my_fankui, "用户反馈", 2))
-        toolModels.add(MyToolModel(R.drawable.icon_kefu, "联系客服", 3))
-        toolModels.add(MyToolModel(R.drawable.icon_my_color, "传统颜色", 5))
-        toolModels.add(MyToolModel(R.drawable.icon_setting_my, "设置", 4))
+        // The third argument is the item id, not its position: "设置" is listed after "传统颜色".
+        toolModels.add(MyToolModel(R.drawable.icon_my_loan, "房贷计算", MyToolModel.TYPE_LOAN))
+        toolModels.add(MyToolModel(R.drawable.icon_my_currency, "汇率换算", MyToolModel.TYPE_CURRENCY))
+        toolModels.add(MyToolModel(R.drawable.icon_my_fankui, "用户反馈", MyToolModel.TYPE_FEEDBACK))
+        toolModels.add(MyToolModel(R.drawable.icon_kefu, "联系客服", MyToolModel.TYPE_KEFU))
+        toolModels.add(MyToolModel(R.drawable.icon_my_color, "传统颜色", MyToolModel.TYPE_COLOR))
+        toolModels.add(MyToolModel(R.drawable.icon_setting_my, "设置", MyToolModel.TYPE_SET))
         toolAdapter.setList(toolModels)
         // Four columns, so these six items fill one row of four and a second row of two.
         val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 4)

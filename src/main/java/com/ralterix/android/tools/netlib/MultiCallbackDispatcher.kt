@@ -54,27 +54,27 @@ class MultiCallbackDispatcher(@JvmField val host: Any) :
         (host as MyFragment).run {
             // Unknown type values fall through with no action.
             when ((toolAdapter.getItem(position) as MyToolModel).type) {
-                0 -> {
+                MyToolModel.TYPE_LOAN -> {
                     //贷款官算
                     LoanLibActivity.startActivity(requireActivity(), stateViewId = true)
                 }
-                1 -> {
+                MyToolModel.TYPE_CURRENCY -> {
                     //汇率
                     CurrencyLibActivity.startActivity(requireActivity(), stateViewId = true)
                 }
-                2 -> {
+                MyToolModel.TYPE_FEEDBACK -> {
                     startActivity(Intent(activity, FeedBackActivity::class.java))
                 }
-                3 -> {
+                MyToolModel.TYPE_KEFU -> {
                     //复制客服QQ号到剪切板
                     copyToClipboard("123456789")
                     // Toast text repeats the copied number, so both must change together.
                     ToastUtils2.show("客服QQ：123456789 复制成功")
                 }
-                4 -> {
+                MyToolModel.TYPE_SET -> {
                     startActivity(Intent(activity, SettingActivity::class.java))
                 }
-                5 -> {
+                MyToolModel.TYPE_COLOR -> {
                     ChineseTraditionColorActivity.startActivity(requireActivity(), com.day.walker.R.layout.activity_chinese_tradition_color)
                 }
             }
