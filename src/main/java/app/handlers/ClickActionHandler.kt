@@ -63,7 +63,7 @@ class ClickActionHandler(
                 val inflater = LayoutInflater.from(activity)
                 val view2 = inflater.inflate(R.layout.layout_qq_dialog, null)
 
-                if (d.f()) {
+                if (d.isTargetVersion()) {
                     view2.findViewById<TextView>(R.id.tv_clock_in_rule).text = "打卡规则：\n\n1、每天可进行两次打卡分别为早起打卡和早睡打卡，错过打卡时间在补卡时间范围内可进行补卡，当天打卡和补卡的时间段为06:00至次日06:00。\n\n\n2、每天打卡时间为：\n早起打卡：06:00-09:00\n\n早睡打卡：20:00-23:00\n\n\n3、每天补卡时间为：\n\n早起补卡：09:00-20:00\n\n早睡补卡：23:00-次日06:00\n"
                 }
 

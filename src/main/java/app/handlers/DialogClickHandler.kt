@@ -37,7 +37,7 @@ class DialogClickHandler(
                 // Channels 003 and 004 skip the refresh when the flag check fails, showing a toast
                 // and closing instead.
                 if (AppConfig2.channelCode == "003" || AppConfig2.channelCode == "004") {
-                    if (com.google.gson.internal.d.f()) {
+                    if (com.google.gson.internal.d.isTargetVersion()) {
                         ClockInActivity.refreshClockInState(activity)
                     } else {
                         activity.showToast("打卡成功~")

@@ -11,7 +11,7 @@ import app.splash.SplashView as BaseSplashView
 import com.jallenia.walke.databinding.ActivitySplashBinding
 import com.day.walker.R
 import com.google.gson.internal.DebugUtil
-import com.google.gson.internal.VersionUtil
+import com.google.gson.internal.d
 
 class SplashView : BaseSplashView {
 
@@ -31,7 +31,7 @@ class SplashView : BaseSplashView {
             mDataBinding.root.findViewById<View?>(R.id.ll_center)?.visibility = View.GONE
         }
 
-        if (VersionUtil.isTargetVersion()) {
+        if (d.isTargetVersion()) {
             mDataBinding.root.findViewById<TextView?>(R.id.tv_desc_splash)?.text = "天天运动，身体健康"
         }
 

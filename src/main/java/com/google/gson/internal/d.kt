@@ -58,8 +58,9 @@ class d : ObjectConstructor<Any>, FileStorage {
             return if (segment.count > 0) segment else Segment.EMPTY
         }
 
+        /** Whether this is a review build (version "003" or "004"), which shows no earning texts. */
         @JvmStatic
-        fun f(): Boolean {
+        fun isTargetVersion(): Boolean {
             val version = AppConfig2.version
             return version == "003" || version == "004"
         }

@@ -368,7 +368,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
 
             // When this branch is taken, the red packet, sign-in and double mode tasks are all
             // skipped; only the privacy steps and the step permission check can follow.
-            if (com.google.gson.internal.d.f()) {
+            if (com.google.gson.internal.d.isTargetVersion()) {
                 if (!AdLocalCache.isPrivacyAgree()) {
                     // These casts require the concrete fragment to be a MainFragment; any other
                     // subclass throws ClassCastException when a task is added.

@@ -37,7 +37,7 @@ class ClockInActivityPresenter : BasePresenter<ReflectiveFactory<*>>() {
                     return@launch
                 }
 
-                if (com.google.gson.internal.d.f()) {
+                if (com.google.gson.internal.d.isTargetVersion()) {
                     ToastUtils2.show("打卡成功~")
                 } else {
                     // Throws if doublePointSecret is null; launch catches it, shows the error

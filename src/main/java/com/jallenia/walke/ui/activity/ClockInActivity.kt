@@ -133,7 +133,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
     fun loadClockInData(isAlreadyClicked: Boolean) {
         val channel = AppConfig2.channel
         if (channel == "003" || channel == "004") {
-            if (!com.google.gson.internal.d.f()) {
+            if (!com.google.gson.internal.d.isTargetVersion()) {
                 getBinding().rlButton.visibility = View.GONE
                 updateClockInUi()
             } else {

@@ -34,7 +34,7 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
             val llCenter = binding.root.findViewById<View>(R.id.ll_center)
             llCenter?.visibility = View.GONE
         }
-        if (com.google.gson.internal.d.f()){
+        if (com.google.gson.internal.d.isTargetVersion()){
             val desc = binding.root.findViewById<TextView>(R.id.tv_desc_splash)
             desc?.text = "天天运动，身体健康"
         }
