@@ -41,13 +41,13 @@ class DeferredAction(val kind: Int, val owner: Any) : kotlin.jvm.functions.Funct
             }
             else -> {
                 // 先关掉仍在显示的全局弹窗
-                val dialog = j_2.b
-                // The shared dialog in j_2.b is dismissed only while showing, then the field is
-                // cleared either way so a later call never dismisses it twice.
+                val dialog = j_2.loadingDialog
+                // The shared dialog in j_2.loadingDialog is dismissed only while showing, then the
+                // field is cleared either way so a later call never dismisses it twice.
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
-                j_2.b = null
+                j_2.loadingDialog = null
                 (owner as SplashLoginActivity).let { it.runOnUiThread(SplashTask(0, it)) }
                 return Unit
             }

@@ -43,7 +43,7 @@ class FragmentActionThunk(val selector:Int, val target:Any):kotlin.jvm.functions
                 val activity = target as SplashLoginActivity
                 // The dialog is kept in a shared static slot, so a later dialog replaces this
                 // reference.
-                com.google.gson.internal.j_2.b = LoadingDialog(activity)
+                com.google.gson.internal.j_2.loadingDialog = LoadingDialog(activity)
                 val contentView: View = LayoutInflater.from( activity).inflate(
                     R.layout.dialog_loading1,
                     null
@@ -54,10 +54,10 @@ class FragmentActionThunk(val selector:Int, val target:Any):kotlin.jvm.functions
                 loadText.text = "加载中"
 
                 // 设置对话框内容和属性
-                com.google.gson.internal.j_2.b?.setCancelable(true)
-                com.google.gson.internal.j_2.b?.setCanceledOnTouchOutside(false)
-                com.google.gson.internal.j_2.b?.setContentView(contentView)
-                val loadingDialog = com.google.gson.internal.j_2.b
+                com.google.gson.internal.j_2.loadingDialog?.setCancelable(true)
+                com.google.gson.internal.j_2.loadingDialog?.setCanceledOnTouchOutside(false)
+                com.google.gson.internal.j_2.loadingDialog?.setContentView(contentView)
+                val loadingDialog = com.google.gson.internal.j_2.loadingDialog
                 // Zero dim keeps the screen behind fully visible; cancelable by back key but not
                 // by outside touch.
                 loadingDialog?.window?.setDimAmount(0.0f)

@@ -4,7 +4,7 @@ import sdk.Base64Decoder
 import android.text.TextUtils
 import androidx.activity.a_2
 import m3.DateFormatter
-import com.ralterix.android.tools.widget.LoadingDialog as SharedState
+import com.ralterix.android.tools.widget.LoadingDialog
 import u7.Failure
 import y7.ContextContinuation
 import z7.ThreadContexts
@@ -28,7 +28,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
         @JvmField
         var a: ArrayList<Any>? = null
         @JvmField
-        var b: SharedState? = null
+        var loadingDialog: LoadingDialog? = null
 
         /** Turns a failed completion state into a failed result; other states pass through. */
         @JvmStatic

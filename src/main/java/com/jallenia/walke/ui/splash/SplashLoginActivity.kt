@@ -71,12 +71,12 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
 
 
     override fun onDestroy() {
-        // Dismiss the shared j_2.b if it is showing, then clear it so the reference does not
-        // outlive this activity.
-        if (j_2.b?.isShowing == true){
-            j_2.b?.dismiss()
+        // Dismiss the shared j_2.loadingDialog if it is showing, then clear it so the reference
+        // does not outlive this activity.
+        if (j_2.loadingDialog?.isShowing == true){
+            j_2.loadingDialog?.dismiss()
         }
-        j_2.b =  null
+        j_2.loadingDialog =  null
         loadingDialog?.dismiss()
         progressAnimator?.cancel()
         progressAnimator = null
