@@ -1,11 +1,11 @@
 package com.ralterix.android.tools.netlib
 
 import android.widget.ImageView
-import com.bumptech.glide.request.RequestOptions as h
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class BannerAdapter(listData: ArrayList<Int>) : BannerImageAdapter<Int>(listData) {
     override fun onBindView(holder: BannerImageHolder?, data: Int, position: Int, size: Int) {
@@ -14,7 +14,7 @@ class BannerAdapter(listData: ArrayList<Int>) : BannerImageAdapter<Int>(listData
             imageView.scaleType = ImageView.ScaleType.FIT_XY
             // Each item is a resource id, loaded through Glide tied to the item view's lifecycle.
             Glide.with(itemView).load(data)
-                .apply(h().transform(y_2(15))).into(imageView)
+                .apply(RequestOptions().transform(RoundedCorners(15))).into(imageView)
         }
     }
 }

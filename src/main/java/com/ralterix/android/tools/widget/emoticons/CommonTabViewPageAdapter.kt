@@ -2,7 +2,7 @@ package com.ralterix.android.tools.widget.emoticons
 
 import android.view.View
 
-import com.bumptech.glide.request.RequestOptions as h
+import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,9 +11,9 @@ import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.databinding.ItemCommonTabViewpageLayoutBinding
 import com.ralterix.android.tools.widget.wallpaper.BaseWallpaperModel
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Grid item adapter that loads each wallpaper image into the item's ImageView.
@@ -26,8 +26,8 @@ class CommonTabViewPageAdapter : BaseQuickAdapter<BaseWallpaperModel, CommonTabV
         // Guards against a binding without the image view, in which case the item is left blank.
         if (iv != null) {
             val requestManager = Glide.with(iv)
-            // The value 25 is passed to y_2, and the boolean flag is passed alongside it.
-            val options = h().transform(y_2(25)).diskCacheStrategy(l_2.RESOURCE).dontAnimate()
+            // The value 25 is passed to RoundedCorners, and the boolean flag is passed alongside it.
+            val options = RequestOptions().transform(RoundedCorners(25)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
             val loadingRes = R.mipmap.ic_image_loding
             // The same resource is used for both the loading state and the failure state.
             requestManager.applyDefaultRequestOptions(options.placeholder(loadingRes).error(loadingRes))

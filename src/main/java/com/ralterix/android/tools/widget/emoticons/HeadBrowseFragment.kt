@@ -3,14 +3,14 @@ package com.ralterix.android.tools.widget.emoticons
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
-import com.bumptech.glide.request.RequestOptions as h
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.widget.R
-import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import toast.ToastUtils2
 
 class HeadBrowseFragment : BaseFragment<BaseViewModel<*>>() {
@@ -26,12 +26,12 @@ class HeadBrowseFragment : BaseFragment<BaseViewModel<*>>() {
             val view = view?.findViewById<ImageView>(R.id.head_image_view)!!
             view.let {
                 val requestManager = Glide.with(it)
-                requestManager.applyDefaultRequestOptions((h().dontAnimate().fitCenter() as h).transform(
-                    y_2(10)
-                ).diskCacheStrategy(l_2.ALL).dontAnimate())
+                requestManager.applyDefaultRequestOptions((RequestOptions().dontAnimate().fitCenter() as RequestOptions).transform(
+                    RoundedCorners(10)
+                ).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                 // The request options set above are applied through this same requestManager
                 // before loading urlHead.
-                requestManager.load(urlHead).transition(d.withCrossFade()).into(it)
+                requestManager.load(urlHead).transition(DrawableTransitionOptions.withCrossFade()).into(it)
             }
         } else {
             ToastUtils2.showToast("数据传入错误")

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.request.RequestOptions as ErrorWrapper
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralterix.android.tools.base.BaseLazyFragment
@@ -20,9 +20,9 @@ import com.ralterix.android.tools.widget.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import app.util4.ScreenUtil
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransformation
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as IdiomAnswerClickListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Grid of wallpaper thumbnails. Items open a preview activity on click. The list is copied in at
@@ -327,11 +327,11 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                 val signature: RequestManager = Glide
                     .with(photoView)
                 signature.applyDefaultRequestOptions(
-                    ErrorWrapper().transform(RoundCornerTransformation(10)).diskCacheStrategy(CacheStrategy.ALL)
+                    RequestOptions().transform(RoundedCorners(10)).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .placeholder(R.mipmap.ic_image_loding).error(R.mipmap.ic_image_loding)
                 )
-                signature.load(item.url).transition(IdiomAnswerClickListener.withCrossFade()).into(photoView)
+                signature.load(item.url).transition(DrawableTransitionOptions.withCrossFade()).into(photoView)
 
             }
             // -1 means "no bundled category image". Any other value is loaded as a resource and
@@ -351,7 +351,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
                 val signature: RequestManager = Glide
                     .with(photoView)
                 signature.applyDefaultRequestOptions(
-                    ErrorWrapper().transform(RoundCornerTransformation(25)).diskCacheStrategy(CacheStrategy.ALL)
+                    RequestOptions().transform(RoundedCorners(25)).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.mipmap.ic_image_loding).error(R.mipmap.ic_image_loding)
                 )
                 signature.load(item.classifyImage).into(photoView)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.request.RequestOptions as h
+import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.Glide
 import com.ralterix.android.tools.base.BaseFragment
@@ -16,10 +16,10 @@ import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.net.VideoItemBean
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class WallpaperAdAdapter(private val activity: BaseFragment<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -92,9 +92,9 @@ class WallpaperAdAdapter(private val activity: BaseFragment<*>) :
             val itemData = listAdData[position]
             if (itemData is VideoItemBean) {
                 val requestManager = Glide.with(holder.ivContent)
-                val requestOptions = h().dontAnimate()
+                val requestOptions = RequestOptions().dontAnimate()
                     .fitCenter()
-                    .diskCacheStrategy(l_2.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                 requestManager.applyDefaultRequestOptions(
                     requestOptions
@@ -102,7 +102,7 @@ class WallpaperAdAdapter(private val activity: BaseFragment<*>) :
                         .error(R.mipmap.ic_image_loding)
                 )
                 requestManager.load(itemData.coverUrl)
-                    .transition(d.withCrossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.ivContent)
                 // 设置点击监听器
                 holder.itemView.clickDelay {
