@@ -1,17 +1,17 @@
 package com.jallenia.base.data.bean
 
-import com.google.gson.annotations.SerializedName as ImageLoader
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each ImageLoader argument repeats its property name, so a rename must update both.
+ * Each SerializedName argument repeats its property name, so a rename must update both.
  */
 data class IpModel(
-    @ImageLoader("city")
+    @SerializedName("city")
     val city: String,                   //	定位到的城市名称
-    @ImageLoader("country")
+    @SerializedName("country")
     val country: String,                //	定位到的国家名称
-    @ImageLoader("isp")
+    @SerializedName("isp")
     val isp: String,                    //	定位到的运营商名称
-    @ImageLoader("province")
+    @SerializedName("province")
     val province: String,               //	定位到的省份名称
 )

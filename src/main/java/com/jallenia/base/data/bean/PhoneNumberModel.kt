@@ -1,15 +1,15 @@
 package com.jallenia.base.data.bean
 
-import com.google.gson.annotations.SerializedName as ImageLoader
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every ImageLoader key equals its property name, company included.
+ * Every SerializedName key equals its property name, company included.
  */
 data class PhoneNumberModel(
-    @ImageLoader("city")
+    @SerializedName("city")
     val city: String,                   //	归属地城市
-    @ImageLoader("company")
+    @SerializedName("company")
     val company: String,                //	归属地运营商
-    @ImageLoader("province")
+    @SerializedName("province")
     val province: String,               //	归属地省份
 )

@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.network.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -14,6 +14,6 @@ data class CharacterAnalysisData(
     val occupation: String,
     val summarize: List<String>?,
     val desc: List<String>?,
-    @JsonField("characteristic")
+    @SerializedName("characteristic")
     val characteristic: List<Characteristic>?
 )

@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.network.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class IpModel(
-    @field:c("city")
+    @field:SerializedName("city")
     val city: String,
-    @field:c("country")
+    @field:SerializedName("country")
     val country: String,
-    @field:c("isp")
+    @field:SerializedName("isp")
     val isp: String,
-    @field:c("province")
+    @field:SerializedName("province")
     val province: String
 )

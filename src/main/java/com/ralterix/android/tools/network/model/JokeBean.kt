@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.network.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,10 +8,10 @@ class JokeBean {
     /**
      * The annotation fixes the JSON key, so renaming the property leaves parsing unchanged.
      */
-    @c("unixtime")
+    @SerializedName("unixtime")
     var unixtime = 0
-    @c("content")
+    @SerializedName("content")
     var content = ""
-    @c("hashId")
+    @SerializedName("hashId")
     var hashId = ""
 }

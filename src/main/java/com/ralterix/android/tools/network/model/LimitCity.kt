@@ -1,11 +1,11 @@
 package com.ralterix.android.tools.network.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class LimitCity {
     /**
      * The JSON key is pinned here, but without Keep shrinking may still strip the class.
      */
-    @c("name")
+    @SerializedName("name")
     var name: String = ""
 }

@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.network.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * 手机号码归属地
@@ -9,18 +9,18 @@ data class PhoneNumberModel (
     /**
      * 所属城市
      */
-    @c("city")
+    @SerializedName("city")
     val city: String,
 
     /**
      * 所属的公司
      */
-    @c("company")
+    @SerializedName("company")
     val company: String,
 
     /**
      * 所属省份
      */
-    @c("province")
+    @SerializedName("province")
     val province: String
 )

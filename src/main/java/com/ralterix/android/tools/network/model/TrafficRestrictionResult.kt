@@ -1,7 +1,7 @@
 package com.ralterix.android.tools.network.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The answer of the traffic restriction request for a city: its restriction hours, area and fine,
@@ -9,45 +9,45 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Keep
 class TrafficRestrictionResult {
-    @c("city")
+    @SerializedName("city")
     var city: String = ""
 
-    @c("time")
+    @SerializedName("time")
     var time: String = ""
 
-    @c("area")
+    @SerializedName("area")
     var area: String = ""
 
-    @c("fine")
+    @SerializedName("fine")
     var fine: String = ""
 
     /** The day asked, then the next day. */
-    @c("days")
+    @SerializedName("days")
     var days: MutableList<Day> = mutableListOf()
 
     /** One row per weekday, or per odd and even date, with the digits restricted then. */
-    @c("rules")
+    @SerializedName("rules")
     var rules: MutableList<Rule> = mutableListOf()
 
     /** A day's restricted last digits; an empty list is a day without restriction. */
     @Keep
     class Day {
-        @c("date")
+        @SerializedName("date")
         var date: String = ""
 
-        @c("week")
+        @SerializedName("week")
         var week: String = ""
 
-        @c("numbers")
+        @SerializedName("numbers")
         var numbers: MutableList<String> = mutableListOf()
     }
 
     @Keep
     class Rule {
-        @c("name")
+        @SerializedName("name")
         var name: String = ""
 
-        @c("numbers")
+        @SerializedName("numbers")
         var numbers: MutableList<String> = mutableListOf()
     }
 }
