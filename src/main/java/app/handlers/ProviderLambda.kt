@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import manager.ActivityStack
 import app.dialog.PreferenceHelper
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.jallenia.walke.databinding.FragmentLuckyBinding
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
@@ -21,7 +21,7 @@ class ProviderLambda(private val kind: Int, private val target: Any) : Function0
             0 -> {
                 // Posts the event before finishing every activity, then clears signInfo and
                 // restarts at MainActivity.
-                EventDispatcher.getDefault().post(com.google.gson.internal.d())
+                EventBus.getDefault().post(com.google.gson.internal.d())
                 ActivityStack.finishAll()
                 PreferenceHelper.putValue("signInfo", 0L)
                 val ctx = target as SettingActivity

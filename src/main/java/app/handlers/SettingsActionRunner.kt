@@ -7,7 +7,7 @@ import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.main.MainActivity
 import com.permissionx.guolindev.request.InvisibleFragment
 import app.dialog.PreferenceHelper
-import org.greenrobot.eventbus.EventBus as EventManager
+import org.greenrobot.eventbus.EventBus
 import manager.ActivityStack
 
 /**
@@ -24,7 +24,7 @@ class SettingsActionRunner(
             0 -> {
                 // The event is posted and signInfo cleared before the stack is finished, so
                 // listeners still alive get the event.
-                EventManager.getDefault().post(com.google.gson.internal.d())
+                EventBus.getDefault().post(com.google.gson.internal.d())
                 PreferenceHelper.putValue("signInfo", 0L)
                 ActivityStack.finishAll()
                 Intent(target as SettingActivity, MainActivity::class.java).apply {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import ad.workflow.NextStep
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import cache.UserInfoCache
 import toast.ToastUtils2
 import app.idiom.DateConfig.UserInfoProvider
@@ -66,7 +66,7 @@ class DoubleSignLauncher(
                         .edit().putString("user_info_bean_json", json).apply()
 
                     // 发送用户信息更新事件
-                    EventDispatcher.getDefault().post(UpdateUserInformationEvent(true))
+                    EventBus.getDefault().post(UpdateUserInformationEvent(true))
 
                     // 更新任务状态
                     fragment.earnGoldBean!!.doubleSigned = 1

@@ -2,7 +2,7 @@ package app.presenter.async
 
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import cache.UserInfoCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
@@ -39,7 +39,7 @@ class DoubleSignRewardHandler(
             val editor = context.getSharedPreferences("user_info_bean_json", 0).edit()
             editor.putString("user_info_bean_json", json)
             editor.apply()
-            MessageBus.getDefault().post(UpdateUserInformationEvent(true))
+            EventBus.getDefault().post(UpdateUserInformationEvent(true))
             // Throws if goldBean is null, after the user has already been saved and the event
             // posted.
             val bean = goldBean!!.apply { doubleSigned = 1 }

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.day.walker.R
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.presenter.async.bindWechatCoroutine
 import app.presenter.async.wechatBindContinuation
 import app.presenter.async.wechatBindErrorContinuation
@@ -51,7 +51,7 @@ class WXEntryActivity: BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWXA
         if (baseResp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
             // Share results are posted as a WeiXin event with type 2 and the SDK error code.
             val resp = WeiXin(2, baseResp.errCode,"","")
-            EventDispatcher.getDefault().post(resp)
+            EventBus.getDefault().post(resp)
         }else if (baseResp.type == ConstantsAPI.COMMAND_SENDAUTH){
             val resp = baseResp as SendAuth.Resp
             // A non-empty auth code starts the bind, and finish() comes from its result callback,

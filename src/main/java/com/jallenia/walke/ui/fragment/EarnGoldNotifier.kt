@@ -1,6 +1,6 @@
 package com.jallenia.walke.ui.fragment
 
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.jallenia.base.data.bean.EarnGoldBean
 import events.EarnGoldEvent
 
@@ -12,6 +12,6 @@ object EarnGoldNotifier : (EarnGoldBean) -> Unit {
         // Wraps each result in a new EarnGoldEvent and posts it on the default dispatcher.
         val eventBus = EarnGoldEvent()
         eventBus.earnGoldBean = result
-        EventDispatcher.getDefault().post(eventBus)
+        EventBus.getDefault().post(eventBus)
     }
 }

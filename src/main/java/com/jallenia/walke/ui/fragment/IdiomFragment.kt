@@ -23,7 +23,7 @@ import app.idiom.StatsStore
 import cache.UserInfoCache
 import daily.DailyCounter as StatsFlag
 import events.EarnGoldEvent
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import ad.loader.AdLoaders
 import ad.loader.CachedAd
 import com.jallenia.base.base.BaseActivity
@@ -192,7 +192,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                 onSuccess = { bean: EarnGoldBean ->
                     val event = EarnGoldEvent()
                     event.earnGoldBean = bean
-                    EventDispatcher.getDefault().post(event)
+                    EventBus.getDefault().post(event)
                 })
             StatsFlag.count = 0
 
