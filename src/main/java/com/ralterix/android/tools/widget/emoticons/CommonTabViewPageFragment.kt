@@ -10,10 +10,10 @@ import com.ralterix.android.tools.widget.MySmartRecyclerView
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.zodiac.NewGridDividerItemDecoration
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentViewModel>(), f_2, e {
+class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentViewModel>(), OnLoadMoreListener, OnRefreshListener {
 
     companion object {
         const val CLASS_ID = "classId"

@@ -21,13 +21,13 @@ import com.ralterix.android.tools.widget.net.VideoItemBean
 import com.ralterix.android.tools.widget.net.WallpaperListModel
 import com.ralterix.android.tools.widget.net.getApiWallpaper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
-class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), f_2, e {
+class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnLoadMoreListener, OnRefreshListener {
     companion object {
         private const val classId_key = "classId"
         private const val type_key = "type"
