@@ -20,8 +20,8 @@ import com.ralterix.android.verticaltablayout.VerticalTabLayout
 
 import com.ralterix.android.verticaltablayout.adapter.TabAdapter
 import com.ralterix.android.verticaltablayout.widget.ITabView.TabBadge
-import com.ralterix.android.verticaltablayout.widget.ITabView.TabIcon as b_2
-import com.ralterix.android.verticaltablayout.widget.ITabView.TabTitle as c
+import com.ralterix.android.verticaltablayout.widget.ITabView.TabIcon
+import com.ralterix.android.verticaltablayout.widget.ITabView.TabTitle
 
 /**
  * Shows category tabs over pages, laid out horizontally or vertically as chosen by the launching
@@ -227,11 +227,11 @@ class CommonTabViewPageActivity : BaseLibActivity<CommonTabViewPageActivityViewM
             return mTabTitles.size
         }
 
-        override fun getTitle(position: Int): c {
+        override fun getTitle(position: Int): TabTitle {
 
             val backgroundColor = Color.parseColor("#428E1E")
             val contentColor = Color.parseColor("#333333")
-            return c.Builder().setTextColor(backgroundColor, contentColor)
+            return TabTitle.Builder().setTextColor(backgroundColor, contentColor)
                 .setContent(mTabTitles[position].title).build()
         }
 
@@ -242,7 +242,7 @@ class CommonTabViewPageActivity : BaseLibActivity<CommonTabViewPageActivityViewM
             return null
         }
 
-        override fun getIcon(position: Int): b_2? {
+        override fun getIcon(position: Int): TabIcon? {
             return null
         }
 
