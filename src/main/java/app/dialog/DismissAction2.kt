@@ -4,11 +4,10 @@ import android.app.Dialog
 import android.view.View
 import app.redpacket.SetDoublePointFlagAction
 import app.ui.actions.FragmentActionThunk
-import android.app.Dialog as ThemedDialog
 
 /**
- * Mode 0 casts dialog to ThemedDialog, and only the first public constructor sets mode 0, and it
- * takes a ThemedDialog.
+ * Mode 0 casts dialog to Dialog, and only the first public constructor sets mode 0, and it
+ * takes a Dialog.
  */
 internal class DismissAction2 private constructor(
     private val mode: Int,
@@ -20,7 +19,7 @@ internal class DismissAction2 private constructor(
         when (mode) {
             0 -> {
                 action()
-                (dialog as ThemedDialog).dismiss()
+                (dialog as Dialog).dismiss()
             }
 
             else -> {
@@ -33,7 +32,7 @@ internal class DismissAction2 private constructor(
     /**
      * Mode 0: the thunk runs while the dialog is still showing, then the dialog is dismissed.
      */
-    constructor(action: FragmentActionThunk, dialog: ThemedDialog) : this(
+    constructor(action: FragmentActionThunk, dialog: Dialog) : this(
         mode = 0,
         action = action::invoke,
         dialog = dialog

@@ -1,11 +1,11 @@
 package app.dialog
 
 import android.view.View
-import android.app.Dialog as ThemedDialog
+import android.app.Dialog
 
 internal class DismissThenAction(
     private val action: () -> Unit,
-    private val dialog: ThemedDialog,
+    private val dialog: Dialog,
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // The action runs first, while the dialog is still showing.

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.RaceRuleActivity
 import com.jallenia.walke.ui.fragment.RaceFragment
-import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.Job
 import ad.loader.AdLoadCallback as ProgressListener
 
 /**
@@ -25,7 +25,7 @@ class SingleArgAction(val kind: Int, val target: Any) : (Any?) -> Unit {
                 (target as ProgressListener).onProgress(progress)
             }
             3 -> {
-                (target as CancellableJob).cancel()
+                (target as Job).cancel()
             }
             else -> {
                 (target as Dialog).dismiss()
