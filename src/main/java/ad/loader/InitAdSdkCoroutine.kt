@@ -32,7 +32,7 @@ internal suspend fun initAdSdkCoroutine(context: Context, config: AdConfig) {
         Logger.log("CJAdSdk.Init", "开始从服务端更新名单， oaid ${AdLocalCache.oaid}")
         CoroutineHelper.startCoroutine(AdEvent.scope, ReportLaunchTask(2))
         Logger.log("CJAdSdk.Init", "开始发送BDConvertLaunch事件")
-        c.q(context)
+        c.sendLaunchConversionEvent(context)
         Logger.log("CJAdSdk.Init", "发送BDConvertLaunch事件完成。")
     }
 }

@@ -125,7 +125,7 @@ object DialogHelper {
     ) {
         // When this check holds, nothing is shown. onCancel is still called so the caller's flow
         // goes on as if the dialog had been closed.
-        if (com.google.gson.internal.c.p(activity)) {
+        if (com.google.gson.internal.c.isDebugBuild(activity)) {
             onCancel()
             return
         }
@@ -578,7 +578,7 @@ object DialogHelper {
         onCancel: () -> Unit
     ) {
         // Same early exit as the reward dialog: onCancel runs and no dialog is created.
-        if (com.google.gson.internal.c.p(activity)) {
+        if (com.google.gson.internal.c.isDebugBuild(activity)) {
             onCancel()
             return
         }

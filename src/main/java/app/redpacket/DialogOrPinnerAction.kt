@@ -87,7 +87,7 @@ class DialogOrPinnerAction(
                         var skip = false
                         // When this check passes no dialog is built and the flow moves straight on
                         // as if closed.
-                        if (com.google.gson.internal.c.p(activity)) {
+                        if (com.google.gson.internal.c.isDebugBuild(activity)) {
                             skip = true
                         } else {
                             val rewardInfo = AdChannel.values()

@@ -67,7 +67,7 @@ class DoublePointDialogAction(
                         f.doubleMode = true
                         redPacketStep.next()
                     }
-                    if (!com.google.gson.internal.c.p(activity)) {
+                    if (!com.google.gson.internal.c.isDebugBuild(activity)) {
                         val pkg = activity.getPackageName()
                         val channels = AdChannel.values()
                         // 未匹配到当前包名时使用 0

@@ -12,15 +12,15 @@ class c {
     companion object {
         /** Whether the reward and double dialogs are held back: a debuggable build. */
         @JvmStatic
-        fun p(context: Context): Boolean = DebugUtil.isDebug(context)
+        fun isDebugBuild(context: Context): Boolean = DebugUtil.isDebug(context)
 
         /** dp in pixels, rounded. */
         @JvmStatic
-        fun k(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+        fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
         /** Records the launch conversion event. */
         @JvmStatic
-        fun q(context: Context) {
+        fun sendLaunchConversionEvent(context: Context) {
             MobclickAgent.onEvent(context, "BDConvertLaunch", AppConfig2.channel)
         }
     }

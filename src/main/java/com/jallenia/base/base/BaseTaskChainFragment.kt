@@ -150,7 +150,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
         val onClose = RedPacketCloseAction(this, callback, 1)
         // When this check is true, no dialog is shown and the close action runs at once, so the
         // chain still moves forward.
-        if (!com.google.gson.internal.c.p(requireActivity1)) {
+        if (!com.google.gson.internal.c.isDebugBuild(requireActivity1)) {
             // The layout is chosen by matching the running package against AdChannel; when nothing
             // matches the id is 0, which inflate cannot resolve.
             val layout = AdChannel.values().find { it.packageName == requireActivity1.packageName }?.redPacketLayoutRes ?: 0
@@ -235,7 +235,7 @@ abstract class BaseTaskChainFragment<VM, DB> : BaseFragment<VM, DB>(), TaskChain
             val activity = requireActivity()
             val close = DoubleOpenAction(0, this, callback)
             val next = DoubleSkipAction(this, callback)
-            if (!com.google.gson.internal.c.p(activity)) {
+            if (!com.google.gson.internal.c.isDebugBuild(activity)) {
 
                 val layout: Int
                 val dialog = Dialog(activity, R.style.NewADDialogStyle)

@@ -30,7 +30,7 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
     }
 
     override fun initView() {
-        if (com.google.gson.internal.c.p(this)){
+        if (com.google.gson.internal.c.isDebugBuild(this)){
             val llCenter = binding.root.findViewById<View>(R.id.ll_center)
             llCenter?.visibility = View.GONE
         }

@@ -80,18 +80,18 @@ public class LineChartView extends View implements View.OnTouchListener {
         // later points can pass the chart width. The loops stop once pointGap * i reaches the view
         // width.
         style.pointGap = style.chartWidth / labels.length;
-        style.pointGap = style.pointGap + c.k(getContext(), 10);
+        style.pointGap = style.pointGap + c.dpToPx(getContext(), 10);
 
         style.columnWidth = style.labelY / yLabels.length;
 
 
 
         columnWidthDecimal = new BigDecimal(style.columnWidth);
-        int xn = style.leftMargin - c.k(getContext(), 20);
+        int xn = style.leftMargin - c.dpToPx(getContext(), 20);
 
-        float left = style.labelPaint.measureText("0") + c.k(getContext(), 10);
+        float left = style.labelPaint.measureText("0") + c.dpToPx(getContext(), 10);
         if (getContext().getPackageName().equals("com.csch.moneywalk")) {
-            left = style.labelPaint.measureText("0") + c.k(getContext(), 14);
+            left = style.labelPaint.measureText("0") + c.dpToPx(getContext(), 14);
         }
 
         Rect timeBlockRect = new Rect(xn, style.baseY - style.columnWidth * yLabels.length, style.leftMargin + style.chartWidth, style.labelY);
@@ -112,7 +112,7 @@ public class LineChartView extends View implements View.OnTouchListener {
 
             try {
                 if (!getContext().getPackageName().equals("com.csch.moneywalk")) {
-                    canvas.drawText(labels[i], xn + style.pointGap * i - c.k(getContext(), 8), style.baseY + left, style.labelPaint);
+                    canvas.drawText(labels[i], xn + style.pointGap * i - c.dpToPx(getContext(), 8), style.baseY + left, style.labelPaint);
 
                 }
                 timePath.reset();
@@ -182,9 +182,9 @@ public class LineChartView extends View implements View.OnTouchListener {
                 break;
             try {
                 if (getContext().getPackageName().equals("com.csch.moneywalk")) {
-                    canvas.drawText(labels[i], xn + style.pointGap * i - c.k(getContext(), 15), style.baseY + left, style.labelPaint);
+                    canvas.drawText(labels[i], xn + style.pointGap * i - c.dpToPx(getContext(), 15), style.baseY + left, style.labelPaint);
                 } else {
-                    canvas.drawText(labels[i], xn + style.pointGap * i - c.k(getContext(), 8), style.baseY + left, style.labelPaint);
+                    canvas.drawText(labels[i], xn + style.pointGap * i - c.dpToPx(getContext(), 8), style.baseY + left, style.labelPaint);
                 }
                 int y = valueToY(values[i]);
                 if (values[i] == -1) {
@@ -199,13 +199,13 @@ public class LineChartView extends View implements View.OnTouchListener {
                         // The text width is estimated as the width of the first digit times the
                         // digit count, so centering assumes roughly equal digit widths.
                         float valueWidth = style.valueTextPaint.measureText(mWeightStr.charAt(0) + "") * mWeightStr.length();
-                        canvas.drawText(mWeightStr, xn + style.pointGap * (i - 1) - valueWidth / 2, y - c.k(getContext(), 5) - (values[i] == 0 ? style.textGap+4 : style.textGap) - c.k(getContext(), 8), style.valueTextPaint);
+                        canvas.drawText(mWeightStr, xn + style.pointGap * (i - 1) - valueWidth / 2, y - c.dpToPx(getContext(), 5) - (values[i] == 0 ? style.textGap+4 : style.textGap) - c.dpToPx(getContext(), 8), style.valueTextPaint);
                         if (getContext().getPackageName().equals("com.csch.moneywalk")) {
                             // The dot bitmap is rendered again for every point on every draw.
-                            canvas.drawBitmap(drawToBitmap(drawable_dot, c.k(getContext(), 10), c.k(getContext(), 10)), xn + (i - 1) * style.pointGap - c.k(getContext(), 5), y - c.k(getContext(), 5),
+                            canvas.drawBitmap(drawToBitmap(drawable_dot, c.dpToPx(getContext(), 10), c.dpToPx(getContext(), 10)), xn + (i - 1) * style.pointGap - c.dpToPx(getContext(), 5), y - c.dpToPx(getContext(), 5),
                                     style.dotPaint);
                         } else {
-                            canvas.drawBitmap(drawToBitmap(drawable_dot, c.k(getContext(), 15), c.k(getContext(), 15)), xn + (i - 1) * style.pointGap - c.k(getContext(), 10), y - c.k(getContext(), 8),
+                            canvas.drawBitmap(drawToBitmap(drawable_dot, c.dpToPx(getContext(), 15), c.dpToPx(getContext(), 15)), xn + (i - 1) * style.pointGap - c.dpToPx(getContext(), 10), y - c.dpToPx(getContext(), 8),
                                     style.dotPaint);
                         }
                         labelPending = false;
@@ -227,13 +227,13 @@ public class LineChartView extends View implements View.OnTouchListener {
                 canvas.drawCircle(xn + style.pointGap * i, y, 0, style.dotPaint);
                 String tempMWeight = values[i] + "";
                 float valueW = style.valueTextPaint.measureText(tempMWeight.charAt(0) + "") * tempMWeight.length();
-                canvas.drawText(tempMWeight, xn + style.pointGap * i - valueW / 2, y - c.k(getContext(), 5) - (values[i] == 0 ? style.textGap+4 : style.textGap) - c.k(getContext(), 7), style.valueTextPaint);
+                canvas.drawText(tempMWeight, xn + style.pointGap * i - valueW / 2, y - c.dpToPx(getContext(), 5) - (values[i] == 0 ? style.textGap+4 : style.textGap) - c.dpToPx(getContext(), 7), style.valueTextPaint);
                 if (getContext().getPackageName().equals("com.csch.moneywalk")) {
-                    canvas.drawBitmap(drawToBitmap(drawable_dot, c.k(getContext(), 10), c.k(getContext(), 10)), xn + i * style.pointGap - c.k(getContext(), 5), y - c.k(getContext(), 5),
+                    canvas.drawBitmap(drawToBitmap(drawable_dot, c.dpToPx(getContext(), 10), c.dpToPx(getContext(), 10)), xn + i * style.pointGap - c.dpToPx(getContext(), 5), y - c.dpToPx(getContext(), 5),
                             style.dotPaint);
                 }
                 else {
-                    canvas.drawBitmap(drawToBitmap(drawable_dot, c.k(getContext(), 15), c.k(getContext(), 15)), xn + i * style.pointGap - c.k(getContext(), 8), y - c.k(getContext(), 8),
+                    canvas.drawBitmap(drawToBitmap(drawable_dot, c.dpToPx(getContext(), 15), c.dpToPx(getContext(), 15)), xn + i * style.pointGap - c.dpToPx(getContext(), 8), y - c.dpToPx(getContext(), 8),
                             style.dotPaint);
                 }
             } catch (Exception e) {
@@ -317,10 +317,10 @@ public class LineChartView extends View implements View.OnTouchListener {
         public int height;
         public int labelY;
         public int baseY;
-        public final int labelOffset = c.k(getContext(), 15);
-        public int pointGap = c.k(getContext(), 27);
-        public final int leftMargin = c.k(getContext(), 35), bottomMargin = c.k(getContext(), 25);
-        public final int textGap = c.k(getContext(), 5);
+        public final int labelOffset = c.dpToPx(getContext(), 15);
+        public int pointGap = c.dpToPx(getContext(), 27);
+        public final int leftMargin = c.dpToPx(getContext(), 35), bottomMargin = c.dpToPx(getContext(), 25);
+        public final int textGap = c.dpToPx(getContext(), 5);
 
 
         public final int backgroundColor = getResources().getColor(R.color.transparent),
@@ -334,7 +334,7 @@ public class LineChartView extends View implements View.OnTouchListener {
         public Paint axisPaint, labelPaint, linePaint, dotPaint, gridPaint, guidePaint, valueTextPaint;
 
         public int chartWidth = 0;
-        public int columnWidth = c.k(getContext(), 30);
+        public int columnWidth = c.dpToPx(getContext(), 30);
 
 
         void setChartSize(Context context, Resources res) {
@@ -346,7 +346,7 @@ public class LineChartView extends View implements View.OnTouchListener {
             // baseY sits bottomMargin above the bottom edge. labelY also subtracts the 15sp axis
             // text size and labelOffset, and valueToY uses it as the plot height.
             baseY = height - bottomMargin;
-            this.chartWidth = width - leftMargin - c.k(context, 20);
+            this.chartWidth = width - leftMargin - c.dpToPx(context, 20);
 
             axisPaint = new Paint();
             if (getContext().getPackageName().equals("com.csxm.firewalk") || getContext().getPackageName().equals("com.csch.morewalk")) {
