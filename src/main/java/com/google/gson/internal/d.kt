@@ -30,7 +30,7 @@ class d : ObjectConstructor<Any>, FileStorage {
     companion object {
         /** Runs [f]; whatever it throws gets [first] attached as a suppressed exception. */
         @JvmStatic
-        suspend fun d(
+        suspend fun runAttachingSuppressed(
             thisRef: CoroutineScope,
             f: suspend (CoroutineScope, Throwable?) -> Unit,
             first: Throwable?
@@ -52,7 +52,7 @@ class d : ObjectConstructor<Any>, FileStorage {
 
         /** Makes the segment read-only and returns the shared empty one when it holds nothing. */
         @JvmStatic
-        fun e(segment: Segment): Segment {
+        fun toSharedSegment(segment: Segment): Segment {
             segment.compact()
             segment.shared = true
             return if (segment.count > 0) segment else Segment.EMPTY
@@ -66,14 +66,14 @@ class d : ObjectConstructor<Any>, FileStorage {
         }
 
         @JvmStatic
-        fun g(ipInfo: Any?): List<Any?> {
+        fun singletonListOf(ipInfo: Any?): List<Any?> {
             val s = Collections.singletonList(ipInfo)
             return s
         }
 
         /** Builds a styled text: [init] adds its parts to the root block. */
         @JvmStatic
-        fun h(init: (TextBlock) -> Unit): TextBlock {
+        fun buildStyledText(init: (TextBlock) -> Unit): TextBlock {
             val root = TextBlock(null)
             init(root)
             return root.build()
@@ -81,7 +81,7 @@ class d : ObjectConstructor<Any>, FileStorage {
 
         /** Builds a child block holding [text], styled by [init], and appends it to [parent]. */
         @JvmStatic
-        fun i(parent: TextBlock, text: String, init: (TextBlock) -> Unit) {
+        fun appendStyledPart(parent: TextBlock, text: String, init: (TextBlock) -> Unit) {
             val block = TextBlock(parent)
             block.text = text
             init(block)

@@ -61,9 +61,9 @@ class CertificationDialog : QQClearDialog {
                 ivSelector.isSelected = true
             }
 
-            val tipsText = com.google.gson.internal.d.h {
-                com.google.gson.internal.d.i(it, "请先阅读并同意", GrayTextSpanStyler)
-                com.google.gson.internal.d.i(it, "《灵活就业合作伙伴协议》", SpanStyleInitializer(this@CertificationDialog))
+            val tipsText = com.google.gson.internal.d.buildStyledText {
+                com.google.gson.internal.d.appendStyledPart(it, "请先阅读并同意", GrayTextSpanStyler)
+                com.google.gson.internal.d.appendStyledPart(it, "《灵活就业合作伙伴协议》", SpanStyleInitializer(this@CertificationDialog))
             }
             tvTips.text = tipsText
             tvTips.highlightColor = Color.TRANSPARENT

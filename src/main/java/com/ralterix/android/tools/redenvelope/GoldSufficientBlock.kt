@@ -8,7 +8,7 @@ internal class GoldSufficientBlock(
 ) : (SpanBuilder) -> Unit {
 	override fun invoke(builder: SpanBuilder) {
 		// The order of these calls sets the order of the text, with the grey sentence first.
-		d.i(builder, "金币数已够3000，", GoldAmountStyle)
-		d.i(builder, "立即提现 >", WithdrawSpanStyle(onWithdraw))
+		d.appendStyledPart(builder, "金币数已够3000，", GoldAmountStyle)
+		d.appendStyledPart(builder, "立即提现 >", WithdrawSpanStyle(onWithdraw))
 	}
 }

@@ -7,11 +7,11 @@ internal class RemainingGoldBlock(
 	private val currentGold: String
 ) : (SpanBuilder) -> Unit {
 	override fun invoke(builder: SpanBuilder) {
-		d.i(builder, "还差", RemainingLabelStyle)
+		d.appendStyledPart(builder, "还差", RemainingLabelStyle)
 		// A non-numeric gold value counts as zero
 		val currentAmount = currentGold.toIntOrNull() ?: 0
 		// For example, "1200" shows 1800, and a value above 3000 gives a negative number.
-		d.i(builder, (3000 - currentAmount).toString(), RemainingAmountStyle)
-		d.i(builder, "提现", WithdrawLabelStyle)
+		d.appendStyledPart(builder, (3000 - currentAmount).toString(), RemainingAmountStyle)
+		d.appendStyledPart(builder, "提现", WithdrawLabelStyle)
 	}
 }

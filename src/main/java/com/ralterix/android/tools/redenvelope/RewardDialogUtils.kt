@@ -108,7 +108,7 @@ object RewardDialogUtils {
         // decimal point or is not an integer, so callers must pass a whole-number string. At
         // exactly 3000 the withdraw span is shown; at 2999 the low-balance span built from
         // currentGold is shown instead.
-        tvCurrentGold.text = if (currentGold.toInt() >= 3000) d.h(GoldSufficientBlock(onWithdraw)) else d.h(RewardSpanBlock(currentGold))
+        tvCurrentGold.text = if (currentGold.toInt() >= 3000) d.buildStyledText(GoldSufficientBlock(onWithdraw)) else d.buildStyledText(RewardSpanBlock(currentGold))
         // LinkMovementMethod is what makes clickable spans in this text respond to taps; without
         // it the withdraw link renders but onWithdraw is never called.
         tvCurrentGold.movementMethod = LinkMovementMethod.getInstance()
@@ -165,7 +165,7 @@ object RewardDialogUtils {
         // Same 3000 threshold and integer parsing rule as the single reward dialog, but this one
         // uses the non-plain span builders, so the two dialogs can differ in styling while sharing
         // the same cutoff.
-        tvCurrentGold.text = if (currentGold.toInt() >= 3000) d.h(SufficientGoldMessage(onWithdraw)) else d.h(ShortfallGoldSegment(currentGold))
+        tvCurrentGold.text = if (currentGold.toInt() >= 3000) d.buildStyledText(SufficientGoldMessage(onWithdraw)) else d.buildStyledText(ShortfallGoldSegment(currentGold))
         tvCurrentGold.movementMethod = LinkMovementMethod.getInstance()
 
         dialog.setContentView(view)

@@ -9,10 +9,10 @@ import e8.TextBlock as SpanBuilder
  */
 class ShortfallGoldMessage(private val currentGold: String) : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
-        d.i(span, "还差", ShortfallLabelGrayStyle)
+        d.appendStyledPart(span, "还差", ShortfallLabelGrayStyle)
         // For "1200" this gives 1800. Text that does not parse counts as 0 and shows 3000.
         val needGold = 3000 - (currentGold.toIntOrNull() ?: 0)
-        d.i(span, "$needGold", ShortfallAmountRedStyle)
-        d.i(span, "提现", ShortfallWithdrawGrayStyle)
+        d.appendStyledPart(span, "$needGold", ShortfallAmountRedStyle)
+        d.appendStyledPart(span, "提现", ShortfallWithdrawGrayStyle)
     }
 }

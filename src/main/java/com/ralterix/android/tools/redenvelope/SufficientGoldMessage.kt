@@ -10,7 +10,7 @@ import e8.TextBlock as SpanBuilder
 class SufficientGoldMessage(private val onWithdraw: () -> Unit) : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
         // Segments are appended in order, so the gray sentence comes before the red link.
-        d.i(span, "金币数已够3000，", SufficientGoldGrayStyle)
-        d.i(span, "立即提现 >", WithdrawLinkStyle(onWithdraw))
+        d.appendStyledPart(span, "金币数已够3000，", SufficientGoldGrayStyle)
+        d.appendStyledPart(span, "立即提现 >", WithdrawLinkStyle(onWithdraw))
     }
 }
