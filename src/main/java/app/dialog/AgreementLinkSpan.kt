@@ -14,11 +14,11 @@ internal class AgreementLinkSpan(
 ) : ClickableSpan() {
 
     /**
-     * Opens the agreement page from i_2.f() in the in-app web view.
+     * Opens the agreement page from i_2.userAgreementUrl() in the in-app web view.
      */
     override fun onClick(widget: View) {
         val intent = Intent(activity, WebViewActivity::class.java).apply {
-            putExtra("url", i_2.f())
+            putExtra("url", i_2.userAgreementUrl())
         }
         activity.startActivity(intent)
     }

@@ -14,11 +14,11 @@ internal class PrivacyLinkSpan(
 ) : ClickableSpan() {
 
     /**
-     * Opens the privacy page from i_2.e() in the in-app web view.
+     * Opens the privacy page from i_2.privacyPolicyUrl() in the in-app web view.
      */
     override fun onClick(widget: View) {
         val intent = Intent(activity, WebViewActivity::class.java).apply {
-            putExtra("url", i_2.e())
+            putExtra("url", i_2.privacyPolicyUrl())
         }
         activity.startActivity(intent)
     }

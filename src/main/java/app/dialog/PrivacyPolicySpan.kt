@@ -14,8 +14,8 @@ internal class PrivacyPolicySpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        // Same as UserAgreementSpan, except the address comes from i_2.e().
-        intent.putExtra("url", i_2.e())
+        // Same as UserAgreementSpan, except the address comes from i_2.privacyPolicyUrl().
+        intent.putExtra("url", i_2.privacyPolicyUrl())
         activity.startActivity(intent)
     }
 

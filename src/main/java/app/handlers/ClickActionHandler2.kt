@@ -63,7 +63,7 @@ class ClickActionHandler2(
             1 -> {
                 target as SettingActivity
                 val intent = Intent(target, WebViewActivity::class.java)
-                intent.putExtra("url", i_2.f())
+                intent.putExtra("url", i_2.userAgreementUrl())
                 target.startActivity(intent)
             }
 

@@ -19,7 +19,7 @@ class NavigationLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
                 val context = target as SettingActivity
                 val intent = Intent(context, WebViewActivity::class.java)
                 // The url extra comes from a helper call and is read by WebViewActivity.
-                intent.putExtra("url", com.google.gson.internal.i_2.e())
+                intent.putExtra("url", com.google.gson.internal.i_2.privacyPolicyUrl())
                 context.startActivity(intent)
             }
             1 -> {

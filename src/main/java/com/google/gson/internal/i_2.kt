@@ -28,7 +28,7 @@ class i_2 : ObjectConstructor<Any> {
 
         /** Sends a tick after [initialDelay], then waits [period] ms after each tick. */
         @JvmStatic
-        suspend fun a(period: Long, initialDelay: Long, channel: TickChannel) {
+        suspend fun tickWithFixedDelay(period: Long, initialDelay: Long, channel: TickChannel) {
             delay(initialDelay)
             while (true) {
                 channel.send(Unit)
@@ -38,7 +38,7 @@ class i_2 : ObjectConstructor<Any> {
 
         /** Sends ticks at a fixed rate of [period] ms, starting after [initialDelay]. */
         @JvmStatic
-        suspend fun b(period: Long, initialDelay: Long, channel: TickChannel) {
+        suspend fun tickAtFixedRate(period: Long, initialDelay: Long, channel: TickChannel) {
             var targetTime = System.nanoTime() + DurationUtils.toNanos(initialDelay)
             delay(initialDelay)
 
@@ -68,7 +68,7 @@ class i_2 : ObjectConstructor<Any> {
 
         /** Closes [first]; a failure while closing is added to [thisRef] when one is given. */
         @JvmStatic
-        fun d(first: Closeable?, thisRef: Throwable?) {
+        fun closeAddingSuppressed(first: Closeable?, thisRef: Throwable?) {
             if (first != null) {
                 if (thisRef == null) {
                     first.close()
@@ -83,13 +83,13 @@ class i_2 : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun e(): String {
+        fun privacyPolicyUrl(): String {
             val tag = AppConfig2.tag
             return k_2.e(AppConfig2.prefixA, AppConfig2.version)
         }
 
         @JvmStatic
-        fun f(): String {
+        fun userAgreementUrl(): String {
             val tag = AppConfig2.tag
             return k_2.e(AppConfig2.prefixB, AppConfig2.version)
 
@@ -97,7 +97,7 @@ class i_2 : ObjectConstructor<Any> {
 
         /** Passes [original] to every registered handler, then to the thread's uncaught-exception handler. */
         @JvmStatic
-        fun g(context: CoroutineContext, original: Throwable) {
+        fun handleUncaughtCoroutineException(context: CoroutineContext, original: Throwable) {
             val handlers = ExceptionHandlers.handlers
 
             for (handler in (handlers as List<CoroutineExceptionHandler>)) {

@@ -100,14 +100,14 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
             }
             ClickUtils.clickDelay(tvPolicy, 2000){
                 val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
-                // The privacy policy comes from i_2.e() and the user agreement from i_2.f(). The
+                // The privacy policy comes from i_2.privacyPolicyUrl() and the user agreement from i_2.userAgreementUrl(). The
                 // same pairing is used on the login screen.
-                intent.putExtra("url", i_2.e())
+                intent.putExtra("url", i_2.privacyPolicyUrl())
                 startActivity(intent)
             }
             ClickUtils.clickDelay(tvProtocol, 2000){
                 val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
-                intent.putExtra("url", i_2.f())
+                intent.putExtra("url", i_2.userAgreementUrl())
                 startActivity(intent)
             }
         }

@@ -58,7 +58,7 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
             val userAgreementSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@ChooseLoginActivity, WebViewActivity::class.java)
-                    intent.putExtra("url", i_2.f())
+                    intent.putExtra("url", i_2.userAgreementUrl())
                     startActivity(intent)
                 }
 
@@ -73,7 +73,7 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
             val privacyAgreementSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@ChooseLoginActivity, WebViewActivity::class.java)
-                    intent.putExtra("url", i_2.e())
+                    intent.putExtra("url", i_2.privacyPolicyUrl())
                     startActivity(intent)
                 }
 

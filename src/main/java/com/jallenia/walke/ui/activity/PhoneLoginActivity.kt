@@ -130,9 +130,9 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
         val span1 = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@PhoneLoginActivity, WebViewActivity::class.java)
-                // The user agreement opens i_2.f() and the privacy agreement opens i_2.e(), the
+                // The user agreement opens i_2.userAgreementUrl() and the privacy agreement opens i_2.privacyPolicyUrl(), the
                 // same pairing SettingActivity uses.
-                intent.putExtra("url", i_2.f())
+                intent.putExtra("url", i_2.userAgreementUrl())
                 this@PhoneLoginActivity.startActivity(intent)
             }
 
@@ -145,7 +145,7 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
         val span2 = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@PhoneLoginActivity, WebViewActivity::class.java)
-                intent.putExtra("url", i_2.e())
+                intent.putExtra("url", i_2.privacyPolicyUrl())
                 this@PhoneLoginActivity.startActivity(intent)
             }
 

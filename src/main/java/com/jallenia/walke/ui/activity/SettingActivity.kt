@@ -89,16 +89,16 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
             logoutText.visibility = View.VISIBLE
         }
 
-        // The privacy row opens i_2.e() and the service row opens i_2.f(); PhoneLoginActivity
+        // The privacy row opens i_2.privacyPolicyUrl() and the service row opens i_2.userAgreementUrl(); PhoneLoginActivity
         // pairs its agreement links the same way.
         privacyLayout.clickDelay(2000L) {
             val intent = Intent(this, WebViewActivity::class.java)
-            intent.putExtra("url", i_2.e())
+            intent.putExtra("url", i_2.privacyPolicyUrl())
             startActivity(intent)
         }
         serviceLayout.clickDelay(2000L) {
             val intent = Intent(this, WebViewActivity::class.java)
-            intent.putExtra("url", i_2.f())
+            intent.putExtra("url", i_2.userAgreementUrl())
             startActivity(intent)
         }
         personalLayout.clickDelay(2000L) {
