@@ -26,7 +26,7 @@ class SpeedTestProgressHandler(
                     // The newest sample is the last one, so the label follows the most recent
                     // reading.
                     val speed = speeds[speeds.size - 1]
-                    val mbps = j_2.j(speed)
+                    val mbps = j_2.formatBitRate(speed)
                     // The label shows the formatted value with "/s" appended; the Mbps figure goes
                     // only into the unused builder.
                     val formattedSpeed = ByteFormatter.formatSize(speed)
@@ -42,7 +42,7 @@ class SpeedTestProgressHandler(
             2 -> {
                 // The average replaces the live reading once the download stage completes.
                 val avgSpeed = speedTestBean.downloadSpeed
-                val speedMbps = j_2.j(avgSpeed)
+                val speedMbps = j_2.formatBitRate(avgSpeed)
                 val speedDisplay = ByteFormatter.formatSize(avgSpeed)
                 val sb2 = StringBuilder()
                 sb2.append("\u5f53\u524d\u4e0b\u8f7d\u5b8c\u6210\u901f\u5ea6: ")
@@ -62,7 +62,7 @@ class SpeedTestProgressHandler(
                 // Same empty-list guard as the download stage.
                 if (!speeds2.isEmpty()) {
                     val speed2 = speeds2[speeds2.size - 1]
-                    val mbps2 = j_2.j(speed2)
+                    val mbps2 = j_2.formatBitRate(speed2)
                     val formattedSpeed2 = ByteFormatter.formatSize(speed2)
                     val sb3 = StringBuilder()
                     sb3.append(">>>\u5f53\u524d\u4e0a\u4f20\u901f\u5ea6: ")
@@ -76,7 +76,7 @@ class SpeedTestProgressHandler(
             5 -> {
                 // The average replaces the live upload reading once the upload stage completes.
                 val avgSpeed2 = speedTestBean.uploadSpeed
-                val speedMbps2 = j_2.j(avgSpeed2)
+                val speedMbps2 = j_2.formatBitRate(avgSpeed2)
                 val speedDisplay2 = ByteFormatter.formatSize(avgSpeed2)
                 val sb4 = StringBuilder()
                 sb4.append("\u5f53\u524d\u4e0a\u4f20\u5b8c\u6210\u901f\u5ea6: ")

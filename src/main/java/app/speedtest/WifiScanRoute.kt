@@ -31,7 +31,7 @@ class WifiScanRoute(
                 context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
                     ?: return
             val connectionInfo = wifiManager.connectionInfo
-            val ipV4 = j_2.l(connectionInfo.ipAddress)
+            val ipV4 = j_2.formatIpv4(connectionInfo.ipAddress)
             val dhcpInfo = wifiManager.dhcpInfo
             val route = dhcpInfo.gateway
             // First three octets of the gateway address, e.g. "192.168.1."
@@ -39,7 +39,7 @@ class WifiScanRoute(
                 .append(route.and(255)).append(".")
                 .append(route.shr(8).and(255)).append(".")
                 .append(route.shr(16).and(255)).append(".").toString()
-            var arpMap = j_2.k()
+            var arpMap = j_2.readArpTable()
             // Probe every host address of the gateway's subnet
             for (i in 1..255) {
                 val mIp = strRoute + i
@@ -49,7 +49,7 @@ class WifiScanRoute(
                     val address = InetAddress.getByName(mIp)
                     if (address.isReachable(50)) {
                         if (!arpMap.containsKey(mIp)) {
-                            arpMap = j_2.k()
+                            arpMap = j_2.readArpTable()
                         }
                         var mArpEntry: String? = arpMap[mIp]
                         if (TextUtils.isEmpty(mArpEntry)) {

@@ -19,11 +19,11 @@ public final class DensityReset
         activityRes.getDisplayMetrics().xdpi = targetDensity;
         Resources appResources = com.didichuxing.doraemonkit.util.h.a().getResources();
         appResources.getDisplayMetrics().xdpi = targetDensity;
-        ArrayList<Field> resDefineIndices = (ArrayList) com.google.gson.internal.j_2.a;
+        ArrayList<Field> resDefineIndices = (ArrayList) com.google.gson.internal.j_2.displayMetricsFields;
         // The first run finds fields by reflection and records them; later runs only rewrite xdpi
         // through the recorded fields.
         if (resDefineIndices == null) {
-            com.google.gson.internal.j_2.a = new ArrayList<>();
+            com.google.gson.internal.j_2.displayMetricsFields = new ArrayList<>();
             Class<?> sysResClass = activityRes.getClass();
             // Walks the class and its superclasses until getSuperclass returns null.
             for(Field[] fields = sysResClass.getDeclaredFields(); fields != null && fields.length > 0; fields = sysResClass.getDeclaredFields()) {
@@ -36,7 +36,7 @@ public final class DensityReset
                             displayMetrics = (DisplayMetrics)field.get(activityRes);
                         } catch (Exception e) { }
                         if (displayMetrics != null) {
-                            com.google.gson.internal.j_2.a.add(field);
+                            com.google.gson.internal.j_2.displayMetricsFields.add(field);
                             displayMetrics.xdpi = targetDensity;
                         }
                     }

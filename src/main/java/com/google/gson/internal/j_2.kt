@@ -26,19 +26,19 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
 
     companion object {
         @JvmField
-        var a: ArrayList<Any>? = null
+        var displayMetricsFields: ArrayList<Any>? = null
         @JvmField
         var loadingDialog: LoadingDialog? = null
 
         /** Turns a failed completion state into a failed result; other states pass through. */
         @JvmStatic
-        fun o(state: Any?): Result<Any?> {
+        fun stateToResult(state: Any?): Result<Any?> {
             return if (state is Failure) Result.failure(state.exception) else Result.success(state)
         }
 
         /** Throws when the key or the value of a map entry is null. */
         @JvmStatic
-        fun f(key: Any?, value: Any?) {
+        fun checkEntryNotNull(key: Any?, value: Any?) {
             if (key == null) {
                 val valueText: String = value.toString()
 
@@ -62,7 +62,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
 
         /** Formats an int holding an IPv4 address, lowest byte first, as dotted text. */
         @JvmStatic
-        fun l(i: Int): String {
+        fun formatIpv4(i: Int): String {
             return (StringBuffer().append(i and 0xFF).append(".").append(i shr 8 and 0xFF)
                     .append(".").append(i shr 16 and 0xFF).append(".").append(i shr 24 and 0xFF))
                     .toString()
@@ -70,7 +70,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
 
         /** Checks that the text is a dotted IPv4 address. */
         @JvmStatic
-        fun m(ipString: String): Boolean {
+        fun isIpv4Address(ipString: String): Boolean {
             if (ipString.length < 7 || ipString.length > 15) {
                 return false
             }
@@ -90,7 +90,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
 
         /** Formats a byte count as a bit rate. */
         @JvmStatic
-        fun j(byteSize: Long): String {
+        fun formatBitRate(byteSize: Long): String {
             val bitSize = byteSize * 8
             if (byteSize < 0) {
                 throw IllegalArgumentException("byteSize shouldn't be less than zero!")
@@ -107,7 +107,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
 
         /** Reads IP-to-MAC pairs from the kernel ARP table. */
         @JvmStatic
-        fun k(): HashMap<String, String> {
+        fun readArpTable(): HashMap<String, String> {
             val mapIpToMac = HashMap<String, String>()
             val arp = "/proc/net/arp"
             var reader: BufferedReader? = null
@@ -120,7 +120,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
                     val items: List<String> = line.split(" ")
                     for (item in items) {
                         if (!TextUtils.isEmpty(item)) {
-                            if (m(item)) {
+                            if (isIpv4Address(item)) {
                                 ip = item
                             } else {
                                 val reg = "..:..:..:..:..:.."
@@ -157,14 +157,14 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
 
         /** Reduces the value into the range 0..65535. */
         @JvmStatic
-        fun n(value: Int): Int {
+        fun wrapToUInt16(value: Int): Int {
             val remainder = value % 65536
             return if (remainder >= 0) remainder else remainder + 65536
         }
 
         /** Decrypts Base64 AES/CBC text; the key, zero-padded on the left to 16 chars, also serves as IV. */
         @JvmStatic
-        fun h(cipherText: String, key: String): String {
+        fun decryptAes(cipherText: String, key: String): String {
             var secretKey = key
             if (secretKey.length != 16) {
                 if (secretKey.length < 16) {
@@ -202,7 +202,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
 
         /** Runs [block] with [value] in [context], restoring the thread context afterwards. */
         @JvmStatic
-        suspend fun <T, V> p(context: CoroutineContext, value: V, countOrElement: Any?, block: suspend (V) -> T): T {
+        suspend fun <T, V> runWithThreadContext(context: CoroutineContext, value: V, countOrElement: Any?, block: suspend (V) -> T): T {
             return suspendCoroutineUninterceptedOrReturn { continuation ->
                 val oldValue = ThreadContexts.update(context, countOrElement)
                 try {
@@ -214,13 +214,13 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
         }
 
         @JvmStatic
-        fun <T : Enum<T>> i(entries: Array<T>): List<T> {
+        fun <T : Enum<T>> entriesAsList(entries: Array<T>): List<T> {
             return entries.asList()
         }
 
         /** Appends [element] to [builder], through [transform] when given. */
         @JvmStatic
-        fun e(builder: StringBuilder, element: Any?, transform: ((Any?) -> Any?)?) {
+        fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> Any?)?) {
             if (transform != null) {
                 builder.append(transform.invoke(element) as CharSequence?)
             } else if (element == null || element is CharSequence) {
@@ -233,7 +233,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
         }
 
         @JvmStatic
-        fun g(value: Int, name: String) {
+        fun checkNonNegative(value: Int, name: String) {
             if (value < 0) {
                 val boxed: Any = value
                 val message = StringBuilder(boxed.toString().length + 18)

@@ -79,7 +79,7 @@ class IpActivity : BaseActivity<BaseViewModel<*>, ActivityIpBinding>() {
                         val wifi = applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
                         if (wifi != null) {
                             val wifiInfo: WifiInfo = wifi.getConnectionInfo()
-                            val ip: String = j_2.l(wifiInfo.ipAddress)
+                            val ip: String = j_2.formatIpv4(wifiInfo.ipAddress)
                             val intensity = wifiInfo.rssi
                             // 子网掩码，取不到 WifiManager 时为空串
                             val maskManager = h.a().getSystemService(Context.WIFI_SERVICE) as WifiManager?

@@ -91,7 +91,7 @@ class SpeedResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         findViewById<TextView>(R.id.must_network_delay_tv).text = if (delay < 0) "超时" else "${delay}ms"
         findViewById<TextView>(R.id.must_download_speed_tv).text = ByteFormatter.formatSize(download) + "/s"
         findViewById<TextView>(R.id.must_upload_speed_tv).text = ByteFormatter.formatSize(upload) + "/s"
-        findViewById<TextView>(R.id.must_bandwidth_tv).text = "相当于" + j_2.j(download) + "宽带"
+        findViewById<TextView>(R.id.must_bandwidth_tv).text = "相当于" + j_2.formatBitRate(download) + "宽带"
         findViewById<RatingBar>(R.id.must_rb).rating = stars.toFloat()
         findViewById<TextView>(R.id.must_can_do_tv).text = USES[stars - 1]
     }
