@@ -14,7 +14,8 @@ internal class UserAgreementSpan(
 ) : ClickableSpan() {
     override fun onClick(p0: View) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        // The address comes from i_2.userAgreementUrl() and reaches WebViewActivity under the "url" extra.
+        // The address comes from i_2.userAgreementUrl() and reaches WebViewActivity under the "url"
+        // extra.
         intent.putExtra("url", i_2.userAgreementUrl())
         activity.startActivity(intent)
     }

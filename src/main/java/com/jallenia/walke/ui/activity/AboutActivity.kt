@@ -100,8 +100,8 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
             }
             ClickUtils.clickDelay(tvPolicy, 2000){
                 val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
-                // The privacy policy comes from i_2.privacyPolicyUrl() and the user agreement from i_2.userAgreementUrl(). The
-                // same pairing is used on the login screen.
+                // The privacy policy comes from i_2.privacyPolicyUrl() and the user agreement from
+                // i_2.userAgreementUrl(). The same pairing is used on the login screen.
                 intent.putExtra("url", i_2.privacyPolicyUrl())
                 startActivity(intent)
             }

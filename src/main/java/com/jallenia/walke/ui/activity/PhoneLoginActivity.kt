@@ -130,8 +130,8 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
         val span1 = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@PhoneLoginActivity, WebViewActivity::class.java)
-                // The user agreement opens i_2.userAgreementUrl() and the privacy agreement opens i_2.privacyPolicyUrl(), the
-                // same pairing SettingActivity uses.
+                // The user agreement opens i_2.userAgreementUrl() and the privacy agreement opens
+                // i_2.privacyPolicyUrl(), the same pairing SettingActivity uses.
                 intent.putExtra("url", i_2.userAgreementUrl())
                 this@PhoneLoginActivity.startActivity(intent)
             }

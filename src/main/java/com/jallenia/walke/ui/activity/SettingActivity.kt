@@ -89,8 +89,8 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
             logoutText.visibility = View.VISIBLE
         }
 
-        // The privacy row opens i_2.privacyPolicyUrl() and the service row opens i_2.userAgreementUrl(); PhoneLoginActivity
-        // pairs its agreement links the same way.
+        // The privacy row opens i_2.privacyPolicyUrl() and the service row opens
+        // i_2.userAgreementUrl(); PhoneLoginActivity pairs its agreement links the same way.
         privacyLayout.clickDelay(2000L) {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("url", i_2.privacyPolicyUrl())
