@@ -20,7 +20,7 @@ class d : ObjectConstructor<Any>, FileStorage {
     }
 
     override fun getFile(request: Request): File? {
-        return null as File?
+        return null
     }
 
     override fun writeEntry(request: Request, entry: Entry) {
@@ -67,8 +67,7 @@ class d : ObjectConstructor<Any>, FileStorage {
 
         @JvmStatic
         fun singletonListOf(ipInfo: Any?): List<Any?> {
-            val s = Collections.singletonList(ipInfo)
-            return s
+            return Collections.singletonList(ipInfo)
         }
 
         /** Builds a styled text: [init] adds its parts to the root block. */
