@@ -9,11 +9,22 @@ import org.robolectric.Shadows.shadowOf
 
 class UnitConvertTest : AppTest() {
 
+    /** The page a caller's start opens. */
+    private fun open(start: (android.app.Activity) -> Unit): UnitConvertActivity {
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        start(caller)
+        return Robolectric.buildActivity(UnitConvertActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+    }
+
+    /** Types value into the field, focused first as a user's typing would be. */
+    private fun UnitConvertActivity.type(id: Int, value: String) =
+        findViewById<EditText>(id).run { requestFocus(); setText(value) }
+
+    private fun UnitConvertActivity.shown(vararg ids: Int) = ids.map { findViewById<EditText>(it).text.toString() }
+
     @Test
     fun lengthFieldConvertsTheOthersAndResetsOnBadInput() {
-        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        UnitConvertActivity.startLength(caller)
-        val page = Robolectric.buildActivity(UnitConvertActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val page = open { UnitConvertActivity.startLength(it) }
         val mm = page.findViewById<EditText>(R.id.must_mm_et)
         mm.requestFocus()
         mm.setText("2500")
@@ -21,45 +32,35 @@ class UnitConvertTest : AppTest() {
         assertEquals("0.0025", page.findViewById<EditText>(R.id.must_km_et).text.toString())
         mm.setText("-")
         assertEquals("0", page.findViewById<EditText>(R.id.must_m_et).text.toString())
-        val cm = page.findViewById<EditText>(R.id.must_cm_et)
-        cm.requestFocus()
-        cm.setText("30")
-        assertEquals(listOf("9", "90", "900"), listOf(R.id.must_c_et, R.id.must_f_et, R.id.must_l_et).map { page.findViewById<EditText>(it).text.toString() })
+        page.type(R.id.must_cm_et, "30")
+        assertEquals(listOf("9", "90", "900"), page.shown(R.id.must_c_et, R.id.must_f_et, R.id.must_l_et))
     }
 
     @Test
     fun temperatureFieldsConvertByTheExactFormulasInPlainDecimals() {
-        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        UnitConvertActivity.startTemperature(caller)
-        val page = Robolectric.buildActivity(UnitConvertActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val type = { id: Int, value: String -> page.findViewById<EditText>(id).run { requestFocus(); setText(value) } }
-        val shown = { a: Int, b: Int -> listOf(a, b).map { page.findViewById<EditText>(it).text.toString() } }
-        type(R.id.must_ssd_et, "0")
-        assertEquals(listOf("32", "273.15"), shown(R.id.must_hsd_et, R.id.must_ksd_et))
-        type(R.id.must_ssd_et, "36.6")
-        assertEquals(listOf("97.88", "309.75"), shown(R.id.must_hsd_et, R.id.must_ksd_et))
-        type(R.id.must_ssd_et, "-40")
-        assertEquals(listOf("-40", "233.15"), shown(R.id.must_hsd_et, R.id.must_ksd_et))
-        type(R.id.must_hsd_et, "100")
-        assertEquals(listOf("37.78", "310.93"), shown(R.id.must_ssd_et, R.id.must_ksd_et))
-        type(R.id.must_ksd_et, "0")
-        assertEquals(listOf("-273.15", "-459.67"), shown(R.id.must_ssd_et, R.id.must_hsd_et))
-        type(R.id.must_lsd_et, "500")
-        assertEquals(listOf("4.63", "277.78"), shown(R.id.must_ssd_et, R.id.must_ksd_et))
+        val page = open { UnitConvertActivity.startTemperature(it) }
+        page.type(R.id.must_ssd_et, "0")
+        assertEquals(listOf("32", "273.15"), page.shown(R.id.must_hsd_et, R.id.must_ksd_et))
+        page.type(R.id.must_ssd_et, "36.6")
+        assertEquals(listOf("97.88", "309.75"), page.shown(R.id.must_hsd_et, R.id.must_ksd_et))
+        page.type(R.id.must_ssd_et, "-40")
+        assertEquals(listOf("-40", "233.15"), page.shown(R.id.must_hsd_et, R.id.must_ksd_et))
+        page.type(R.id.must_hsd_et, "100")
+        assertEquals(listOf("37.78", "310.93"), page.shown(R.id.must_ssd_et, R.id.must_ksd_et))
+        page.type(R.id.must_ksd_et, "0")
+        assertEquals(listOf("-273.15", "-459.67"), page.shown(R.id.must_ssd_et, R.id.must_hsd_et))
+        page.type(R.id.must_lsd_et, "500")
+        assertEquals(listOf("4.63", "277.78"), page.shown(R.id.must_ssd_et, R.id.must_ksd_et))
     }
 
     @Test
     fun timeFieldsConvertByTheirFactors() {
-        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        UnitConvertActivity.startTime(caller)
-        val page = Robolectric.buildActivity(UnitConvertActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val type = { id: Int, value: String -> page.findViewById<EditText>(id).run { requestFocus(); setText(value) } }
-        val shown = { a: Int, b: Int -> listOf(a, b).map { page.findViewById<EditText>(it).text.toString() } }
-        type(R.id.must_time_s_et, "1")
-        assertEquals(listOf("1000000", "1000000000"), shown(R.id.must_time_wm_et, R.id.must_time_pm_et))
-        type(R.id.must_time_hm_et, "60000")
-        assertEquals(listOf("60", "1"), shown(R.id.must_time_s_et, R.id.must_time_m_et))
-        type(R.id.must_time_pm_et, "1000000")
-        assertEquals(listOf("1", "1000"), shown(R.id.must_time_hm_et, R.id.must_time_wm_et))
+        val page = open { UnitConvertActivity.startTime(it) }
+        page.type(R.id.must_time_s_et, "1")
+        assertEquals(listOf("1000000", "1000000000"), page.shown(R.id.must_time_wm_et, R.id.must_time_pm_et))
+        page.type(R.id.must_time_hm_et, "60000")
+        assertEquals(listOf("60", "1"), page.shown(R.id.must_time_s_et, R.id.must_time_m_et))
+        page.type(R.id.must_time_pm_et, "1000000")
+        assertEquals(listOf("1", "1000"), page.shown(R.id.must_time_hm_et, R.id.must_time_wm_et))
     }
 }
