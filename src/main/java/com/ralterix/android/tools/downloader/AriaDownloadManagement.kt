@@ -52,7 +52,6 @@ class AriaDownloadManagement private constructor() {
 
     private val downloadCallbacks = HashMap<String, AriaDownloadCallback>()
     private val uploadCallbacks = HashMap<String, AriaDownloadCallback>()
-    private val downloadFiles = HashMap<String, File>()
     private var registered = false
 
     /** Sets up the directories and starts hearing transfer events. */
@@ -106,7 +105,6 @@ class AriaDownloadManagement private constructor() {
             return
         }
         downloadCallbacks[target] = callback
-        downloadFiles[target] = file
     }
 
     /** Uploads the downloaded file named [fileName] to [url]; fails when there is no such file. */
@@ -136,7 +134,6 @@ class AriaDownloadManagement private constructor() {
         Aria.upload(this).removeAllTask(removeFile)
         downloadCallbacks.clear()
         uploadCallbacks.clear()
-        downloadFiles.clear()
     }
 
     @Download.onTaskRunning
@@ -147,15 +144,14 @@ class AriaDownloadManagement private constructor() {
     @Download.onTaskComplete
     fun onTaskComplete(task: DownloadTask) {
         LogUtil.e(TAG, "下载" + task.key + " 成功!")
-        val file = downloadFiles.remove(task.key)
-        val saved = file == null || File(file.absolutePath + ".part").renameTo(file)
+        // The download is written to name.part; the finished file takes its real name.
+        val saved = File(task.filePath).renameTo(File(task.filePath.removeSuffix(".part")))
         downloadCallbacks.remove(task.key)?.onDownloadComplete(saved)
     }
 
     @Download.onTaskFail
     fun onTaskFail(task: DownloadTask) {
         LogUtil.e(TAG, "下载" + task.key + " 失败!")
-        downloadFiles.remove(task.key)
         downloadCallbacks.remove(task.key)?.onDownloadComplete(false)
     }
 
