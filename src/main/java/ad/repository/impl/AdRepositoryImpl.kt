@@ -1,9 +1,9 @@
 package ad.repository.impl
 
-import android.content.pm.ApplicationInfo
 import android.util.Log
 import androidx.annotation.RestrictTo
 import api.AdApi
+import com.google.gson.internal.DebugUtil
 import com.ralterix.android.ad.core.AdCore
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -51,9 +51,8 @@ internal class AdRepositoryImpl : ReportApi {
                 }.apply {
                     // In debuggable builds, BODY level logs full request and response bodies,
                     // including the oaid and device fields, through Log.d; other builds log nothing.
-                    level = if ((AdCore.context.applicationInfo.flags and
-                            ApplicationInfo.FLAG_DEBUGGABLE) != 0
-                    ) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                    level = if (DebugUtil.isDebug(AdCore.context)) HttpLoggingInterceptor.Level.BODY
+                    else HttpLoggingInterceptor.Level.NONE
                 })
                 .build()
             // AppInterceptor runs once per call, while NetworkInterceptor runs on each network
