@@ -144,9 +144,9 @@ class AriaDownloadManagement private constructor() {
     @Download.onTaskComplete
     fun onTaskComplete(task: DownloadTask) {
         LogUtil.e(TAG, "下载" + task.key + " 成功!")
-        // The download is written to name.part; the finished file takes its real name.
-        val saved = File(task.filePath).renameTo(File(task.filePath.removeSuffix(".part")))
-        downloadCallbacks.remove(task.key)?.onDownloadComplete(saved)
+        // Only this manager's downloads: each goes to name.part and takes its real name here.
+        val callback = downloadCallbacks.remove(task.key) ?: return
+        callback.onDownloadComplete(File(task.filePath).renameTo(File(task.filePath.removeSuffix(".part"))))
     }
 
     @Download.onTaskFail

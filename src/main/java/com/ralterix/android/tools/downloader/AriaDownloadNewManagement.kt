@@ -85,11 +85,11 @@ class AriaDownloadNewManagement {
             val key = task.key
             if (key != null) {
                 LogUtil.e(TAG, "下载" + key + " 成功!")
-                // startOneDownloadFile writes to name.part; the finished file takes its real name.
-                val saved = !task.filePath.endsWith(".part") || File(task.filePath).renameTo(File(task.filePath.removeSuffix(".part")))
                 // The callback is removed after reporting, so each registered callback gets at
                 // most one completion call.
                 if (backHashMap.containsKey(key)) {
+                    // startOneDownloadFile writes to name.part; the finished file takes its real name.
+                    val saved = !task.filePath.endsWith(".part") || File(task.filePath).renameTo(File(task.filePath.removeSuffix(".part")))
                     val callback = backHashMap[key]
                     callback?.onDownloadComplete(saved)
                     backHashMap.remove(key)
