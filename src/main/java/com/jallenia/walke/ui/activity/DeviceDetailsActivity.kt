@@ -31,6 +31,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.databinding.ActivityDeviceDetailsBinding
 import com.day.walker.R
 import com.ralterix.android.tools.downloader.AriaDownloadManagement
+import com.ralterix.android.tools.device.MemoryUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,11 +66,9 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
         mBinding.ddRamLave.text = BigDecimal(1)
             .subtract(BigDecimal(memoryInfo.availMem).divide(BigDecimal(memoryInfo.totalMem), 2, BigDecimal.ROUND_HALF_UP))
             .multiply(BigDecimal(100)).toString() + "%"
-        activityManager.getMemoryInfo(memoryInfo)
         // Bytes are converted to GiB and rounded to one decimal place: 7.6 GiB shows as "7.6G".
-        mBinding.ddRam1.text = "${BigDecimal(memoryInfo.totalMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP)}G"
-        activityManager.getMemoryInfo(memoryInfo)
-        mBinding.ddRam3.text = "${BigDecimal(memoryInfo.availMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP)}G"
+        mBinding.ddRam1.text = MemoryUtils.instance.getTotalMem(this)
+        mBinding.ddRam3.text = MemoryUtils.instance.getAvailMem(this)
 
         val heightWindowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val heightMetrics = DisplayMetrics()
