@@ -188,8 +188,9 @@ public class LineChartView extends View implements View.OnTouchListener {
                 }
                 int y = valueToY(values[i]);
                 if (values[i] == -1) {
-                    // The left side always equals i, so this only tests labelPending. With i == 0
-                    // the read of values[i - 1] throws and is swallowed by the catch below.
+                    // The left side always equals i, so this tests labelPending and that the
+                    // previous point has data. With i == 0 the read of values[i - 1] throws and is
+                    // swallowed by the catch below.
                     if (i == labels.length - (labels.length - i) && labelPending && values[i - 1] != -1) {
                         // At the first gap after real data, the previous point's value and dot are
                         // redrawn. labelPending then stays false so consecutive gaps do not repeat
