@@ -31,23 +31,14 @@ internal class GlideImageLoader : AdImageLoader {
     override fun showBitmap(bitmap: Bitmap?, imageView: ImageView, isGif: Boolean) {
         if (bitmap != null) {
             with(com.bumptech.glide.Glide.with(imageView)) {
-                // A decoded bitmap is static, so for gifs it is requested as a plain Drawable,
-                // just as it is otherwise, with the same options.
-                if (isGif) {
-                    this.`as`(Drawable::class.java)
-                        .load(bitmap)
-                        .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
-                        .dontAnimate()
-                        .fitCenter()
-                        .into(imageView)
-                } else {
-                    this.`as`(Drawable::class.java)
-                        .load(bitmap)
-                        .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
-                        .dontAnimate()
-                        .fitCenter()
-                        .into(imageView)
-                }
+                // A decoded bitmap is static, so a gif is requested as a plain Drawable too, with
+                // the same options.
+                this.`as`(Drawable::class.java)
+                    .load(bitmap)
+                    .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                    .dontAnimate()
+                    .fitCenter()
+                    .into(imageView)
             }
         }
     }
