@@ -10,9 +10,7 @@ object ThreadContexts {
         (countOrElement as? ThreadContextElement<Any?>)?.updateThreadContext(context)
 
     @Suppress("UNCHECKED_CAST")
-    fun restore(context: CoroutineContext, oldValue: Any?) {
-        context.fold(Unit) { _, element ->
-            (element as? ThreadContextElement<Any?>)?.restoreThreadContext(context, oldValue)
-        }
+    fun restore(context: CoroutineContext, countOrElement: Any?, oldValue: Any?) {
+        (countOrElement as? ThreadContextElement<Any?>)?.restoreThreadContext(context, oldValue)
     }
 }

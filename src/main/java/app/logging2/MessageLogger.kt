@@ -9,6 +9,6 @@ class MessageLogger(
     /**
      * Discards every message; nothing is written at any level.
      */
-    override fun write(level: LogLevel, msg: String) {
+    override fun writer(level: LogLevel, msg: String) {
     }
 }

@@ -103,9 +103,10 @@ class FeedAdRenderer2(
                 // arrive.
                 adContainer.postDelayed(InterstitialHolder(callback, adBean, this@FeedAdRenderer2), 350)
             } catch (e: Exception) {
-                // Errors are logged and not rethrown, so the callback gets no failure from here.
+                // Errors are logged and reported to the callback as a failed show.
                 Logger2.forest.setTag(TAG)
                 Logger2.forest.logThrowable(e)
+                callback.onAdShowFail(-1, e.message)
             }
         }
     }

@@ -208,7 +208,7 @@ class j_2 : ObjectConstructor<Any>, DateFormatter {
                 try {
                     block.startCoroutineUninterceptedOrReturn(value, ContextContinuation(continuation, context))
                 } finally {
-                    ThreadContexts.restore(context, oldValue)
+                    ThreadContexts.restore(context, countOrElement, oldValue)
                 }
             }
         }

@@ -228,6 +228,7 @@ class DeviceDetailsActivity  : BaseActivity<BaseViewModel<*>, ActivityDeviceDeta
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(batteryReceiver)
         val testSpeed = TestSpeed.instance
         // Stops all downloads and clears isRunning on the shared TestSpeed instance when the
         // screen closes.

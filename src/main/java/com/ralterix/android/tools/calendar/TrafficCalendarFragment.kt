@@ -86,7 +86,8 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
             }
             b.putBoolean("isDark",isDark)
             fragment.arguments = b
-            // The config is kept in a field, not in the arguments Bundle.
+            // The config is kept in a field and in the arguments Bundle, from which a fragment
+            // that the system re-creates reads it back in initView.
             fragment.setConfig(config)
             return fragment
         }
@@ -137,6 +138,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
 
     private fun setConfig(mConfig: TrafficCalendarConfig) {
         this.mConfig = mConfig
+        arguments?.putSerializable("config", mConfig)
     }
 
     // 返回指定网络类型在时间段内的总流量（MB）
@@ -219,6 +221,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
     }
 
     override fun initView() {
+        (arguments?.getSerializable("config") as? TrafficCalendarConfig)?.let { mConfig = it }
         must_month_tv = view?.findViewById(R.id.must_month_tv)
         must_year_tv = view?.findViewById(R.id.must_year_tv)
         must_calendar_view = view?.findViewById(R.id.must_calendar_view)

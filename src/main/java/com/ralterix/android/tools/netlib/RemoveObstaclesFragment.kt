@@ -47,6 +47,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
 
     fun setConfig(config: RemoveObstaclesConfig) {
         this.config = config
+        arguments?.putSerializable("config", config)
     }
 
     override fun getLayoutId(): Int {
@@ -58,6 +59,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
     }
 
     override fun initView() {
+        (arguments?.getSerializable("config") as? RemoveObstaclesConfig)?.let { config = it }
         loadList()
         initRecycler()
     }
@@ -292,8 +294,8 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
             fragment.apply {
                 arguments = bundle
             }
-            // config is kept as a plain field, not in the Bundle, so it is lost if the system
-            // recreates the fragment and falls back to the default RemoveObstaclesConfig.
+            // setConfig also keeps config in the Bundle, so a fragment that the system re-creates
+            // reads it back in initView.
             fragment.setConfig(config)
             return fragment
         }

@@ -42,6 +42,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
     private lateinit var mWifiManager: WifiManager
     private lateinit var mAdapter: WifiAnalysisHistoryAdapter
     private val mData = ArrayList<WifiAnalysisHistoryBean>()
+    private val wifiReceiver = WifiReceiver()
 
 
     override fun getLayoutId(): Int {
@@ -78,10 +79,9 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
             addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         }
-        // The receiver is an inner class holding this activity and is registered with a fresh
-        // instance, so no reference to it is kept.
+        // The receiver is an inner class holding this activity, so it is unregistered in onDestroy.
         registerReceiver(
-            WifiReceiver(),
+            wifiReceiver,
             intentFilter
         )
 
@@ -144,10 +144,10 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             }
         }
 
-        // The fallback here is the activity layout itself, the same default that startActivity
+        // The fallback here is the history row layout, the same default that startActivity
         // passes.
         val layoutID =
-            intent.getIntExtra("itemLayoutResId", R.layout.activity_wifi_analysis)
+            intent.getIntExtra("itemLayoutResId", R.layout.item_wifi_analysis_history)
         mAdapter = WifiAnalysisHistoryAdapter(layoutID, mData)
         must_recycler_view?.layoutManager = GridLayoutManager(this, 1)
         must_recycler_view?.addItemDecoration(
@@ -262,6 +262,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         super.onDestroy()
         // Cancels polling so the coroutine does not touch views after the activity is gone.
         mJob?.cancel()
+        unregisterReceiver(wifiReceiver)
     }
 
     companion object {
@@ -273,7 +274,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             @LayoutRes layoutResId: Int? = null,
             adType: Int = 0,
             darkId: Boolean = true,
-            @LayoutRes itemLayoutResId: Int = R.layout.activity_wifi_analysis,
+            @LayoutRes itemLayoutResId: Int = R.layout.item_wifi_analysis_history,
             itemSpaceHeight: Int = 1,
             itemSpaceColor: Int = "#F1F1F1".toColor()
         ) {

@@ -31,8 +31,8 @@ class DeviceDetailsActivityTest : AppTest() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
             .putExtra(BatteryManager.EXTRA_VOLTAGE, 4123).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING))
-        val page = Robolectric.buildActivity(DeviceDetailsActivity::class.java, Intent().putExtra("title", "设备详情"))
-            .setup().get()
+        val screen = Robolectric.buildActivity(DeviceDetailsActivity::class.java, Intent().putExtra("title", "设备详情")).setup()
+        val page = screen.get()
         val binding = page.mBinding
         assertEquals(listOf("62.00%", "8.0G", "25.00%", "80%", "31.2°", "4.12V", "充电状态", "WIFI", "armeabi-v7a"),
             listOf(binding.ddRamLave, binding.ddRam1, binding.ddSdLave, binding.ddBatteryLave, binding.ddBattery1, binding.ddBattery3,
@@ -42,5 +42,8 @@ class DeviceDetailsActivityTest : AppTest() {
         println("== device details speed: down ${binding.ddBaseInfoDown.text}, up $up, ip ${binding.ddBaseInfoIp.text}")
         assertTrue(listOf(binding.ddBaseInfoDown.text.toString(), up).all { it.endsWith("B/s") && it != "0.00B/s" })
         assertEquals("127.0.0.1", waitTimed("this device's address from the scan") { binding.ddBaseInfoIp.text.toString().takeIf { it.isNotEmpty() } })
+        screen.destroy()
+        assertTrue("the battery receiver goes with the screen", shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .none { it.broadcastReceiver === page.batteryReceiver })
     }
 }

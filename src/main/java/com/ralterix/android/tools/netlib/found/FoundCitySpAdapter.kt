@@ -14,12 +14,12 @@ class FoundCitySpAdapter() : BaseQuickAdapter<FoundCitySpModel, BaseViewHolder>(
         // The rank goes in str1, and every row sets all three texts.
         holder.setText(R.id.must_tv1, item.str1).setText(R.id.must_tv2, item.str2).setText(R.id.must_tv3, item.str3)
         // Ranks 1 to 3 hide the number with a transparent colour and show a medal image. Other
-        // ranks leave colour and background unchanged, so a recycled view may keep a medal from an
-        // earlier row.
+        // ranks show the number in black on no background, also in a view recycled from a medal row.
         when (item.str1) {
             "1" -> holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000")).setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_1th)
             "2" -> holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000")).setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_2th)
             "3" -> holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000")).setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_3th)
+            else -> holder.setTextColor(R.id.must_tv1, Color.BLACK).setBackgroundResource(R.id.must_tv1, 0)
         }
     }
 }

@@ -27,6 +27,11 @@ class FoundUserSpAdapter :
                 holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000"))
                 holder.setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_3th)
             }
+            // Lower ranks show the number, also in a view recycled from a medal row.
+            else -> {
+                holder.setTextColor(R.id.must_tv1, Color.BLACK)
+                holder.setBackgroundResource(R.id.must_tv1, 0)
+            }
         }
     }
 }

@@ -42,9 +42,10 @@ class JokeFragment : BaseFragment<BaseViewModel<*>>() {
                         it.data.list.forEach { item ->
                             mData.add(item.content)
                         }
-                        // mPos is never reset on reload, so this shows whichever index it last
-                        // held; an empty list from the server makes this get throw.
-                        mustJokeContentTV?.text = mData.get(mPos)
+                        // A reload keeps mPos, so it starts over when the new list is shorter; an
+                        // empty list from the server leaves the text as it is.
+                        if (mPos >= mData.size) mPos = 0
+                        if (mData.isNotEmpty()) mustJokeContentTV?.text = mData.get(mPos)
                     }
                 }
             }

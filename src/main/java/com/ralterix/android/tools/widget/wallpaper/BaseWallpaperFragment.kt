@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.widget.wallpaper
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -147,6 +148,35 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
         }
     }
 
+
+    /**
+     * A fragment that the system re-creates with the empty constructor gets back the settings and
+     * the list that newInstance gave, saved in onSaveInstanceState.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            mIsExquisite = savedInstanceState.getBoolean("isExquisite")
+            mType = savedInstanceState.getInt("type")
+            mSingleLineItemNumber = savedInstanceState.getInt("singleLineItemNumber")
+            mIsGroup = savedInstanceState.getBoolean("isGroup")
+            mIsClassify = savedInstanceState.getBoolean("isClassify")
+            mIsFullScreen = savedInstanceState.getBoolean("isFullScreen")
+            @Suppress("UNCHECKED_CAST")
+            mList.addAll(savedInstanceState.getSerializable("list") as ArrayList<BaseWallpaperModel>)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isExquisite", mIsExquisite)
+        outState.putInt("type", mType)
+        outState.putInt("singleLineItemNumber", mSingleLineItemNumber)
+        outState.putBoolean("isGroup", mIsGroup)
+        outState.putBoolean("isClassify", mIsClassify)
+        outState.putBoolean("isFullScreen", mIsFullScreen)
+        outState.putSerializable("list", ArrayList(mList))
+    }
 
     /**
      * Only on a view recreated after the first load does this rebuild the grid at once. The first

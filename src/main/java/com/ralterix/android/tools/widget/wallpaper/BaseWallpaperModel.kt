@@ -16,4 +16,4 @@ data class BaseWallpaperModel(
     val isDynamic: Boolean = false,
     val picNum: String = "",
     val id: String
-)
+) : java.io.Serializable

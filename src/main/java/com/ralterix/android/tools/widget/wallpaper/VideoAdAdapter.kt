@@ -60,15 +60,17 @@ class VideoAdAdapter(private val activity: BaseFragment<*>) :
             if (data.size == 0) {
                 return
             }
-            var adCount = 0
-            // adCount ends up as the list index of the last ad, or 0 when the list holds none.
+            // adCount ends up as the list index of the last ad. With none, it counts as one three
+            // places before the list, as the first batch puts its first ad after two videos.
+            var adCount = -3
             listAdData.forEachIndexed { index, any ->
                 if (any is AdBean) {
                     adCount = index
                 }
             }
-            // Continue the ad spacing from the last ad item already in the list
-            var currentIndex = listAdData.size - adCount + 1
+            // Continue the ad spacing from the last ad item already in the list: the videos after
+            // it are counted on, so the next ad comes after the fourth
+            var currentIndex = listAdData.size - adCount - 1
             for (index in 0 until data.size) {
                 val itemBean = data[index]
                 if (currentIndex % 4 == 0) {

@@ -28,9 +28,9 @@ class UserInfoPreference private constructor(fileName: String) : BasePreferences
             setString(KEY_NICK_NAME, name)
         }
 
-    // Stored default is empty; a missing value falls back to "男"
+    // A missing value falls back to "男"
     var gender: String
-        get() = getString(KEY_GENDER, "") ?: "男"
+        get() = getString(KEY_GENDER, "男") ?: "男"
         set(gender) {
             setString(KEY_GENDER, gender)
         }

@@ -59,4 +59,16 @@ class WallpaperTest : AppTest() {
         assertEquals("壁纸设置成功", dialogWith(R.id.tv_result).findViewById<TextView>(R.id.tv_result).text.toString())
         assertNotNull(shadowOf(WallpaperManager.getInstance(preview)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
+
+    @Test
+    fun appendedVideosKeepFourVideosBetweenAds() {
+        val adapter = VideoAdAdapter(WallpaperVideoFragment.newInstance(1))
+        fun videos(ids: IntRange) = ids.map { VideoItemBean("1", it, "", "", "", "") }
+        fun ads() = adapter.getData().indices.filter { adapter.getData()[it] !is VideoItemBean }
+        adapter.addData(videos(1..2), false)
+        adapter.addData(videos(3..4), true)
+        assertEquals("the first ad follows two videos, as on a first page", listOf(2), ads())
+        adapter.addData(videos(5..9), true)
+        assertEquals("then one follows every four", listOf(2, 7), ads())
+    }
 }
